@@ -1,0 +1,6 @@
+package com.ralbenex.accountservices
+
+/**
+ * Marker interface with no members.
+ */
+interface AccountTag

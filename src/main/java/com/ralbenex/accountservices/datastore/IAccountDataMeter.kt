@@ -1,0 +1,80 @@
+package com.ralbenex.accountservices.datastore
+
+import androidx.annotation.Keep
+import com.ralbenex.accountservices.moudle.PayOrderData
+
+@Keep
+interface IAccountDataMeter {
+
+    /**
+     * 保存登录返回的token
+     */
+    var token: String?
+
+    /**
+     * 服务器返回的userNO
+     */
+    var userNO: String?
+
+    /**
+     * 保存用户姓名
+     */
+    var userName: String?
+
+    /**
+     * 保存用户的头像信息
+     */
+    var userAvatar: String?
+
+
+    var ifThirdAccount: Boolean
+
+    var openID: String?
+
+    var unionID: String?
+
+
+    val consumableOrderDatas: List<PayOrderData>?
+
+    fun saveConsumableOrderData(orderData: PayOrderData)
+
+    fun closeConsumableOrderData(key: String)
+
+    fun closeAllConsumableOrderData()
+
+    /**
+     * This stores a single order, separate from the consumable order list. getOrderData may return
+     * null.
+     */
+    fun saveOrderData(orderData: PayOrderData)
+
+    fun getOrderData(): PayOrderData?
+
+    fun closeOrderData()
+
+    fun clearAllData()
+
+    fun getAndroidID(): String?
+
+    fun saveAndroidID(androidID:String)
+
+    fun getOaid(): String?
+    fun saveOaid(oaid:String)
+
+    fun getDeviceModel():String?
+    fun saveDeviceModel(deviceModel:String)
+
+    fun getMacAddress():String?
+    fun saveMacAddress(macAddress:String)
+
+    fun getEnterAppCount(): Int
+
+    fun getShowMemberTitleResName():String?
+    fun getShowMemberTitle():String?
+
+    fun getShowMemberBtnTextResName():String?
+    fun getShowMemberBtnText():String?
+    fun getShowMemberContent():String?
+
+    fun getShowMemberContentResName():String?
+}

@@ -1,0 +1,7 @@
+package com.ralbenex.accountservices.logic;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class AccountLogicHolder {
+}

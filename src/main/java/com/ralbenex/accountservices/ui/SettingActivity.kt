@@ -1,0 +1,304 @@
+package com.ralbenex.accountservices.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.moudle.BindStatusData
+import com.ralbenex.accountservices.ui.fragment.UpdatePhoneFragment
+import com.ralbenex.commonbase.base.act.BindingActivity
+import databinding.SettingBinding
+import device.DeviceInfo
+import app.dialog.ConfirmationListener
+import app.dialog.MessageDialog
+import util.ToastUtils2
+import account.viewmodel.AccountViewModel
+
+class SettingActivity : BindingActivity<SettingBinding>(),
+    View.OnClickListener, ConfirmationListener {
+
+    private var bindStatus: BindStatusData? = null
+
+    private val viewModel by viewModels<AccountViewModel>()
+
+    override fun useDataBinding(): Boolean = true
+
+    override fun getLayoutId(): Int {
+        return R.layout.d
+    }
+
+    override fun onFirstResume() {
+        // A null id becomes empty, so both cases take the isEmpty path below.
+        val deviceId = DeviceInfo.getDeviceId() ?: ""
+        // Bind status and purchase entries load only with analytics on. The empty-id hiding below
+        // runs either way.
+        if (AccountConfig.instance.isAnalyticsEnabled()) {
+            // On failure or null data nothing changes and bindStatus stays null.
+            viewModel.getBindStatus { ifSuccess, bindStatusData ->
+                if (ifSuccess && bindStatusData != null) {
+                    bindStatus = bindStatusData
+                    // U is shown when at least one of the four providers is bound.
+                    if (bindStatus!!.isBindHuawei() ||
+                        bindStatus!!.isBindQQ() ||
+                        bindStatus!!.isBindWechat() ||
+                        bindStatus!!.isBindXiaomi()
+                    ) {
+                        binding.U.visibility = View.VISIBLE
+                    } else {
+                        binding.U.visibility = View.GONE
+                    }
+                    binding.W.visibility = View.GONE
+                    binding.X.visibility = View.GONE
+                    binding.Y.visibility = View.GONE
+                    binding.Z.visibility = View.GONE
+                    binding.a0.visibility = View.GONE
+
+                    // 设置绑定状态
+                    binding.b0.visibility = View.VISIBLE
+                    binding.d0.visibility = View.VISIBLE
+                    binding.f0.visibility = View.VISIBLE
+                    binding.g0.visibility = View.VISIBLE
+                    binding.c0.visibility = View.VISIBLE
+
+                    binding.b0.text = bindLabel(bindStatusData.isBindHuawei())
+                    binding.d0.text = bindLabel(bindStatusData.isBindQQ())
+                    binding.f0.text = bindLabel(bindStatusData.isBindWechat())
+                    binding.g0.text = bindLabel(bindStatusData.isBindXiaomi())
+                    // The mobile value is shown as returned, without formatting.
+                    binding.c0.text = bindStatusData.mobile
+                }
+            }
+
+            // Codes 0 and 1 each reveal their own entry independently, so both, one or neither may
+            // show.
+            if (deviceId.isNotEmpty()) {
+                hideLeadingEntry()
+                hideTrailingEntry()
+                if (AccountConfig.instance.purchaseCodes.contains(
+                        0
+                    )
+                ) {
+                    binding.L.visibility = View.VISIBLE
+                }
+                if (AccountConfig.instance.purchaseCodes.contains(
+                        1
+                    )
+                ) {
+                    binding.O.visibility = View.VISIBLE
+                }
+
+            }
+        }
+
+        if (deviceId.isEmpty()) {
+            hideEntries()
+        }
+
+        // Listeners are attached to every entry, hidden ones included.
+        bindClickListeners()
+
+    }
+
+    private fun bindLabel(ifBind: Boolean): String {
+        return if (ifBind) {
+            getString(R.string.a)
+        } else {
+            getString(R.string.f)
+        }
+    }
+
+    override fun onClick(v: View) {
+
+        when (v.id) {
+            R.id.m -> finish()
+            R.id.D -> {
+                addFragment(R.id.j, UpdatePhoneFragment())
+
+            }
+
+            R.id.A -> {
+                viewModel.restoreMem { ifSuccess, message ->
+
+                }
+            }
+
+            R.id.C -> { // 注销事件
+                val dialog = MessageDialog()
+                // Analytics on with code 0 sets R.string.h. Analytics on without code 0 leaves the
+                // dialog with no content set. Analytics off sets R.string.g.
+                if (AccountConfig.instance.isAnalyticsEnabled()) {
+                    if (AccountConfig.instance.purchaseCodes.contains(
+                            0
+                        )
+                    ) {
+                        val spannableString =
+                            getString(R.string.h)
+                        dialog.setContent(spannableString)
+                    }
+                } else {
+
+                    val strid = getString(R.string.g)
+                    dialog.setContent(strid)
+
+                }
+                dialog.show(supportFragmentManager, "UnregisterWarningDialog")
+            }
+
+            R.id.t -> {
+                // A null bindStatus (load failed or not finished) counts as unbound, so the bind
+                // is attempted. A provider already known as bound ignores the click.
+                if (bindStatus?.isBindQQ() != true) {
+                    showLoading()
+                    viewModel.bindQq { ifSuccess, message ->
+                        hideLoading()
+                        showToast(message)
+                        // The label follows this result, so a failure shows the unbound text.
+                        // bindStatus is not updated here, so the same entry can still be clicked
+                        // again.
+                        binding.d0.text = bindLabel(ifSuccess)
+                    }
+                    // This toast appears as soon as the request starts, before its callback runs.
+                    ToastUtils2.show(this, "开始绑定QQ", 0)
+                }
+            }
+
+            R.id.s -> {
+                if (bindStatus?.isBindHuawei() != true) {
+                    showLoading()
+                    viewModel.bindHuawei { ifSuccess, message ->
+                        hideLoading()
+                        showToast(message)
+                        binding.b0.text = bindLabel(ifSuccess)
+                    }
+                    ToastUtils2.show(this, "开始绑定华为", 0)
+                }
+            }
+
+            R.id.v -> {
+                if (bindStatus?.isBindXiaomi() != true) {
+                    showLoading()
+                    viewModel.bindXiaomi { ifSuccess, message ->
+                        hideLoading()
+                        showToast(message)
+                        binding.g0.text = bindLabel(ifSuccess)
+                    }
+                    ToastUtils2.show(this, "开始绑定小米", 0)
+                }
+            }
+
+            R.id.u -> {
+                if (bindStatus?.isBindWechat() != true) {
+                    showLoading()
+                    viewModel.bindWechat { ifSuccess, message ->
+                        hideLoading()
+                        showToast(message)
+                        binding.f0.text = bindLabel(ifSuccess)
+                    }
+                    ToastUtils2.show(this, "开始绑定微信", 0)
+                }
+            }
+
+            R.id.E -> {
+                // The configured value is parsed and opened with ACTION_VIEW. startActivity throws
+                // ActivityNotFoundException when no app handles the resulting Uri.
+                val url = AccountConfig.instance.contractDisplayName
+                val contentUri = Uri.parse(url)
+                startActivity(Intent(Intent.ACTION_VIEW, contentUri))
+            }
+
+            R.id.z -> {
+                val url = AccountConfig.instance.privacyAgreementUrl
+                val contentUri = Uri.parse(url)
+                startActivity(Intent(Intent.ACTION_VIEW, contentUri))
+            }
+
+            R.id.y -> {
+                val url = AccountConfig.instance.userAgreementUrl
+                val contentUri = Uri.parse(url)
+                startActivity(Intent(Intent.ACTION_VIEW, contentUri))
+            }
+
+            R.id.B -> {
+                val url = AccountConfig.instance.companyDisplayName
+                val contentUri = Uri.parse(url)
+                startActivity(Intent(Intent.ACTION_VIEW, contentUri))
+            }
+
+            // The message is shown on both outcomes. The screen closes only on success.
+            R.id.g0 -> {
+                viewModel.logout { ifSuccess, message ->
+                    ToastUtils2.show(this, message, 0)
+                    if (ifSuccess) {
+                        finish()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This is called from the confirmation dialog. Loading stays up until the callback, and the
+     * screen closes only if unregistering succeeds.
+     */
+    override fun onConfirm() {
+        showLoading()
+        viewModel.unregister { ifSuccess, message ->
+            hideLoading()
+            showToast(message)
+            if (ifSuccess) {
+                this.finish()
+            }
+        }
+    }
+
+    override fun onCancel() {
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.startAuthorization(this)
+    }
+
+    private fun hideLeadingEntry() {
+        if (AccountConfig.instance.placeholderConfig) binding.M.visibility = View.GONE
+        else binding.M.visibility = View.GONE
+    }
+
+    private fun hideTrailingEntry() {
+        if (AccountConfig.instance.fallbackConfig) binding.N.visibility = View.GONE
+        else binding.N.visibility = View.GONE
+    }
+
+    private fun bindClickListeners() {
+        binding.L.setOnClickListener(this)
+        binding.O.setOnClickListener(this)
+        binding.M.setOnClickListener(this)
+        binding.N.setOnClickListener(this)
+        binding.U.setOnClickListener(this)
+        binding.T.setOnClickListener(this)
+        binding.V.setOnClickListener(this)
+        binding.Q.setOnClickListener(this)
+        binding.e0.setOnClickListener(this)
+
+        binding.K.setOnClickListener(this)
+        binding.P.setOnClickListener(this)
+        binding.S.setOnClickListener(this)
+    }
+
+    private fun hideEntries() {
+
+        binding.M.visibility = View.GONE
+        binding.N.visibility = View.GONE
+        binding.T.visibility = View.GONE
+        binding.U.visibility = View.GONE
+        binding.e0.visibility = View.GONE
+    }
+}

@@ -1,0 +1,96 @@
+package com.ralbenex.accountservices.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import account.viewmodel.AccountViewModel
+import com.ralbenex.accountservices.logic.viewCtl.login.ForgetPSDControllerView
+import com.ralbenex.accountservices.logic.viewCtl.login.ForgetPasswordController
+import com.ralbenex.accountservices.ui.LoginTemplateActivity
+import com.ralbenex.accountservices.ui.R
+import com.ralbenex.commonbase.base.act.BaseActivity
+import base.fragment.BaseBindingFragment
+import inputstate.InputStateHolder
+import databinding.ForgetPDBinding
+import phone.PhoneValidator
+
+class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickListener, ForgetPSDControllerView {
+    private val viewModel: AccountViewModel by activityViewModels<AccountViewModel>()
+    private lateinit var binding: ForgetPDBinding
+    private val inputState = InputStateHolder()
+    override fun getLayoutId(): Int {
+        return R.layout.h
+    }
+
+    override fun onLazyLoad() {
+        // The binding is fetched here rather than at creation, so onClick and the getters must not
+        // run before lazy load. Otherwise the lateinit field throws.
+        binding=getBinding()?:throw NullPointerException("binding is null")
+        binding.inputState = inputState
+        bindListeners()
+        val baseActivity = activity as? BaseActivity
+        baseActivity?.let {
+            // The controller is wired only when the host is a BaseActivity. With any other host,
+            // the send-code and confirm buttons get no handler.
+            ForgetPasswordController(baseActivity, viewModel).bindView(this)
+        }
+    }
+    override fun isBindingEnabled(): Boolean {
+        return true
+    }
+
+    override fun onClick(v: View) {
+        when(v.id){
+            R.id.b0->{
+                val phone = inputState.phone.get()!!
+                if (PhoneValidator.isValidPhone(phone)) {
+                    // Phone accepted: switch from the code step to the password step
+                    binding.codeLayout.visibility = View.GONE
+                    binding.passwordLayout.visibility = View.VISIBLE
+                } else {
+                    setActivityTitle(R.string.e)
+                }
+            }
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // The host must be a LoginTemplateActivity. The cast throws for any other activity.
+        val activity = activity as LoginTemplateActivity
+        activity.setClose(false)
+        activity.pauseLogin()
+        // The phone field is restored from the activity-scoped view model, which onStop writes
+        // back. This lets the entry survive leaving and returning to this screen.
+        inputState.phone.set(viewModel.countryCode)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.countryCode = inputState.phone.get() as String? ?: ""
+    }
+    private fun bindListeners() {
+        binding.nextButton.setOnClickListener(this)
+    }
+    override fun getSendCodeButton(): TextView {
+        return binding.bgasTvGetCode
+    }
+
+    override fun getConfirmButton(): View {
+        return binding.bgasTvPdConfirm
+    }
+
+    override fun getPhone(): String {
+        // An unset field reads as an empty string, never null.
+        return inputState.phone.get() as String? ?: ""
+    }
+
+    override fun getPassword(): String {
+        return inputState.password.get() as String? ?: ""
+    }
+
+    override fun getCode(): String {
+        return inputState.code.get() as String? ?: ""
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralbenex.accountservices.ui.usercenter
+
+import androidx.activity.viewModels
+import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.ui.R
+import com.ralbenex.accountservices.ui.fragment.BindPhoneFragment
+import com.ralbenex.commonbase.base.act.BindingActivity
+import databinding.BindPhoneBinding
+import account.viewmodel.AccountViewModel
+
+class BindPhoneActivity : BindingActivity<BindPhoneBinding>() {
+    val viewModel: AccountViewModel by viewModels()
+
+    override val layoutId: Int get() = R.layout.bgas_activity_bind_phone
+
+    override fun useDataBinding(): Boolean = true
+
+    override fun onFirstResume() {
+        // Any 0 entry in purchaseCodes means a non-first bind; an empty list counts as a first
+        // bind.
+        val isFirstBindPhone: Boolean = !AccountConfig.getInstance().purchaseCodes.contains(0)
+        // Set before the fragment is added.
+        viewModel.setBindType(isFirstBindPhone)
+        addFragment(R.id.bgas_container, BindPhoneFragment(), addToBack = false)
+
+    }
+
+}

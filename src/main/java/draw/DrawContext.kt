@@ -1,0 +1,14 @@
+package draw
+
+import unit.Density
+
+/**
+ * 绘制上下文
+ *
+ */
+interface DrawContext : Density{
+
+    /**画布提供者*/
+    val canvasProvider: CanvasProvider
+
+}

@@ -1,0 +1,24 @@
+package draw
+
+import unit.Density
+import unit.densityOf
+
+internal object DrawDefaults {
+
+    /**
+     * Created once; every defaultDensity() call returns this same instance.
+     */
+    private val DEFAULT_DENSITY = densityOf(1f,1f)
+
+    fun defaultDensity() : Density {
+        return DEFAULT_DENSITY
+    }
+    fun createDrawContext(canvasProvider : CanvasProvider) : CanvasTransform{
+       return newDrawContext(canvasProvider)
+    }
+
+    fun newDrawContext(canvasProvider : CanvasProvider) : CanvasTransform{
+       return object : CanvasTransform {}
+    }
+
+}
