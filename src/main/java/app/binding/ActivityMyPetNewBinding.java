@@ -59,19 +59,19 @@ public final class ActivityMyPetNewBinding implements ViewBinding {
         // id is set before every lookup. After a break it names the first missing view, checked in
         // this order: back, list, add, title.
         missingId: {
-            id = R.IdResources.iv_back;
+            id = R.id.iv_back;
             Toolbar backToolbar = ViewBindings.findChildViewById(rootView, id);
             if (backToolbar == null) {
                 break missingId;
             }
 
-            id = R.IdResources.rv_main;
+            id = R.id.rv_main;
             RecyclerView petList = ViewBindings.findChildViewById(rootView, id);
             if (petList == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_add;
+            id = R.id.tv_add;
             // The view at tv_add must be an AppCompatTextView. Any other class fails with
             // ClassCastException on this assignment.
             AppCompatTextView addText = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class ActivityMyPetNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

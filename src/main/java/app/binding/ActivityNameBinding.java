@@ -68,13 +68,13 @@ public final class ActivityNameBinding implements ViewBinding {
         // id must be assigned before each lookup. The labelled break carries it to the error
         // message below.
         missingId: {
-            id = R.IdResources.iv_back;
+            id = R.id.iv_back;
             Toolbar backToolbar = ViewBindings.findChildViewById(rootView, id);
             if (backToolbar == null) {
                 break missingId;
             }
 
-            id = R.IdResources.iv_head;
+            id = R.id.iv_head;
             // The avatar is looked up as a CircleImageView, so a plain ImageView at iv_head fails
             // with ClassCastException here.
             CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
@@ -82,25 +82,25 @@ public final class ActivityNameBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.tv_change;
+            id = R.id.tv_change;
             AppCompatTextView changeText = ViewBindings.findChildViewById(rootView, id);
             if (changeText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_com;
+            id = R.id.tv_com;
             AppCompatTextView companyText = ViewBindings.findChildViewById(rootView, id);
             if (companyText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_name;
+            id = R.id.tv_name;
             AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

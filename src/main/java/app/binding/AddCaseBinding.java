@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fullstack.AnimalTranslator.R;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fg_add_case layout. A binding exists only after bind has found every
  * view, so no field is ever null.
  */
-public final class AddCaseBinding implements a_2 {
+public final class AddCaseBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -154,55 +154,55 @@ public final class AddCaseBinding implements a_2 {
     // run in field order, so if several views are missing only the first one is reported.
     missingId: {
       id = R.id.cl_choose_pet;
-      ConstraintLayout clChoosePet = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clChoosePet = ViewBindings.findChildViewById(rootView, id);
       if (clChoosePet == null) {
         break missingId;
       }
 
       id = R.id.cl_date;
-      ConstraintLayout clDate = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clDate = ViewBindings.findChildViewById(rootView, id);
       if (clDate == null) {
         break missingId;
       }
 
       id = R.id.cl_disease;
-      ConstraintLayout clDisease = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clDisease = ViewBindings.findChildViewById(rootView, id);
       if (clDisease == null) {
         break missingId;
       }
 
       id = R.id.cl_hospital;
-      ConstraintLayout clHospital = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clHospital = ViewBindings.findChildViewById(rootView, id);
       if (clHospital == null) {
         break missingId;
       }
 
       id = R.id.cl_remarks;
-      ConstraintLayout clRemarks = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clRemarks = ViewBindings.findChildViewById(rootView, id);
       if (clRemarks == null) {
         break missingId;
       }
 
       id = R.id.et_disease;
-      EditText etDisease = (EditText) b_2.a(rootView, id);
+      EditText etDisease = ViewBindings.findChildViewById(rootView, id);
       if (etDisease == null) {
         break missingId;
       }
 
       id = R.id.et_hospital;
-      EditText etHospital = (EditText) b_2.a(rootView, id);
+      EditText etHospital = ViewBindings.findChildViewById(rootView, id);
       if (etHospital == null) {
         break missingId;
       }
 
       id = R.id.et_remarks;
-      EditText etRemarks = (EditText) b_2.a(rootView, id);
+      EditText etRemarks = ViewBindings.findChildViewById(rootView, id);
       if (etRemarks == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
@@ -210,67 +210,67 @@ public final class AddCaseBinding implements a_2 {
       id = R.id.iv_back;
       // The view at iv_back is cast to Toolbar. If the layout changes its type, the cast throws
       // ClassCastException instead of the missing-view error.
-      Toolbar ivBack = (Toolbar) b_2.a(rootView, id);
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_head;
-      ImageView ivHead = (ImageView) b_2.a(rootView, id);
+      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) b_2.a(rootView, id);
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_disease;
-      TextView tvDisease = (TextView) b_2.a(rootView, id);
+      TextView tvDisease = ViewBindings.findChildViewById(rootView, id);
       if (tvDisease == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_names;
-      TextView tvNames = (TextView) b_2.a(rootView, id);
+      TextView tvNames = ViewBindings.findChildViewById(rootView, id);
       if (tvNames == null) {
         break missingId;
       }
 
       id = R.id.tv_remarks;
-      TextView tvRemarks = (TextView) b_2.a(rootView, id);
+      TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) b_2.a(rootView, id);
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fullstack.AnimalTranslator.R;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fg_add_remind layout. Every field is final and set only after bind has
  * found each view, so none is ever null.
  */
-public final class AddRemindBinding implements a_2 {
+public final class AddRemindBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -168,67 +168,67 @@ public final class AddRemindBinding implements a_2 {
     // if several views are missing only the first is reported.
     missingId: {
       id = R.id.cl_choose_pet;
-      ConstraintLayout clChoosePet = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clChoosePet = ViewBindings.findChildViewById(rootView, id);
       if (clChoosePet == null) {
         break missingId;
       }
 
       id = R.id.cl_remarks;
-      ConstraintLayout clRemarks = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clRemarks = ViewBindings.findChildViewById(rootView, id);
       if (clRemarks == null) {
         break missingId;
       }
 
       id = R.id.cl_remind_set;
-      ConstraintLayout clRemindSet = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clRemindSet = ViewBindings.findChildViewById(rootView, id);
       if (clRemindSet == null) {
         break missingId;
       }
 
       id = R.id.cl_reminder_time;
-      ConstraintLayout clReminderTime = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clReminderTime = ViewBindings.findChildViewById(rootView, id);
       if (clReminderTime == null) {
         break missingId;
       }
 
       id = R.id.cl_repeat;
-      ConstraintLayout clRepeat = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clRepeat = ViewBindings.findChildViewById(rootView, id);
       if (clRepeat == null) {
         break missingId;
       }
 
       id = R.id.cl_start_date;
-      ConstraintLayout clStartDate = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clStartDate = ViewBindings.findChildViewById(rootView, id);
       if (clStartDate == null) {
         break missingId;
       }
 
       id = R.id.et_remarks;
-      EditText etRemarks = (EditText) b_2.a(rootView, id);
+      EditText etRemarks = ViewBindings.findChildViewById(rootView, id);
       if (etRemarks == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
@@ -236,73 +236,73 @@ public final class AddRemindBinding implements a_2 {
       id = R.id.iv_back;
       // The view at iv_back is cast to Toolbar. If the layout gives it another type, this throws
       // ClassCastException rather than the missing-view error.
-      Toolbar ivBack = (Toolbar) b_2.a(rootView, id);
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_head;
-      ImageView ivHead = (ImageView) b_2.a(rootView, id);
+      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_name1;
-      TextView tvName1 = (TextView) b_2.a(rootView, id);
+      TextView tvName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvName1 == null) {
         break missingId;
       }
 
       id = R.id.tv_remarks;
-      TextView tvRemarks = (TextView) b_2.a(rootView, id);
+      TextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarks == null) {
         break missingId;
       }
 
       id = R.id.tv_remind_set;
-      TextView tvRemindSet = (TextView) b_2.a(rootView, id);
+      TextView tvRemindSet = ViewBindings.findChildViewById(rootView, id);
       if (tvRemindSet == null) {
         break missingId;
       }
 
       id = R.id.tv_reminder_time;
-      TextView tvReminderTime = (TextView) b_2.a(rootView, id);
+      TextView tvReminderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReminderTime == null) {
         break missingId;
       }
 
       id = R.id.tv_repeat;
-      TextView tvRepeat = (TextView) b_2.a(rootView, id);
+      TextView tvRepeat = ViewBindings.findChildViewById(rootView, id);
       if (tvRepeat == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) b_2.a(rootView, id);
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_start_date;
-      TextView tvStartDate = (TextView) b_2.a(rootView, id);
+      TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fullstack.AnimalTranslator.R;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fg_add_weight_records layout. It is built only when bind finds every id,
  * so no field is ever null.
  */
-public final class AddWeightRecordsBinding implements a_2 {
+public final class AddWeightRecordsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -127,31 +127,31 @@ public final class AddWeightRecordsBinding implements a_2 {
     // the first in this order is the one named.
     missingId: {
       id = R.id.cl_choose_pet;
-      ConstraintLayout clChoosePet = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clChoosePet = ViewBindings.findChildViewById(rootView, id);
       if (clChoosePet == null) {
         break missingId;
       }
 
       id = R.id.cl_weight;
-      ConstraintLayout clWeight = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clWeight = ViewBindings.findChildViewById(rootView, id);
       if (clWeight == null) {
         break missingId;
       }
 
       id = R.id.cl_write_time;
-      ConstraintLayout clWriteTime = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clWriteTime = ViewBindings.findChildViewById(rootView, id);
       if (clWriteTime == null) {
         break missingId;
       }
 
       id = R.id.et_weight;
-      EditText etWeight = (EditText) b_2.a(rootView, id);
+      EditText etWeight = ViewBindings.findChildViewById(rootView, id);
       if (etWeight == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
@@ -159,55 +159,55 @@ public final class AddWeightRecordsBinding implements a_2 {
       id = R.id.iv_back;
       // The view at iv_back is cast to Toolbar. A different type in the layout throws
       // ClassCastException, not the missing-view error.
-      Toolbar ivBack = (Toolbar) b_2.a(rootView, id);
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_head;
-      ImageView ivHead = (ImageView) b_2.a(rootView, id);
+      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_names;
-      TextView tvNames = (TextView) b_2.a(rootView, id);
+      TextView tvNames = ViewBindings.findChildViewById(rootView, id);
       if (tvNames == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) b_2.a(rootView, id);
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_units;
-      TextView tvUnits = (TextView) b_2.a(rootView, id);
+      TextView tvUnits = ViewBindings.findChildViewById(rootView, id);
       if (tvUnits == null) {
         break missingId;
       }
 
       id = R.id.tv_write_time;
-      TextView tvWriteTime = (TextView) b_2.a(rootView, id);
+      TextView tvWriteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteTime == null) {
         break missingId;
       }

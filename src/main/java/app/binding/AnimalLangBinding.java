@@ -209,10 +209,9 @@ public final class AnimalLangBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from the R class of the me.jessyan.autosize package, not the app's own R.
-      // The ConstraintLayout in the layout must carry that id, and the field name titleLayout does
-      // not follow it.
-      id = me.jessyan.autosize.R.id.title;
+      // The ConstraintLayout in the layout must carry the title id, and the field name titleLayout
+      // does not follow it.
+      id = R.id.title;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

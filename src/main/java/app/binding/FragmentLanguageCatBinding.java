@@ -54,19 +54,19 @@ public final class FragmentLanguageCatBinding implements ViewBinding {
         // id is assigned before each lookup, so after a break it still names the view that was not
         // found.
         missingId: {
-            id = R.IdResources.iv_back;
+            id = R.id.iv_back;
             Toolbar backToolbar = ViewBindings.findChildViewById(rootView, id);
             if (backToolbar == null) {
                 break missingId;
             }
 
-            id = R.IdResources.rv_main_cat;
+            id = R.id.rv_main_cat;
             RecyclerView catList = ViewBindings.findChildViewById(rootView, id);
             if (catList == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -138,13 +138,13 @@ public final class FragmentNamingBinding implements ViewBinding {
         // Lookups run sorted by id name, not in field or layout order. When several views are
         // missing only the first in this sequence is reported, so fixing one may reveal the next.
         missingId: {
-            id = R.IdResources.cb_cat;
+            id = R.id.cb_cat;
             RelativeLayout catLayout = ViewBindings.findChildViewById(rootView, id);
             if (catLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.cb_dog;
+            id = R.id.cb_dog;
             RelativeLayout dogLayout = ViewBindings.findChildViewById(rootView, id);
             if (dogLayout == null) {
                 break missingId;
@@ -152,43 +152,43 @@ public final class FragmentNamingBinding implements ViewBinding {
 
             // enText and zhText are stored as plain TextView, so any TextView subclass the layout
             // uses at these ids is accepted.
-            id = R.IdResources.cb_en;
+            id = R.id.cb_en;
             TextView enText = ViewBindings.findChildViewById(rootView, id);
             if (enText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.cb_zh;
+            id = R.id.cb_zh;
             TextView zhText = ViewBindings.findChildViewById(rootView, id);
             if (zhText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.iv_back;
+            id = R.id.iv_back;
             Toolbar backToolbar = ViewBindings.findChildViewById(rootView, id);
             if (backToolbar == null) {
                 break missingId;
             }
 
-            id = R.IdResources.iv_cat;
+            id = R.id.iv_cat;
             AppCompatImageView catImage = ViewBindings.findChildViewById(rootView, id);
             if (catImage == null) {
                 break missingId;
             }
 
-            id = R.IdResources.iv_dog;
+            id = R.id.iv_dog;
             AppCompatImageView dogImage = ViewBindings.findChildViewById(rootView, id);
             if (dogImage == null) {
                 break missingId;
             }
 
-            id = R.IdResources.iv_man;
+            id = R.id.iv_man;
             AppCompatImageView manImage = ViewBindings.findChildViewById(rootView, id);
             if (manImage == null) {
                 break missingId;
             }
 
-            id = R.IdResources.iv_woman;
+            id = R.id.iv_woman;
             AppCompatImageView womanImage = ViewBindings.findChildViewById(rootView, id);
             if (womanImage == null) {
                 break missingId;
@@ -196,13 +196,13 @@ public final class FragmentNamingBinding implements ViewBinding {
 
             // This id is looked up as a RadioGroup. A view of another class at radioGroup3 throws
             // ClassCastException here rather than the missing-view error.
-            id = R.IdResources.radioGroup3;
+            id = R.id.radioGroup3;
             RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
-            id = R.IdResources.rv_main;
+            id = R.id.rv_main;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -210,25 +210,25 @@ public final class FragmentNamingBinding implements ViewBinding {
 
             // The two option texts are found by the generic ids textView5 and textView6. Renaming
             // those ids in the layout breaks this lookup.
-            id = R.IdResources.textView5;
+            id = R.id.textView5;
             TextView optionFiveText = ViewBindings.findChildViewById(rootView, id);
             if (optionFiveText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.textView6;
+            id = R.id.textView6;
             TextView optionSixText = ViewBindings.findChildViewById(rootView, id);
             if (optionSixText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_cat;
+            id = R.id.tv_cat;
             TextView catText = ViewBindings.findChildViewById(rootView, id);
             if (catText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_dog;
+            id = R.id.tv_dog;
             TextView dogText = ViewBindings.findChildViewById(rootView, id);
             if (dogText == null) {
                 break missingId;
@@ -236,37 +236,37 @@ public final class FragmentNamingBinding implements ViewBinding {
 
             // manText and womanText are typed AppCompatTextView, narrower than the other labels.
             // The layout must use that class or a subclass at tv_man and tv_woman.
-            id = R.IdResources.tv_man;
+            id = R.id.tv_man;
             AppCompatTextView manText = ViewBindings.findChildViewById(rootView, id);
             if (manText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_next;
+            id = R.id.tv_next;
             TextView nextText = ViewBindings.findChildViewById(rootView, id);
             if (nextText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_no_upload;
+            id = R.id.tv_no_upload;
             TextView noUploadText = ViewBindings.findChildViewById(rootView, id);
             if (noUploadText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_upload_pic;
+            id = R.id.tv_upload_pic;
             TextView uploadPicText = ViewBindings.findChildViewById(rootView, id);
             if (uploadPicText == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_woman;
+            id = R.id.tv_woman;
             AppCompatTextView womanText = ViewBindings.findChildViewById(rootView, id);
             if (womanText == null) {
                 break missingId;

@@ -144,43 +144,43 @@ public final class FragmentPetCameraBinding implements ViewBinding {
         // Lookups run sorted by id name, so only the first missing id in that order is reported
         // even when several are absent.
         missingId: {
-            id = R.IdResources.back;
+            id = R.id.back;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
 
-            id = R.IdResources.bottom;
+            id = R.id.bottom;
             ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.bottom2;
+            id = R.id.bottom2;
             ConstraintLayout bottomLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout2 == null) {
                 break missingId;
             }
 
-            id = R.IdResources.bottom_line;
+            id = R.id.bottom_line;
             LinearLayout bottomLineLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLineLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.clearFilter;
+            id = R.id.clearFilter;
             LinearLayout clearFilterLayout = ViewBindings.findChildViewById(rootView, id);
             if (clearFilterLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.closeFilter;
+            id = R.id.closeFilter;
             RelativeLayout closeFilterLayout = ViewBindings.findChildViewById(rootView, id);
             if (closeFilterLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.closeSticker;
+            id = R.id.closeSticker;
             ImageView closeStickerImage = ViewBindings.findChildViewById(rootView, id);
             if (closeStickerImage == null) {
                 break missingId;
@@ -188,31 +188,31 @@ public final class FragmentPetCameraBinding implements ViewBinding {
 
             // The camera switch is found under id cswitch. Field and id names differ here, so
             // search by id when tracing it in the layout.
-            id = R.IdResources.cswitch;
+            id = R.id.cswitch;
             ImageView cameraSwitchImage = ViewBindings.findChildViewById(rootView, id);
             if (cameraSwitchImage == null) {
                 break missingId;
             }
 
-            id = R.IdResources.filterBar;
+            id = R.id.filterBar;
             LinearLayout filterBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (filterBarLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.filters;
+            id = R.id.filters;
             RecyclerView filterList = ViewBindings.findChildViewById(rootView, id);
             if (filterList == null) {
                 break missingId;
             }
 
-            id = R.IdResources.gallery;
+            id = R.id.gallery;
             ImageView galleryImage = ViewBindings.findChildViewById(rootView, id);
             if (galleryImage == null) {
                 break missingId;
             }
 
-            id = R.IdResources.glview;
+            id = R.id.glview;
             // The GLSurfaceView is only looked up here. Binding does not start or configure its
             // renderer.
             GLSurfaceView glView = ViewBindings.findChildViewById(rootView, id);
@@ -220,7 +220,7 @@ public final class FragmentPetCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.seekbar;
+            id = R.id.seekbar;
             // The seek bar must be an AppCompatSeekBar or a subclass. A plain SeekBar at this id
             // fails the assignment with ClassCastException.
             AppCompatSeekBar filterSeekBar = ViewBindings.findChildViewById(rootView, id);
@@ -228,31 +228,31 @@ public final class FragmentPetCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.showFilter;
+            id = R.id.showFilter;
             LinearLayout showFilterLayout = ViewBindings.findChildViewById(rootView, id);
             if (showFilterLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.showSticker;
+            id = R.id.showSticker;
             LinearLayout showStickerLayout = ViewBindings.findChildViewById(rootView, id);
             if (showStickerLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.stickerBar;
+            id = R.id.stickerBar;
             LinearLayout stickerBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (stickerBarLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.stickerTabs;
+            id = R.id.stickerTabs;
             RecyclerView stickerTabList = ViewBindings.findChildViewById(rootView, id);
             if (stickerTabList == null) {
                 break missingId;
             }
 
-            id = R.IdResources.stickerView;
+            id = R.id.stickerView;
             // The layout must declare StickerView or a subclass at stickerView for this typed
             // lookup to pass.
             StickerView stickerView = ViewBindings.findChildViewById(rootView, id);
@@ -260,25 +260,25 @@ public final class FragmentPetCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.stickers;
+            id = R.id.stickers;
             RecyclerView stickerList = ViewBindings.findChildViewById(rootView, id);
             if (stickerList == null) {
                 break missingId;
             }
 
-            id = R.IdResources.takePhoto;
+            id = R.id.takePhoto;
             ImageView takePhotoImage = ViewBindings.findChildViewById(rootView, id);
             if (takePhotoImage == null) {
                 break missingId;
             }
 
-            id = R.IdResources.takePhoto2;
+            id = R.id.takePhoto2;
             ImageView takePhoto2Image = ViewBindings.findChildViewById(rootView, id);
             if (takePhoto2Image == null) {
                 break missingId;
             }
 
-            id = R.IdResources.top_line;
+            id = R.id.top_line;
             ConstraintLayout topLineLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLineLayout == null) {
                 break missingId;

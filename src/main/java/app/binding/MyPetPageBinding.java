@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fullstack.AnimalTranslator.R;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single RecyclerView, so rootView and recyclerView are the same object.
  */
-public final class MyPetPageBinding implements a_2 {
+public final class MyPetPageBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fullstack.AnimalTranslator.R;
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Class for Remind Fragment
  *
  */
-public final class RemindFragmentBinding implements a_2 {
+public final class RemindFragmentBinding implements ViewBinding {
   /**
    * Every field is final and set once in the constructor. bind calls it only after all eighteen
    * child lookups returned non-null, so the fields bind fills never hold null.
@@ -156,109 +156,109 @@ public final class RemindFragmentBinding implements a_2 {
     // the first one, counting from cardView, is reported.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = (CardView) b_2.a(rootView, id);
+      CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.iv_abnormal;
-      ImageView ivAbnormal = (ImageView) b_2.a(rootView, id);
+      ImageView ivAbnormal = ViewBindings.findChildViewById(rootView, id);
       if (ivAbnormal == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      Toolbar ivBack = (Toolbar) b_2.a(rootView, id);
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_case;
-      ImageView ivCase = (ImageView) b_2.a(rootView, id);
+      ImageView ivCase = ViewBindings.findChildViewById(rootView, id);
       if (ivCase == null) {
         break missingId;
       }
 
       id = R.id.iv_head;
-      ImageView ivHead = (ImageView) b_2.a(rootView, id);
+      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.iv_remind;
-      ImageView ivRemind = (ImageView) b_2.a(rootView, id);
+      ImageView ivRemind = ViewBindings.findChildViewById(rootView, id);
       if (ivRemind == null) {
         break missingId;
       }
 
       id = R.id.iv_weight;
-      ImageView ivWeight = (ImageView) b_2.a(rootView, id);
+      ImageView ivWeight = ViewBindings.findChildViewById(rootView, id);
       if (ivWeight == null) {
         break missingId;
       }
 
       id = R.id.rv_main;
-      RecyclerView rvMain = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
       if (rvMain == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) b_2.a(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.tv_abnormal;
-      TextView tvAbnormal = (TextView) b_2.a(rootView, id);
+      TextView tvAbnormal = ViewBindings.findChildViewById(rootView, id);
       if (tvAbnormal == null) {
         break missingId;
       }
 
       id = R.id.tv_case;
-      TextView tvCase = (TextView) b_2.a(rootView, id);
+      TextView tvCase = ViewBindings.findChildViewById(rootView, id);
       if (tvCase == null) {
         break missingId;
       }
 
       id = R.id.tv_pet_info;
-      TextView tvPetInfo = (TextView) b_2.a(rootView, id);
+      TextView tvPetInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPetInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_pet_name;
-      TextView tvPetName = (TextView) b_2.a(rootView, id);
+      TextView tvPetName = ViewBindings.findChildViewById(rootView, id);
       if (tvPetName == null) {
         break missingId;
       }
 
       id = R.id.tv_remind;
-      TextView tvRemind = (TextView) b_2.a(rootView, id);
+      TextView tvRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvRemind == null) {
         break missingId;
       }
 
       id = R.id.tv_switching;
-      TextView tvSwitching = (TextView) b_2.a(rootView, id);
+      TextView tvSwitching = ViewBindings.findChildViewById(rootView, id);
       if (tvSwitching == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_weight;
-      TextView tvWeight = (TextView) b_2.a(rootView, id);
+      TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fullstack.AnimalTranslator.R;
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fg_sound, whose root must be a LinearLayout holding iv_back, rv_sound and tv_title.
  * bind throws if any of them is missing.
  */
-public final class SoundFragmentBinding implements a_2 {
+public final class SoundFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class SoundFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_back;
-      Toolbar ivBack = (Toolbar) b_2.a(rootView, id);
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rv_sound;
-      RecyclerView rvSound = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSound = ViewBindings.findChildViewById(rootView, id);
       if (rvSound == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

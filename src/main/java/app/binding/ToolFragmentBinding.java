@@ -13,14 +13,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fullstack.AnimalTranslator.R;
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Class for Tool Fragment
  *
  */
-public final class ToolFragmentBinding implements a_2 {
+public final class ToolFragmentBinding implements ViewBinding {
   /**
    * The root is a ScrollView, so fg_tool must have a ScrollView at its top level for the cast in
    * bind to succeed.
@@ -125,73 +125,73 @@ public final class ToolFragmentBinding implements a_2 {
     // absent, only the earliest, counting from iv_back, is named.
     missingId: {
       id = R.id.iv_back;
-      Toolbar ivBack = (Toolbar) b_2.a(rootView, id);
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ll_age_calc;
-      LinearLayout llAgeCalc = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAgeCalc = ViewBindings.findChildViewById(rootView, id);
       if (llAgeCalc == null) {
         break missingId;
       }
 
       id = R.id.ll_animalLanguage;
-      LinearLayout llAnimalLanguage = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAnimalLanguage = ViewBindings.findChildViewById(rootView, id);
       if (llAnimalLanguage == null) {
         break missingId;
       }
 
       id = R.id.ll_animalSound;
-      LinearLayout llAnimalSound = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAnimalSound = ViewBindings.findChildViewById(rootView, id);
       if (llAnimalSound == null) {
         break missingId;
       }
 
       id = R.id.ll_body_trans;
-      LinearLayout llBodyTrans = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBodyTrans = ViewBindings.findChildViewById(rootView, id);
       if (llBodyTrans == null) {
         break missingId;
       }
 
       id = R.id.ll_naming;
-      LinearLayout llNaming = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNaming = ViewBindings.findChildViewById(rootView, id);
       if (llNaming == null) {
         break missingId;
       }
 
       id = R.id.ll_petEncyclopedia;
-      LinearLayout llPetEncyclopedia = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPetEncyclopedia = ViewBindings.findChildViewById(rootView, id);
       if (llPetEncyclopedia == null) {
         break missingId;
       }
 
       id = R.id.ll_petVideo;
-      LinearLayout llPetVideo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPetVideo = ViewBindings.findChildViewById(rootView, id);
       if (llPetVideo == null) {
         break missingId;
       }
 
       id = R.id.ll_varietyEncyclopedia;
-      LinearLayout llVarietyEncyclopedia = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llVarietyEncyclopedia = ViewBindings.findChildViewById(rootView, id);
       if (llVarietyEncyclopedia == null) {
         break missingId;
       }
 
       id = R.id.ll_wallpaper;
-      LinearLayout llWallpaper = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (llWallpaper == null) {
         break missingId;
       }
 
       id = R.id.rv_translate;
-      RecyclerView rvTranslate = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvTranslate = ViewBindings.findChildViewById(rootView, id);
       if (rvTranslate == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

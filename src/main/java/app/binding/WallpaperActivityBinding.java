@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fullstack.AnimalTranslator.R;
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Class for wallpaper activity
  *
  */
-public final class WallpaperActivityBinding implements a_2 {
+public final class WallpaperActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,37 +91,37 @@ public final class WallpaperActivityBinding implements a_2 {
     // views are not checked.
     missingId: {
       id = R.id.cb_hide;
-      CheckBox cbHide = (CheckBox) b_2.a(rootView, id);
+      CheckBox cbHide = ViewBindings.findChildViewById(rootView, id);
       if (cbHide == null) {
         break missingId;
       }
 
       id = R.id.ib_back;
-      AppCompatImageView ibBack = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = R.id.iv_main;
-      AppCompatImageView ivMain = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMain = ViewBindings.findChildViewById(rootView, id);
       if (ivMain == null) {
         break missingId;
       }
 
       id = R.id.sb_emptiness;
-      SeekBar sbEmptiness = (SeekBar) b_2.a(rootView, id);
+      SeekBar sbEmptiness = ViewBindings.findChildViewById(rootView, id);
       if (sbEmptiness == null) {
         break missingId;
       }
 
       id = R.id.tv_emptiness;
-      TextView tvEmptiness = (TextView) b_2.a(rootView, id);
+      TextView tvEmptiness = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptiness == null) {
         break missingId;
       }
 
       id = R.id.tv_setting;
-      TextView tvSetting = (TextView) b_2.a(rootView, id);
+      TextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }

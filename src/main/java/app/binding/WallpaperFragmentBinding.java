@@ -15,14 +15,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fullstack.AnimalTranslator.R;
-import o3.a_2;
-import o3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fg_wallpaper, whose root must be a LinearLayout. bind throws NullPointerException
  * naming the first of its ten child ids that is absent.
  */
-public final class WallpaperFragmentBinding implements a_2 {
+public final class WallpaperFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -116,61 +116,61 @@ public final class WallpaperFragmentBinding implements a_2 {
     // views are missing.
     missingId: {
       id = R.id.cb_cat;
-      RelativeLayout cbCat = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout cbCat = ViewBindings.findChildViewById(rootView, id);
       if (cbCat == null) {
         break missingId;
       }
 
       id = R.id.cb_dog;
-      RelativeLayout cbDog = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout cbDog = ViewBindings.findChildViewById(rootView, id);
       if (cbDog == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      Toolbar ivBack = (Toolbar) b_2.a(rootView, id);
+      Toolbar ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_cat;
-      AppCompatImageView ivCat = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivCat = ViewBindings.findChildViewById(rootView, id);
       if (ivCat == null) {
         break missingId;
       }
 
       id = R.id.iv_dog;
-      AppCompatImageView ivDog = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivDog = ViewBindings.findChildViewById(rootView, id);
       if (ivDog == null) {
         break missingId;
       }
 
       id = R.id.radioGroup2;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.rv_main;
-      RecyclerView rvMain = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
       if (rvMain == null) {
         break missingId;
       }
 
       id = R.id.tv_cat;
-      TextView tvCat = (TextView) b_2.a(rootView, id);
+      TextView tvCat = ViewBindings.findChildViewById(rootView, id);
       if (tvCat == null) {
         break missingId;
       }
 
       id = R.id.tv_dog;
-      TextView tvDog = (TextView) b_2.a(rootView, id);
+      TextView tvDog = ViewBindings.findChildViewById(rootView, id);
       if (tvDog == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
