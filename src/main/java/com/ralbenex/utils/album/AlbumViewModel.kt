@@ -19,7 +19,7 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.insertHeaderItem
 import androidx.paging.map
-import com.ralbenex.utils.R
+import com.fullstack.AnimalTranslator.R
 import com.ralbenex.utils.album.data.AllMediaFolder
 import com.ralbenex.utils.album.data.MediaFile
 import com.ralbenex.utils.album.data.MediaFolder
@@ -29,7 +29,7 @@ import com.ralbenex.utils.album.sequence.MergeMediaSequence
 import com.ralbenex.utils.album.sequence.createImageSequence
 import com.ralbenex.utils.album.sequence.createVideoSequence
 import com.ralbenex.utils.album.util.MediaBucketKey
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -115,7 +115,7 @@ class AlbumViewModel(application: Application) : AndroidViewModel(application), 
                             value.close()
                         }
                     }
-                    o_2.j("removeKey", removeKeys, mediaTypes)
+                    LogUtils.d("removeKey", removeKeys, mediaTypes)
                     removeKeys.forEach {
                         sequences.remove(it)
                     }
@@ -149,7 +149,7 @@ class AlbumViewModel(application: Application) : AndroidViewModel(application), 
                 // Single-type sequences are kept under keys 1 and 2 so that merged sequences reuse
                 // them instead of querying twice.
                 1 -> sequences.get(1)
-                    ?: createImageSequence(resolver = getResolver()).also {
+                    ?: createImageSequence(contentResolver = getResolver()).also {
                         sequences.put(
                             1,
                             it
@@ -157,7 +157,7 @@ class AlbumViewModel(application: Application) : AndroidViewModel(application), 
                     }
 
                 2 -> sequences.get(2)
-                    ?: createVideoSequence(resolver = getResolver()).also {
+                    ?: createVideoSequence(contentResolver = getResolver()).also {
                         sequences.put(
                             2,
                             it

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.SortedList
 
 import com.ralbenex.utils.album.data.MediaFile
 
-import diff.MediaFileDiff
+import diff.MediaFileDiffCallback as MediaFileDiff
 
 class MediaDiffCallback : SortedList.Callback<MediaFile>() {
 
@@ -13,25 +13,25 @@ class MediaDiffCallback : SortedList.Callback<MediaFile>() {
     /**
      * These callbacks have empty bodies, so list changes trigger nothing.
      */
-    override fun a(first: Int, second: Int) {
+    override fun onInserted(first: Int, second: Int) {
 
     }
 
-    override fun b(first: Int, second: Int) {
+    override fun onRemoved(first: Int, second: Int) {
 
     }
 
-    override fun c(first: Int, second: Int) {
+    override fun onMoved(first: Int, second: Int) {
     }
 
-    override fun h(first: Int, second: Int) {
+    override fun onChanged(first: Int, second: Int) {
     }
 
-    override fun e(oldItem: MediaFile, newItem: MediaFile): Boolean {
+    override fun areContentsTheSame(oldItem: MediaFile, newItem: MediaFile): Boolean {
         return itemComparator.areContentsTheSame(oldItem, newItem)
     }
 
-    override fun f(
+    override fun areItemsTheSame(
         item1: MediaFile,
         item2: MediaFile
     ): Boolean {

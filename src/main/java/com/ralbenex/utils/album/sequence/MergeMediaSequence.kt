@@ -28,7 +28,7 @@ class MergeMediaSequence(private vararg val mediaSequences: MediaSequence) : Med
     private fun pollLast(items: SortedList<MediaFile>): MediaFile? {
         val index = items.size()
         if (index > 0) {
-            return items.get(index - 1)
+            return items.removeItemAt(index - 1)
         }
         return null
     }

@@ -29,7 +29,7 @@ interface ContextMediaSource {
      * @return [InputStream]
      */
     @Throws(FileNotFoundException::class)
-    fun getInputStream(context: Context): InputStream
+    fun getInputStream(context: Context): InputStream?
 
     /**
      * 获取输出流
@@ -39,7 +39,7 @@ interface ContextMediaSource {
      */
 
     @Throws(FileNotFoundException::class)
-    fun getOutputStream(context: Context): OutputStream
+    fun getOutputStream(context: Context): OutputStream?
 
     /**
      * Uses the application from Utils.getApp(), so Utils must be initialised before any of these
@@ -50,12 +50,12 @@ interface ContextMediaSource {
     }
 
     @Throws(FileNotFoundException::class)
-    fun getInputStream(): InputStream {
+    fun getInputStream(): InputStream? {
         return getInputStream(Utils.getApp())
     }
 
     @Throws(FileNotFoundException::class)
-    fun getOutputStream(): OutputStream {
+    fun getOutputStream(): OutputStream? {
         return getOutputStream(Utils.getApp())
     }
 

@@ -36,12 +36,12 @@ class VideoSource(val baseSource: BaseMediaSource) : MediaSource() {
     }
 
     @Throws(FileNotFoundException::class)
-    override fun getInputStream(): InputStream {
+    override fun getInputStream(): InputStream? {
         return baseSource.getInputStream()
     }
 
     @Throws(FileNotFoundException::class)
-    override fun getOutputStream(): OutputStream {
+    override fun getOutputStream(): OutputStream? {
         return baseSource.getOutputStream()
     }
 
@@ -50,12 +50,12 @@ class VideoSource(val baseSource: BaseMediaSource) : MediaSource() {
     }
 
     @Throws(FileNotFoundException::class)
-    override fun getInputStream(context: Context): InputStream {
+    override fun getInputStream(context: Context): InputStream? {
         return baseSource.getInputStream(context)
     }
 
     @Throws(FileNotFoundException::class)
-    override fun getOutputStream(context: Context): OutputStream {
+    override fun getOutputStream(context: Context): OutputStream? {
         return baseSource.getOutputStream(context)
     }
 
