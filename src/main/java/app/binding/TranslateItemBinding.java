@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralbenex.batterymanager.bean.TranslateItem;
 import com.fullstack.AnimalTranslator.R;
 
-import m1.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one TranslateItem's content into tvContent. The item is the only variable, and dirtyFlags
@@ -46,7 +46,7 @@ public class TranslateItemBinding extends DataBindingBase {
         this.tvContent = (TextView) bindings[1];
         this.tvContent.setTag(null);
 
-        B(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -65,10 +65,10 @@ public class TranslateItemBinding extends DataBindingBase {
     public void markDirty() {
         synchronized (this) {
             // This assignment overwrites the flags instead of ORing them, so a pending item bit is
-            // dropped. That is harmless because i() tests both bits together.
+            // dropped. That is harmless because executeBindings() tests both bits together.
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     public void setItem(@Nullable TranslateItem item) {
@@ -79,16 +79,16 @@ public class TranslateItemBinding extends DataBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change made during binding stays
             // flagged for the next pass. For example, construction leaves 2, setItem makes it 3,
-            // this pass binds and leaves 0, and p() then returns false.
+            // this pass binds and leaves 0, and hasPendingBindings() then returns false.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
@@ -97,16 +97,16 @@ public class TranslateItemBinding extends DataBindingBase {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                itemContent = item.getContent();
+                itemContent = item.getTag();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            b_2.c(this.tvContent, itemContent);
+            TextViewBindingAdapter.setText(this.tvContent, itemContent);
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

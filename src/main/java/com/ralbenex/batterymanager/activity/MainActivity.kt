@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.d_2
 import com.fullstack.AnimalTranslator.R
 import hh.EventBus
 import hh.Subscribe
-import md.ActivityResultDispatcher
+import dispatch.ActivityResultDispatcher
 import org.greenrobot.eventbus.ThreadMode
 import galvonia.TrailConfig
 import java.io.File

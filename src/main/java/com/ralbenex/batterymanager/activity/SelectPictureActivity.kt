@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import h8.d0_2
 import h8.j_2
 import java.io.File
-import dispatcher.ActivityResultDispatcher
+import dispatch.ActivityResultDispatcher
 
 class SelectPictureActivity : ProgressHudActivity() {
     private lateinit var binding: SelectPictureBinding
@@ -233,7 +233,7 @@ class SelectPictureActivity : ProgressHudActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Also passes results to the shared dispatcher after the default handling.
-        ActivityResultDispatcher.instance.onActivityResult(requestCode, resultCode, data)
+        ActivityResultDispatcher.getInstance().dispatchActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -261,7 +261,7 @@ class SelectPictureActivity : ProgressHudActivity() {
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        ActivityResultDispatcher.instance.onRequestPermissionsResult(
+        ActivityResultDispatcher.getInstance().dispatchPermissionsResult(
             requestCode, permissions, grantResults, this
         )
     }
