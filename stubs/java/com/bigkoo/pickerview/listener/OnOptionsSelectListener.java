@@ -1,0 +1,9 @@
+// Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): the listener
+// called with the chosen option indexes when the picker's result is returned.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+  void onOptionsSelect(int options1, int options2, int options3, View v);
+}

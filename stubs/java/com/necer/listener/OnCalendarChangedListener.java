@@ -1,0 +1,10 @@
+// Stand-in for NCalendar (com.necer.ncalendar, not served): told of every page or date change.
+package com.necer.listener;
+
+import com.necer.calendar.BaseCalendar;
+import com.necer.enumeration.DateChangeBehavior;
+import org.joda.time.LocalDate;
+
+public interface OnCalendarChangedListener {
+  void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior);
+}
