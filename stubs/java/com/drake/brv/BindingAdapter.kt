@@ -50,17 +50,17 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        holder.model = models?.get(position)
+        holder.item = models?.get(position)
         onBind?.invoke(holder)
     }
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var model: Any? = null
+        internal var item: Any? = null
 
         fun <V : View> findView(id: Int): V = itemView.findViewById(id)
 
         @Suppress("UNCHECKED_CAST")
-        fun <M> getModel(): M = model as M
+        fun <M> getModel(): M = item as M
 
         val adapter: BindingAdapter get() = this@BindingAdapter
     }

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import bd.AudioPlayer
-import bd.VoiceRecorder
+import audio.AudioPlayer
+import audio.VoiceRecorder
 import bh.TabFragment
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.JniLib
