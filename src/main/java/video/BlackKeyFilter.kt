@@ -3,13 +3,13 @@ package video
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.opengl.Matrix
-import filter.ImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import java.nio.FloatBuffer
 
 /**
  * 外部纹理滤镜：纹理坐标经 vaMatrix 变换，接近黑色的像素输出为透明
  */
-class BlackKeyFilter : ImageFilter(VERTEX_SHADER, FRAGMENT_SHADER){
+class BlackKeyFilter : GPUImageFilter(VERTEX_SHADER, FRAGMENT_SHADER){
 
     companion object{
        /**
@@ -61,10 +61,10 @@ class BlackKeyFilter : ImageFilter(VERTEX_SHADER, FRAGMENT_SHADER){
      * Each attribute takes 2 floats per vertex over 4 strip vertices, so both buffers need at
      * least 8 floats.
      */
-    override fun draw(textureId: Int, cubeBuffer: FloatBuffer, textureBuffer: FloatBuffer) {
+    override fun onDraw(textureId: Int, cubeBuffer: FloatBuffer, textureBuffer: FloatBuffer) {
         GLES20.glUseProgram(getProgram())
         // Queued tasks run while this program is bound. Nothing is drawn before initialization.
-        runPendingTasks()
+        runPendingOnDrawTasks()
         if(!isInitialized()) return
 
         cubeBuffer.position(0)

@@ -8,7 +8,6 @@ import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.view.Surface
 import javax.microedition.khronos.opengles.GL10
-import jp.co.cyberagent.android.gpuimage.GPUImageMatrixRenderer
 
 /**
  * 视频(Media)渲染器
@@ -25,15 +24,15 @@ class VideoRenderer(val matrix: Matrix = Matrix(), val isHandstand : Boolean = f
      * setDataSource takes afd as a path or URI. mute sets both channel volumes to 0.
      */
     fun startPlayback(afd: String ,mute : Boolean) {
-        r{
+        runOnDraw{
             mediaPlayer =   MediaPlayer()
             mediaPlayer.setDataSource(afd)
             if(mute){
                 mediaPlayer.setVolume(0F,0F)
             }
-            t(createVideoTexture(k()))
-            y(SurfaceTexture(k()))
-            val surface = Surface(l())
+            textureId = createVideoTexture(textureId)
+            surfaceTexture = SurfaceTexture(textureId)
+            val surface = Surface(surfaceTexture)
             mediaPlayer.setSurface(surface)
             mediaPlayer.isLooping = true
             // prepare() blocks until the source is ready. The video size is valid only after it.
@@ -41,7 +40,7 @@ class VideoRenderer(val matrix: Matrix = Matrix(), val isHandstand : Boolean = f
             val mediaWidth = mediaPlayer.videoWidth
             val mediaHeight = mediaPlayer.videoHeight
             val src = RectF(0f, 0f, mediaWidth.toFloat(), mediaHeight.toFloat())
-            val dst = RectF(0f, 0f, h, i)
+            val dst = RectF(0f, 0f, outputWidth, outputHeight)
             // CENTER keeps the aspect ratio. For example, 1920x1080 into 1080x1080 scales by
             // 0.5625 to 1080x607.5, offset 236.25 down.
             matrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER)
@@ -51,7 +50,7 @@ class VideoRenderer(val matrix: Matrix = Matrix(), val isHandstand : Boolean = f
                 // for 1920x1080.
                 matrix.preScale(1.0f, -1.0f, src.width() / 2, src.height() / 2)
             }
-            A(mediaWidth, mediaHeight)
+            setImageSize(mediaWidth, mediaHeight)
             mediaPlayer.start()
         }
     }
@@ -100,12 +99,12 @@ class VideoRenderer(val matrix: Matrix = Matrix(), val isHandstand : Boolean = f
         // onward.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT)
         GLES20.glClearColor(0f,0f,0f,0f)
-        q(m)
-        j().draw(k(), e, f)
-        q(n)
+        runAll(runOnDraw)
+        filter.onDraw(textureId, glCubeBuffer, glTextureBuffer)
+        runAll(runOnDrawEnd)
         // This takes the newest decoded frame for the next draw. The frame drawn above is the one
         // taken on the previous call.
-        l()?.updateTexImage()
+        surfaceTexture?.updateTexImage()
     }
 
 

@@ -14,7 +14,7 @@ abstract class SingleSelectAdapter<T, VH : BaseViewHolder>(
         protected set
 
     fun getSelectedItem(): T? {
-        if (selectedPosition in 0..<itemCount) return A(selectedPosition)
+        if (selectedPosition in 0..<itemCount) return getItem(selectedPosition)
         return null
     }
 
@@ -62,14 +62,14 @@ abstract class SingleSelectAdapter<T, VH : BaseViewHolder>(
                     if (isPayloadEnabled()) notifyItemChanged(selectedPosition, "")
                     else notifyItemChanged(selectedPosition)
                 }
-                B().post(::notifyNewSelection)
+                recyclerView.post(::notifyNewSelection)
             }
             if (oldPosition in 0..<this.itemCount) {
                 fun notifyOldSelection() {
                     if (isPayloadEnabled()) notifyItemChanged(oldPosition, "")
                     else notifyItemChanged(oldPosition)
                 }
-                B().post(::notifyOldSelection)
+                recyclerView.post(::notifyOldSelection)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -77,7 +77,7 @@ abstract class SingleSelectAdapter<T, VH : BaseViewHolder>(
     }
 
 
-    override fun T(v: View, position: Int) {
+    override fun setOnItemClick(v: View, position: Int) {
         if (clickInterceptor?.invoke(v, position) == true) return
 
         if (selectedPosition == position) {
@@ -94,7 +94,7 @@ abstract class SingleSelectAdapter<T, VH : BaseViewHolder>(
             select(position) // 点击新item
         }
 
-        super.T(v, position)
+        super.setOnItemClick(v, position)
     }
 
     /**

@@ -1,0 +1,4 @@
+package app.base
+
+/** Marks the app's object collections. */
+interface ObjectCollectionBase

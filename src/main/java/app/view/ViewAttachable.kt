@@ -1,0 +1,4 @@
+package app.view
+
+/** Something that wraps a view. */
+interface ViewAttachable
