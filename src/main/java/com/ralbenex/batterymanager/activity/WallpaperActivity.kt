@@ -24,8 +24,8 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import target.ResourceTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Shows a remote image through a GPUImage filter whose level follows the seek bar, then lets the
@@ -179,8 +179,8 @@ class WallpaperActivity : ProgressHudActivity(), View.OnClickListener {
         Glide.with(this)
             .asBitmap()
             .load(url)
-            .into(object : ResourceTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     gpuImage.setImage(resource)
                     // Each newly loaded image starts at level 0, whatever the slider shows.
                     vignette.setLevel(0.0f)
