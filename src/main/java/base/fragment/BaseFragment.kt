@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentManager
 import com.ralbenex.commonbase.base.act.BaseActivity
 import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
-import loading.LoadDialogApi
+import loading.ILoadDialog as LoadDialogApi
 import loading.LoadDialogOwner
-import statusbar.StatusBarController
+import com.gyf.immersionbar.ImmersionBar as StatusBarController
 
 /**
  * Handles an optional immersive status bar, a lazy load on resume and loading dialogs delegated to
@@ -53,7 +53,7 @@ abstract class BaseFragment : Fragment(), LoadDialogOwner {
     protected open val isDarkFont: Boolean
         get() = false
 
-    @ColorRes
+    @get:ColorRes
     protected open val statusBarColor: Int
         get() = android.R.color.white
 
@@ -116,9 +116,9 @@ abstract class BaseFragment : Fragment(), LoadDialogOwner {
         addedFragment: BaseFragment, putBackTack: Boolean = true
     ) {
         fragmentManager.beginTransaction().run {
-            s(containerViewId, addedFragment, addedFragment.getFragmentTag())
+            add(containerViewId, addedFragment, addedFragment.getFragmentTag())
             if (putBackTack) addToBackStack(addedFragment.getFragmentTag())
-            j()
+            commit()
         }
     }
 
@@ -177,7 +177,7 @@ abstract class BaseFragment : Fragment(), LoadDialogOwner {
             owner.hideLoading()
         } else {
             getLoadDialog()?.let { dialog ->
-                baseActivity?.let { LoadDialogHelper.dismiss(it, dialog) }
+                baseActivity?.let { LoadDialogHelper.hideLoading(it, dialog) }
             }
         }
     }
@@ -188,7 +188,7 @@ abstract class BaseFragment : Fragment(), LoadDialogOwner {
             owner.showLoading(cancelable, delay)
         } else {
             getLoadDialog()?.let { dialog ->
-                baseActivity?.let { LoadDialogHelper.show(it, dialog, cancelable, delay) }
+                baseActivity?.let { LoadDialogHelper.showLoadingDelayed(it, dialog, cancelable, delay) }
             }
         }
     }
@@ -199,7 +199,7 @@ abstract class BaseFragment : Fragment(), LoadDialogOwner {
             owner.showLoadingText(text, cancelable, delay)
         } else {
             getLoadDialog()?.let { dialog ->
-                baseActivity?.let { LoadDialogHelper.showText(it, dialog, text, cancelable, delay) }
+                baseActivity?.let { LoadDialogHelper.showLoadingText(it, dialog, text, cancelable, delay) }
             }
         }
     }

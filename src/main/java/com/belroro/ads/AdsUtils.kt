@@ -36,9 +36,9 @@ class AdsUtils internal constructor() {
             if (useAdLogUtils) {
                 // Offset 1 makes the reported caller skip logAd; it is reset to 0 afterwards so
                 // other AdLogUtils calls are unaffected.
-                AdLogUtils.getConfig().setStackOffset(1)
+                AdLogUtils.config.stackOffset = 1
                 AdLogUtils.logError("AdsUtils", "===========广告商类型${currentRecord()}========>> ", *msg)
-                AdLogUtils.getConfig().setStackOffset(0)
+                AdLogUtils.config.stackOffset = 0
             } else {
                 // Each message gets the same prefix and is logged as its own line.
                 val stringBuffer = msg.map {

@@ -1,7 +1,7 @@
 package com.belroro.ads.ttads
 
 import android.widget.FrameLayout
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 class TTBannerManager internal constructor() : LifecycleObserver{
 
     var container: FrameLayout? = null
-     var fragmentManager: h_2? = null
+     var fragmentManager: FragmentActivity? = null
 
     /**
      * Drops the container and manager references when the owner is destroyed, so they are not held

@@ -23,7 +23,7 @@ import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.decode.VideoFrameDecoder
-import com.ralbenex.common_base.R
+import com.fullstack.AnimalTranslator.R
 import com.ralbenex.commonbase.base.act.ViewBindingActivity
 import com.ralbenex.permissions.PermissionRequest2
 import com.ralbenex.permissions.PermissionUtils
@@ -33,7 +33,7 @@ import com.ralbenex.utils.album.data.MediaFile
 import databinding.AlbumActBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.AlbumChangeListener
+import observer.AlbumChangeListener
 
 class AlbumAct : ViewBindingActivity<AlbumActBinding>() {
 
@@ -125,16 +125,16 @@ class AlbumAct : ViewBindingActivity<AlbumActBinding>() {
         if (hasMediaPermission(mediaTypes)) {
             initAlbumDate()
         } else {
-            PermissionRequest2.requestMediaPermissions(
-                this,
+            with(PermissionRequest2) { requestMediaPermissions(
                 mediaTypes.contains(1),
                 mediaTypes.contains(2),
+                false,
             ) { granted ->
                 if (granted) {
                     initAlbumViewModel()
                     initAlbumDate()
                 } else finish()
-            }
+            } }
         }
         // 点击文件夹按钮
         // click folder button
@@ -215,16 +215,15 @@ class AlbumAct : ViewBindingActivity<AlbumActBinding>() {
                 targetIntentionResultLauncher.launch(it)
                 // The pending callback left on AlbumLauncher finishes this album and then runs the
                 // uninstall it was given; uninstallAction clears the callback with null.
-                resultCancelAction = CompatibilityCompatEx.installFor(
-                    this,
-                    installAction = { uninstall: () -> Unit ->
-                        AlbumLauncher.instance.setPendingCallback {
+                resultCancelAction = with(CompatibilityCompatEx) { this@AlbumAct.installFor(
+                    onAction = { uninstall: () -> Unit ->
+                        AlbumLauncher.setPendingCallback {
                             finish()
                             uninstall.invoke()
                         }
                     },
-                    uninstallAction = { AlbumLauncher.instance.setPendingCallback(null) }
-                )
+                    onDispose = { AlbumLauncher.setPendingCallback(null) }
+                ) }
             }
         } ?: run {
             val intent = Intent()
@@ -255,16 +254,15 @@ class AlbumAct : ViewBindingActivity<AlbumActBinding>() {
                 finish()
             } else {
                 targetIntentionResultLauncher.launch(it)
-                resultCancelAction = CompatibilityCompatEx.installFor(
-                    this,
-                    installAction = { uninstall: () -> Unit ->
-                        AlbumLauncher.instance.setPendingCallback {
+                resultCancelAction = with(CompatibilityCompatEx) { this@AlbumAct.installFor(
+                    onAction = { uninstall: () -> Unit ->
+                        AlbumLauncher.setPendingCallback {
                             finish()
                             uninstall.invoke()
                         }
                     },
-                    uninstallAction = { AlbumLauncher.instance.setPendingCallback(null) }
-                )
+                    onDispose = { AlbumLauncher.setPendingCallback(null) }
+                ) }
             }
         } ?: kotlin.run {
             val intent = Intent()

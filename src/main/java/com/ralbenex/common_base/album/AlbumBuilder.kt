@@ -31,7 +31,7 @@ abstract class AlbumBuilder<T : AlbumBuilder<T>> : IntentProvider {
     abstract fun self(): T
     override fun createIntent(context: Context): Intent {
         // Extras come from putExtras, so subclasses add keys by overriding it and calling super.
-        return Intent(context, AlbumAct::class.java).apply { putExtras(this) }
+        return Intent(context, AlbumAct::class.java).apply { this@AlbumBuilder.putExtras(this) }
     }
 
     companion object {

@@ -9,7 +9,7 @@ class AlbumPicker(host: AlbumLauncher2, vararg mediaType: Int) :
      * The vararg media types are handed to the builder as a list.
      */
     init {
-        setMediaTypes(mediaType.toList())
+        mediaTypes = mediaType.toTypedArray()
     }
 
     /**

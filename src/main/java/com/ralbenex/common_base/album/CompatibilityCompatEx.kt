@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 
 object CompatibilityCompatEx {
     /**
@@ -15,19 +15,19 @@ object CompatibilityCompatEx {
         onAction: (() -> Unit) -> T,
         onDispose: (T) -> Unit
     ): () -> Unit {
-        o_2.j("installFor")
+        LogUtils.d("installFor")
         // If the owner is already destroyed, onAction never runs and the returned function does
         // nothing.
         if (this.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-            o_2.j("installFor lifecycle.currentState == Lifecycle.State.DESTROYED")
+            LogUtils.d("installFor lifecycle.currentState == Lifecycle.State.DESTROYED")
             return NoopOnDestroyed
         }
         val observerHolder = ValueHolder<DefaultLifecycleObserver>()
         val uninstall = UninstallWrapperDispose<T> { value ->
-            o_2.j("installFor uninstall")
+            LogUtils.d("installFor uninstall")
             onDispose.invoke(value)
             observerHolder.value?.let {
-                o_2.j("installFor uninstall removeObserver")
+                LogUtils.d("installFor uninstall removeObserver")
                 this.lifecycle.removeObserver(it)
             }
         }
@@ -35,13 +35,13 @@ object CompatibilityCompatEx {
         // onAction finds no value and does nothing.
         uninstall.setValue(onAction(uninstall))
         if (uninstall.isDisposed()) {
-            o_2.j("installFor uninstall.isDisposed()")
+            LogUtils.d("installFor uninstall.isDisposed()")
             uninstall.invoke()
             return NoopOnDisposed
         }
         val lifecycleObserver = object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                o_2.j("installFor uninstall onDestroy")
+                LogUtils.d("installFor uninstall onDestroy")
                 uninstall.invoke()
             }
         }

@@ -9,9 +9,9 @@ import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import coil.util.q_2
-import com.ralbenex.common_base.R
-import com.ralbenex.utils.R.string
+import coil.util.CoilUtils
+import com.fullstack.AnimalTranslator.R
+import com.fullstack.AnimalTranslator.R.string
 import com.ralbenex.utils.album.data.MediaFile
 import com.google.android.material.card.MaterialCardView
 import diff.MediaFileDiffCallback
@@ -122,7 +122,7 @@ class MediaFileAdapter(
                         // At the limit, the Toast is shown and the listener returns before any
                         // list change or refresh.
                         if (getSelectedList().size < maxSelectedNum) {
-                            holder.cardView.strokeWidth = dp2px(holder.itemView.context, 2f)
+                            holder.cardView.strokeWidth = holder.itemView.context.dp2px(2f)
                             getSelectedList().add(holder.layoutPosition to file)
                         } else {
                             Toast.makeText(context, context.getString(string.album_max_select_tip, maxSelectedNum), Toast.LENGTH_SHORT).show();
@@ -164,7 +164,7 @@ class MediaFileAdapter(
 
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
-        q_2.a(holder.imageView)
+        CoilUtils.dispose(holder.imageView)
     }
 
     fun submitFlow(coroutineScope: CoroutineScope, flow: Flow<PagingData<MediaFile>>) {

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import coil.util.q_2
-import com.ralbenex.common_base.R
+import coil.util.CoilUtils
+import com.fullstack.AnimalTranslator.R
 import com.ralbenex.utils.album.data.MediaFolder
 import diff.MediaFolderDiffCallback
 
@@ -48,7 +48,7 @@ class MediaFolderAdapter(
     }
 
     override fun onViewRecycled(holder: ImageViewHolder) {
-        q_2.a(holder.imageView)
+        CoilUtils.dispose(holder.imageView)
         // bindingAdapterPosition can be NO_POSITION (-1) once the row is gone, so getItem may
         // throw. That exception is only printed, and the observer is then left attached.
         try {

@@ -15,7 +15,6 @@ import android.view.View
 class RoundView : View {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
-        strokeWidth = this@RoundView.strokeWidth
         typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
         isAntiAlias = true
     }
@@ -24,7 +23,7 @@ class RoundView : View {
     private var color = 0
 
     init {
-        strokeWidth = dp2px(context, 3f).toFloat()
+        strokeWidth = context.dp2px(3f).toFloat()
         // the paint was created before the stroke width was known
         paint.strokeWidth = strokeWidth
         // Default fill color, used until setColor is called.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.ralbenex.commonbase.base.dialog.LoadDialog
 import com.ralbenex.commonbase.base.dialog.LoadDialogHelper
-import com.ralbenex.commonbase.base.dialog.LoadDialogOwner
+import loading.LoadDialogOwner
 import base.fragment.BaseFragment
 import com.ralbenex.commonbase.base.util.ToastUtil
 import com.ralbenex.commonbase.base.util.UiEventBus
@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadDialogOwner {
         }
     }
 
-    override fun showLoadingText(text: String, cancelable: Boolean, delay: Long) {
+    override fun showLoadingText(text: String?, cancelable: Boolean, delay: Long) {
         runOnUiThread {
             LoadDialogHelper.showLoadingText(this@BaseActivity, getLoadDialog(), text, cancelable, delay)
         }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatDialog
-import com.ralbenex.commonbase.R
+import com.fullstack.AnimalTranslator.R
 
 abstract class BaseDialog(context: Context) : AppCompatDialog(context) {
     var created = false

@@ -2,7 +2,7 @@ package com.ralbenex.commonbase.base.dialog
 
 import android.content.Context
 import androidx.viewbinding.ViewBinding
-import utils.ViewBindingUtil
+import com.ralbenex.commonbase.base.util.ViewBindingUtil
 
 abstract class BaseViewBindingDialog<T : ViewBinding>(context: Context) : BaseDialog(context) {
     lateinit var binding: T
@@ -11,7 +11,7 @@ abstract class BaseViewBindingDialog<T : ViewBinding>(context: Context) : BaseDi
     override fun initContentView() {
         // binding stays uninitialized until onCreate calls initContentView, and reading it earlier
         // throws.
-        binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
+        binding = ViewBindingUtil.inflate(this, layoutInflater)
         setContentView(binding.root)
     }
 }

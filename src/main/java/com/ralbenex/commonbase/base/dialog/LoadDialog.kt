@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.ralbenex.commonbase.R
+import com.fullstack.AnimalTranslator.R
 import databinding.DialogLoadBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
