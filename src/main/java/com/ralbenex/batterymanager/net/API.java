@@ -22,15 +22,16 @@ import com.ralbenex.batterymanager.net.bean.WorksItemModel;
 
 import okhttp3.RequestBody;
 
-import qd.f_2;
+import io.reactivex.Observable;
 
-import vh.a_2;
-import vh.c_2;
-import vh.e_2;
-import vh.i_2;
-import vh.k_2;
-import vh.o_2;
-import vh.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface API {
 
@@ -38,342 +39,342 @@ public interface API {
     /**
      * 登录
      */
-    @e_2
-    @k_2("Accept: application/json")
-    @o_2("/passport/thirdLogin")
-    f_2<LoginModel> login(@c_2("openid") String openid,
-                                         @c_2("accessToken") String accessToken,
-                                         @c_2("authName") String authName);
+    @FormUrlEncoded
+    @Headers("Accept: application/json")
+    @POST("/passport/thirdLogin")
+    Observable<LoginModel> login(@Field("openid") String openid,
+                                         @Field("accessToken") String accessToken,
+                                         @Field("authName") String authName);
 
     /**
      * 账号密码登录
      */
-    @e_2
-    @o_2("/passport/localLogin")
-    f_2<LoginModel> loginWithPsd(@c_2("mobile") String mobile,
-                                              @c_2("mobileCode") String mobileCode,
-                                              @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("/passport/localLogin")
+    Observable<LoginModel> loginWithPsd(@Field("mobile") String mobile,
+                                              @Field("mobileCode") String mobileCode,
+                                              @Field("password") String password);
     /**
      * 账号密码登录 加密
      */
-    @e_2
-    @o_2("/passport/localLogin")
-    f_2<LoginModel> loginWithPsd(@c_2("encData") String encData);
+    @FormUrlEncoded
+    @POST("/passport/localLogin")
+    Observable<LoginModel> loginWithPsd(@Field("encData") String encData);
 
 
 
     /**
      * 发送短信验证码
      */
-    @vh.f_2("/passport/sendSms")
-    f_2<BaseModel> getCaptcha(@t_2("mobile") String mobile,
-                                             @t_2("mobileCode") String mobileCode,
-                                             @t_2("smsType") String smsType);
+    @GET("/passport/sendSms")
+    Observable<BaseModel> getCaptcha(@Query("mobile") String mobile,
+                                             @Query("mobileCode") String mobileCode,
+                                             @Query("smsType") String smsType);
 
 
     /**
      * 发送邮件验证码
      */
-    @vh.f_2("/passport/sendEmail")
-    f_2<BaseModel> getEmailCaptcha(@t_2("email") String email);
+    @GET("/passport/sendEmail")
+    Observable<BaseModel> getEmailCaptcha(@Query("email") String email);
 
     /**
      * 校验手机号
      */
-    @e_2
-    @o_2("/passport/checkPhone")
-    f_2<BaseModel> checkPhone(@c_2("mobile") String mobile,
-                                             @c_2("mobileCode") String mobileCode);
+    @FormUrlEncoded
+    @POST("/passport/checkPhone")
+    Observable<BaseModel> checkPhone(@Field("mobile") String mobile,
+                                             @Field("mobileCode") String mobileCode);
 
     /**
      * 注册
      */
-    @e_2
-    @o_2("/passport/register")
-    f_2<RegisterModel> register(@c_2("mobile") String mobile,
-                                               @c_2("mobileCode") String mobileCode,
-                                               @c_2("password") String password,
-                                               @c_2("code") String code);
+    @FormUrlEncoded
+    @POST("/passport/register")
+    Observable<RegisterModel> register(@Field("mobile") String mobile,
+                                               @Field("mobileCode") String mobileCode,
+                                               @Field("password") String password,
+                                               @Field("code") String code);
 
     /**
      * 短信验证登录
      */
-    @e_2
-    @o_2("/passport/quickLogin")
-    f_2<LoginModel> quickLogin(@c_2("mobile") String mobile,
-                                              @c_2("mobileCode") String mobileCode,
-                                              @c_2("code") String code);
+    @FormUrlEncoded
+    @POST("/passport/quickLogin")
+    Observable<LoginModel> quickLogin(@Field("mobile") String mobile,
+                                              @Field("mobileCode") String mobileCode,
+                                              @Field("code") String code);
 
     /**
      * 忘记密码
      */
-    @e_2
-    @o_2("/passport/resetPwd")
-    f_2<RegisterModel> resetPsd(@c_2("mobile") String mobile,
-                                               @c_2("mobileCode") String mobileCode,
-                                               @c_2("code") String code,
-                                               @c_2("password") String password);
+    @FormUrlEncoded
+    @POST("/passport/resetPwd")
+    Observable<RegisterModel> resetPsd(@Field("mobile") String mobile,
+                                               @Field("mobileCode") String mobileCode,
+                                               @Field("code") String code,
+                                               @Field("password") String password);
 
     /**
      * 绑定手机号
      */
-    @e_2
-    @o_2("/passport/bindMobile")
-    f_2<BindPhoneModel> toBindPhone(@i_2("Auth") String Auth,
-                                                   @c_2("mobile") String mobile,
-                                                   @c_2("mobileCode") String mobileCode,
-                                                   @c_2("code") String code);
+    @FormUrlEncoded
+    @POST("/passport/bindMobile")
+    Observable<BindPhoneModel> toBindPhone(@Header("Auth") String Auth,
+                                                   @Field("mobile") String mobile,
+                                                   @Field("mobileCode") String mobileCode,
+                                                   @Field("code") String code);
 
 
     /**
      * 获取授权绑定的状态
      */
-    @vh.f_2("/passport/authInfo")
-    f_2<BindStatusModel> getBindStatus(@i_2("Auth") String Auth);
+    @GET("/passport/authInfo")
+    Observable<BindStatusModel> getBindStatus(@Header("Auth") String Auth);
 
 
     /**
      * 用户信息
      */
-    @vh.f_2("/user/profile")
-    f_2<UserInfoModel> getUserInfo(@i_2("Auth") String Auth);
+    @GET("/user/profile")
+    Observable<UserInfoModel> getUserInfo(@Header("Auth") String Auth);
 
     /**
      * 密码修改
      */
-    @e_2
-    @o_2("/passport/modifyPwd")
-    f_2<BindPhoneModel> editPsd(@i_2("Auth") String Auth,
-                                               @c_2("mobile") String mobile,
-                                               @c_2("oldPwd") String oldPwd,
-                                               @c_2("newPwd") String newPwd);
+    @FormUrlEncoded
+    @POST("/passport/modifyPwd")
+    Observable<BindPhoneModel> editPsd(@Header("Auth") String Auth,
+                                               @Field("mobile") String mobile,
+                                               @Field("oldPwd") String oldPwd,
+                                               @Field("newPwd") String newPwd);
 
     /**
      * 修改手机号
      */
-    @e_2
-    @o_2("/passport/modifyMobile")
-    f_2<BindPhoneModel> bindPhone(@i_2("Auth") String Auth,
-                                                 @c_2("mobile") String mobile,
-                                                 @c_2("mobileCode") String mobileCode,
-                                                 @c_2("code") String code);
+    @FormUrlEncoded
+    @POST("/passport/modifyMobile")
+    Observable<BindPhoneModel> bindPhone(@Header("Auth") String Auth,
+                                                 @Field("mobile") String mobile,
+                                                 @Field("mobileCode") String mobileCode,
+                                                 @Field("code") String code);
 
     /**
      * 快捷登录
      */
-    @e_2
-    @o_2("/passport/quick2Login")
-    f_2<LoginModel> quick2Login(@c_2("mobile") String mobile,
-                                               @c_2("token") String token);
+    @FormUrlEncoded
+    @POST("/passport/quick2Login")
+    Observable<LoginModel> quick2Login(@Field("mobile") String mobile,
+                                               @Field("token") String token);
 
     /**
      * 关闭账号
      */
-    @o_2("/passport/deregister")
-    f_2<BaseModel> closeAccount(@i_2("Auth") String Auth);
+    @POST("/passport/deregister")
+    Observable<BaseModel> closeAccount(@Header("Auth") String Auth);
 
     /**
      * 获取华为会员
      */
-    @vh.f_2("/vip/hwProducts")
-    f_2<VipListModel> getHwVipList(@i_2("Auth") String Auth);
+    @GET("/vip/hwProducts")
+    Observable<VipListModel> getHwVipList(@Header("Auth") String Auth);
 
     /**
      * 获取会员信息
      */
-    @vh.f_2("/user/vipStatus")
-    f_2<VipStatusModel> getVipStatus(@i_2("Auth") String Auth);
+    @GET("/user/vipStatus")
+    Observable<VipStatusModel> getVipStatus(@Header("Auth") String Auth);
 
     /**
      * 华为下单
      */
-    @e_2
-    @o_2("/vip/hwOrder")
-    f_2<HwOrderModel> hwOrder(@i_2("Auth") String Auth,@c_2("productId") String productId);
+    @FormUrlEncoded
+    @POST("/vip/hwOrder")
+    Observable<HwOrderModel> hwOrder(@Header("Auth") String Auth,@Field("productId") String productId);
 
     /**
      * 支付状态查询
      */
-    @e_2
-    @o_2("/vip/payQuery")
-    f_2<PayStatusModel> getPayStatus(@i_2("Auth") String Auth,
-                                                    @c_2("orderNo") String orderNo,
-                                                    @c_2("tradeSign") String tradeSign);
+    @FormUrlEncoded
+    @POST("/vip/payQuery")
+    Observable<PayStatusModel> getPayStatus(@Header("Auth") String Auth,
+                                                    @Field("orderNo") String orderNo,
+                                                    @Field("tradeSign") String tradeSign);
 
 
     /**
      * 检查更新
      */
-    @vh.f_2("/system/checkVersion")
-    f_2<UpdateAppModel> updateCheck(@t_2("channel") String channel);
+    @GET("/system/checkVersion")
+    Observable<UpdateAppModel> updateCheck(@Query("channel") String channel);
 
 
     /**
      * 关联三方账号
      */
-    @e_2
-    @o_2("/passport/bindThirdAuth")
-    f_2<BindAuthModel> bindAuth(@i_2("Auth") String Auth,
-                                               @c_2("openid") String openid,
-                                               @c_2("accessToken") String accessToken,
-                                               @c_2("authName") String authName);
+    @FormUrlEncoded
+    @POST("/passport/bindThirdAuth")
+    Observable<BindAuthModel> bindAuth(@Header("Auth") String Auth,
+                                               @Field("openid") String openid,
+                                               @Field("accessToken") String accessToken,
+                                               @Field("authName") String authName);
 
     /**
      * 首次三方登录绑定手机号
      */
-    @e_2
-    @o_2("/passport/thirdLoginExt")
-    f_2<LoginModel> firstBindPhone(@c_2("openid") String openid,
-                                                  @c_2("accessToken") String accessToken,
-                                                  @c_2("authName") String authName,
-                                                  @c_2("mobile") String mobile,
-                                                  @c_2("code") String code);
+    @FormUrlEncoded
+    @POST("/passport/thirdLoginExt")
+    Observable<LoginModel> firstBindPhone(@Field("openid") String openid,
+                                                  @Field("accessToken") String accessToken,
+                                                  @Field("authName") String authName,
+                                                  @Field("mobile") String mobile,
+                                                  @Field("code") String code);
 
 
     /**
      * 修改名称
      */
-    @e_2
-    @o_2("/user/profile")
-    f_2<ResetModel> resetName(@i_2("Auth") String Auth,
-                                             @c_2("username") String username);
+    @FormUrlEncoded
+    @POST("/user/profile")
+    Observable<ResetModel> resetName(@Header("Auth") String Auth,
+                                             @Field("username") String username);
 
     /**
      * 修改头像
      */
-    @o_2("/user/profile")
-    f_2<ResetModel> resetHeadImage(@i_2("Auth") String Auth,
-                                                  @a_2 RequestBody body);
+    @POST("/user/profile")
+    Observable<ResetModel> resetHeadImage(@Header("Auth") String Auth,
+                                                  @Body RequestBody body);
 
     /**
      * 套餐
      */
-    @vh.f_2("/vip/packages")
-    f_2<VipListModel> getVipList(@i_2("Auth") String Auth);
+    @GET("/vip/packages")
+    Observable<VipListModel> getVipList(@Header("Auth") String Auth);
 
     /**
      * 套餐下单
      */
-    @e_2
-    @o_2("/vip/order")
-    f_2<PayOrderModel> payOrder(@i_2("Auth") String Auth,
-                                               @c_2("paySubject") String paySubject,
-                                               @c_2("payType") String payType,
-                                               @c_2("pid") String pid);
+    @FormUrlEncoded
+    @POST("/vip/order")
+    Observable<PayOrderModel> payOrder(@Header("Auth") String Auth,
+                                               @Field("paySubject") String paySubject,
+                                               @Field("payType") String payType,
+                                               @Field("pid") String pid);
 
 
     /**
      * 华为支付确认
      */
-    @e_2
-    @o_2("/vip/hwOrderConfirm")
-    f_2<BaseModel> hwOrderConfirm(@i_2("Auth") String Auth,
-                                              @c_2("purchaseToken") String purchaseToken);
+    @FormUrlEncoded
+    @POST("/vip/hwOrderConfirm")
+    Observable<BaseModel> hwOrderConfirm(@Header("Auth") String Auth,
+                                              @Field("purchaseToken") String purchaseToken);
 
 
     /**
      * 华为支付校验
      */
-    @e_2
-    @o_2("/vip/hwOrderVerify")
-    f_2<PayStatusModel> hwOrderVerify(@i_2("Auth") String Auth,
-                                     @c_2("outTradeNo") String outTradeNo,
-                                     @c_2("subscriptionId") String subscriptionId,
-                                     @c_2("purchaseToken") String purchaseToken,
-                                     @c_2("accountFlag") String accountFlag);
+    @FormUrlEncoded
+    @POST("/vip/hwOrderVerify")
+    Observable<PayStatusModel> hwOrderVerify(@Header("Auth") String Auth,
+                                     @Field("outTradeNo") String outTradeNo,
+                                     @Field("subscriptionId") String subscriptionId,
+                                     @Field("purchaseToken") String purchaseToken,
+                                     @Field("accountFlag") String accountFlag);
 
     /**
      * 华为订阅校验
      */
-    @e_2
-    @o_2("/vip/hwSubsVerify")
-    f_2<PayStatusModel> hwOrderSubVerify(@i_2("Auth") String Auth,
-                                      @c_2("outTradeNo") String outTradeNo,
-                                      @c_2("subscriptionId") String subscriptionId,
-                                      @c_2("purchaseToken") String purchaseToken,
-                                      @c_2("accountFlag") String accountFlag);
+    @FormUrlEncoded
+    @POST("/vip/hwSubsVerify")
+    Observable<PayStatusModel> hwOrderSubVerify(@Header("Auth") String Auth,
+                                      @Field("outTradeNo") String outTradeNo,
+                                      @Field("subscriptionId") String subscriptionId,
+                                      @Field("purchaseToken") String purchaseToken,
+                                      @Field("accountFlag") String accountFlag);
 
     /**
      * 朋友码
      */
-    @o_2("/friend/friendCode")
-    f_2<FriendCodeModel> friendCode(@i_2("appId") String appId,
-                                                 @i_2("Auth") String Auth);
+    @POST("/friend/friendCode")
+    Observable<FriendCodeModel> friendCode(@Header("appId") String appId,
+                                                 @Header("Auth") String Auth);
 
     /**
      * 提交条目
      */
-    @o_2("/friend/reportItems")
-    f_2<LoginModel> reportItems(@i_2("appId") String appId,
-                                               @i_2("Auth") String Auth,
-                                               @a_2 RequestBody body);
+    @POST("/friend/reportItems")
+    Observable<LoginModel> reportItems(@Header("appId") String appId,
+                                               @Header("Auth") String Auth,
+                                               @Body RequestBody body);
 
     /**
      * 朋友码检测信息
      */
-    @o_2("/friend/friendCodeFindInfo")
-    f_2<FriendCodeFindInfoModel> friendCodeFindInfo(@i_2("appId") String appId,
-                                                           @i_2("Auth") String Auth,
-                                                           @a_2 RequestBody body);
+    @POST("/friend/friendCodeFindInfo")
+    Observable<FriendCodeFindInfoModel> friendCodeFindInfo(@Header("appId") String appId,
+                                                           @Header("Auth") String Auth,
+                                                           @Body RequestBody body);
 
     /**
      * 朋友信息接口
      */
-    @o_2("/friend/friendItems")
-    f_2<FriendsItemModel> friendItems(@i_2("appId") String appId,
-                                              @i_2("Auth") String Auth,
-                                              @a_2 RequestBody body);
+    @POST("/friend/friendItems")
+    Observable<FriendsItemModel> friendItems(@Header("appId") String appId,
+                                              @Header("Auth") String Auth,
+                                              @Body RequestBody body);
 
     /**
      * 作品信息接口
      */
-    @o_2("/friend/worksItems")
-    f_2<WorksItemModel> worksItems(@i_2("appId") String appId,
-                                               @i_2("Auth") String Auth,
-                                               @a_2 RequestBody body);
+    @POST("/friend/worksItems")
+    Observable<WorksItemModel> worksItems(@Header("appId") String appId,
+                                               @Header("Auth") String Auth,
+                                               @Body RequestBody body);
 
 
     /**
      * 作品上传
      */
-    @o_2("/friend/worksUpload")
-    f_2<LoginModel> worksUpload(@i_2("appId") String appId,
-                                               @i_2("Auth") String Auth,
-                                               @a_2 RequestBody body);
+    @POST("/friend/worksUpload")
+    Observable<LoginModel> worksUpload(@Header("appId") String appId,
+                                               @Header("Auth") String Auth,
+                                               @Body RequestBody body);
 
     /**
      * 朋友操作
      */
-    @o_2("/friend/friendOperation")
-    f_2<LoginModel> friendOperation(@i_2("appId") String appId,
-                                             @i_2("Auth") String Auth,
-                                             @a_2 RequestBody body);
+    @POST("/friend/friendOperation")
+    Observable<LoginModel> friendOperation(@Header("appId") String appId,
+                                             @Header("Auth") String Auth,
+                                             @Body RequestBody body);
     /**
      * 作品操作
      */
-    @o_2("/friend/worksOperation")
-    f_2<LoginModel> worksOperation(@i_2("appId") String appId,
-                                             @i_2("Auth") String Auth,
-                                             @a_2 RequestBody body);
+    @POST("/friend/worksOperation")
+    Observable<LoginModel> worksOperation(@Header("appId") String appId,
+                                             @Header("Auth") String Auth,
+                                             @Body RequestBody body);
     /**
      * 删除作品
      */
-    @o_2("/friend/worksDel")
-    f_2<LoginModel> worksDel(@i_2("appId") String appId,
-                                        @i_2("Auth") String Auth,
-                                        @a_2 RequestBody body);
+    @POST("/friend/worksDel")
+    Observable<LoginModel> worksDel(@Header("appId") String appId,
+                                        @Header("Auth") String Auth,
+                                        @Body RequestBody body);
 
     /**
      * 充值记录列表
      */
-    @vh.f_2("/vip/records2")
-    f_2<PayLogModel> getBuyLog2(@i_2("Auth") String Auth);
+    @GET("/vip/records2")
+    Observable<PayLogModel> getBuyLog2(@Header("Auth") String Auth);
 
     /**
      * 充值记录列表
      */
-    @vh.f_2("/vip/records")
-    f_2<PayLogModel> getBuyLog(@i_2("Auth") String Auth);
+    @GET("/vip/records")
+    Observable<PayLogModel> getBuyLog(@Header("Auth") String Auth);
 
 
 }

@@ -16,20 +16,20 @@ import java.net.UnknownHostException;
 
 import org.json.JSONException;
 
-import qd.h_2;
+import io.reactivex.Observer;
 
-import rd.b_2;
+import io.reactivex.disposables.Disposable;
 
-import sh.j_2;
+import retrofit2.HttpException;
 
 /**
  * Base for every HttpEngine callback. onNext hands each reply straight to onSuccess without
  * looking at it, and onFail runs only when a subclass calls it.
  */
-public abstract class BaseObserver<T extends BaseModel> implements h_2<T> {
+public abstract class BaseObserver<T extends BaseModel> implements Observer<T> {
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseObserver<T extends BaseModel> implements h_2<T> {
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             msg = BaseApp.getInstance().getResources().getString(R.string.parse_error);
-        } else if (e instanceof j_2) {
+        } else if (e instanceof HttpException) {
             msg = BaseApp.getInstance().getResources().getString(R.string.bad_network);
         } else {
             msg = BaseApp.getInstance().getResources().getString(R.string.unknown_error);

@@ -1,6 +1,6 @@
 package com.ralbenex.batterymanager.net;
 
-import b7.c_2;
+import com.blankj.utilcode.util.RegexUtils;
 
 import com.ralbenex.batterymanager.bean.BaseModel;
 import com.ralbenex.batterymanager.net.bean.BindAuthModel;
@@ -22,14 +22,14 @@ import com.ralbenex.batterymanager.net.bean.VipListModel;
 import com.ralbenex.batterymanager.net.bean.VipStatusModel;
 import com.ralbenex.batterymanager.net.bean.WorksItemModel;
 
-import ge.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import pd.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import qd.f_2;
-import qd.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Static entry points for every API call. Each builds its request from ServerAPI.getAPI() and
@@ -83,7 +83,7 @@ public class HttpEngine {
                                   BaseObserver<BaseModel> observer) {
 
         // 邮箱地址走邮件验证码，否则发短信
-        if (c_2.a(mobile)){
+        if (RegexUtils.isEmail(mobile)){
             // The email path sends only mobile; mobileCode and smsType are dropped.
             setSubscribe(ServerAPI.getAPI().getEmailCaptcha(mobile),observer);
         }else {
@@ -339,10 +339,10 @@ public class HttpEngine {
      * steps run in the order written, and a(observer) comes last so the observer is attached only
      * after the others are set.
      */
-    private static <T> void setSubscribe(f_2<T> observable, h_2<T> observer) {
-        observable.i(a_2.b())
-                .i(a_2.c())
-                .d(b_2.c())
-                .a(observer);
+    private static <T> void setSubscribe(Observable<T> observable, Observer<T> observer) {
+        observable.subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

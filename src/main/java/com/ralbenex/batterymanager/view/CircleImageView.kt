@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.ralbenex.batterymanager.R
+import com.fullstack.AnimalTranslator.R
 import kotlin.math.max
 
 class CircleImageView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?,defStyleAttr:Int=0) : AppCompatImageView(context, attributeSet,defStyleAttr) {

@@ -13,7 +13,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ralbenex.batterymanager.R;
+import com.fullstack.AnimalTranslator.R;
 import com.ralbenex.batterymanager.utils.DisplayUtil;
 
 import java.util.ArrayList;

@@ -24,8 +24,8 @@ import okhttp3.ResponseBody;
 
 import okio.Buffer;
 
-import sh.Converter;
-import sh.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Retrofit converter factory whose responses are decrypted and checked for a success code before

@@ -1,0 +1,20 @@
+package com.catdog.app.bean
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One weight record of a pet. Saved sorted by MMKVUtils.saveWeights: the newest record time first.
+ */
+@Parcelize
+data class WeightBean(
+    var id: Long,
+    var creationTime: Long,
+    var writeTime: Long,
+    var weight: String,
+) : Comparable<WeightBean>, Parcelable {
+    // Newest first
+    override fun compareTo(other: WeightBean): Int {
+        return if (writeTime > other.writeTime) -1 else if (writeTime == other.writeTime) 0 else 1
+    }
+}
