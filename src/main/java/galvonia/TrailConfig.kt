@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import android.util.Log
-import hh.c_2
+import org.greenrobot.eventbus.EventBus
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -245,9 +245,9 @@ class TrailConfig {
                         )
                         // This runs only when forceUpdate is true and the installed code is lower
                         // than the chosen channel's code.
-                        c_2
-                            .c()
-                            .k(
+                        EventBus
+                            .getDefault()
+                            .postSticky(
                                 UpdateMessageEventBean(
                                     versionCode.toString(),
                                     versionName,

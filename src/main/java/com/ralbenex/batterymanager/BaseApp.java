@@ -122,6 +122,19 @@ public class BaseApp extends Application {
         return getMetaData("UMENG_CHANNEL").equals("2");
     }
 
+    /**
+     * Whether the ad defaults (home banner, interaction ad count, home interaction ad) and the ad
+     * counters are already handled elsewhere; LaunchActivity writes them only when this is false.
+     */
+    public static boolean ishere() {
+        return false;
+    }
+
+    /**
+     * Set when the main screen is destroyed.
+     */
+    public static boolean enabled = false;
+
     public static boolean isAdDisabled() {
         return true;
     }
@@ -221,10 +234,10 @@ public class BaseApp extends Application {
 
         // init accountService
         AccountConfig.getSharedInstance().init(getInstance(), null, null);
-        AccountConfig.getSharedInstance().getAnalyticsConfig().setLoginActivityClass(LoginTemplateActivity.class);
+        AccountConfig.getSharedInstance().getAnalyticsConfig().setLoginActivity(LoginTemplateActivity.class);
 
         // init product service
-        AccountConfig.getSharedInstance().getProductConfig().setVipActivityClass(VipBaseActivity.class);
+        AccountConfig.getSharedInstance().getProductConfig().setMemActivity(VipBaseActivity.class);
 
         if (!isAdDisabled()) {
             initUmengAd();

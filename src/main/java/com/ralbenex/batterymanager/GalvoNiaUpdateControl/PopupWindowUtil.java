@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ralbenex.batterymanager.BaseApp;
-import com.ralbenex.batterymanager.utils.SystemBarUtil;
+import com.ralbenex.batterymanager.utils.StatusBarUtil;
 
 /**
  * Holds one popup at a time. getP must run before show, because show uses the view and popup that
@@ -41,7 +41,7 @@ public class PopupWindowUtil {
         // In dev mode the height adds the status and navigation bar heights to the display height,
         // so the popup also covers both bars.
         if(BaseApp.isDevMode()){
-            popupWindow.setHeight(context.getResources().getDisplayMetrics().heightPixels + SystemBarUtil.getStatusBarHeight(context) +SystemBarUtil.getNavigationBarHeight(context));
+            popupWindow.setHeight(context.getResources().getDisplayMetrics().heightPixels + StatusBarUtil.getStatusBarHeight(context) +StatusBarUtil.getNavigationBarHeight(context));
         }else{
             popupWindow.setHeight(context.getResources().getDisplayMetrics().heightPixels );
         }

@@ -17,7 +17,7 @@ import com.ralbenex.batterymanager.bean.AbnormalBean
 import com.ralbenex.batterymanager.bean.MyAnimalBean
 import com.ralbenex.batterymanager.fragment.AbnormalEditFragment
 import com.ralbenex.batterymanager.utils.MMKVUtils
-import com.ralbenex.batterymanager.utils.StatusBarUtils
+import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fullstack.AnimalTranslator.R
@@ -111,8 +111,8 @@ class AbnormalActivity : ProgressHudActivity() {
         super.onCreate(savedInstanceState)
         binding = Weight2ActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.setStatusBarLightMode(this)
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE, 0)
+        StatusBarUtil.setStatusBarLightMode(this)
+        StatusBarUtil.setStatusBarColor2(this, Color.WHITE, 0)
         initListener()
         // initData runs again whatever the result code, so a pet added in AddPetActivity shows up.
         goAppPet = registerForActivityResult(

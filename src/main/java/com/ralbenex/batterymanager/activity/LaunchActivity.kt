@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import com.ralbenex.batterymanager.BaseApp
 import com.ralbenex.batterymanager.utils.MMKVUtils
-import com.ralbenex.batterymanager.utils.StatusBarUtils
+import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.blankj.utilcode.util.AppUtils
 import com.fullstack.AnimalTranslator.R
 import com.wang.avi.AVLoadingIndicatorView
@@ -50,7 +50,7 @@ class LaunchActivity : AppCompatActivity() {
         pbLoading = findViewById(R.id.pb_load)
         tvAppName = findViewById(R.id.tv_appName)
         tvAppName.text=AppUtils.getAppName()
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE, Surface.ROTATION_0)
+        StatusBarUtil.setStatusBarColor2(this, Color.WHITE, Surface.ROTATION_0)
         if (MMKVUtils.isPrivacy().not()) {
             showPrivacyDialog(
                 this,
@@ -67,8 +67,8 @@ class LaunchActivity : AppCompatActivity() {
                         // match the else branch and are written only when BaseApp.ishere() is
                         // false.
                         if(BaseApp.ishere().not()) {
-                            TrailConfig.store.loadAdControlOnce()
-                            TrailConfig.store.onLaunch()
+                            TrailConfig.loadAdControlOnce()
+                            TrailConfig.onLaunch()
                             MMKVUtils.saveAdBannerHome(true)
                             MMKVUtils.saveInteractionAd(3)
                             MMKVUtils.saveHomeInteractionAd(true)

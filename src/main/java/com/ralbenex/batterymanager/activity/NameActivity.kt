@@ -10,7 +10,7 @@ import com.ralbenex.batterymanager.bean.MessageEvent
 import com.ralbenex.batterymanager.bean.NameBean
 import com.ralbenex.batterymanager.utils.AssetFileReader
 import com.ralbenex.batterymanager.utils.MMKVUtils
-import com.ralbenex.batterymanager.utils.StatusBarUtils
+import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.google.gson.Gson
 import hh.c_2
 import app.binding.ActivityNameBinding
@@ -34,8 +34,8 @@ class NameActivity : BaseActivity2() {
         binding = ActivityNameBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarUtils.setStatusBarLightMode(this)
-        StatusBarUtils.setStatusBarColor2(this, Color.parseColor("#F8F8F8"), 0)
+        StatusBarUtil.setStatusBarLightMode(this)
+        StatusBarUtil.setStatusBarColor2(this, Color.parseColor("#F8F8F8"), 0)
         // The uri extra is optional, and it is forwarded unchanged even when null.
         val uri = intent.getParcelableExtra<Uri>("uri")
         if (uri != null) {

@@ -8,7 +8,7 @@ import com.ralbenex.batterymanager.bean.MessageEvent
 import com.ralbenex.batterymanager.bean.NameBean
 import com.ralbenex.batterymanager.utils.AssetFileReader
 import com.ralbenex.batterymanager.utils.MMKVUtils
-import com.ralbenex.batterymanager.utils.StatusBarUtils
+import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.bumptech.glide.Glide
 import com.fullstack.AnimalTranslator.R
 import com.google.gson.Gson
@@ -36,8 +36,8 @@ class NameActivityNew : BaseActivity2() {
         binding = ActivityNameNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarUtils.setStatusBarLightMode(this)
-        StatusBarUtils.setStatusBarColor2(this, Color.parseColor("#F8F8F8"), 0)
+        StatusBarUtil.setStatusBarLightMode(this)
+        StatusBarUtil.setStatusBarColor2(this, Color.parseColor("#F8F8F8"), 0)
         // Must come before pickRandomName(), whose nextInt(names.size) throws on an empty list.
         loadNames()
         pickRandomName()

@@ -36,7 +36,7 @@ class OsAdActivity : AppCompatActivity() {
                 this@OsAdActivity,
                 {
 
-                    if (TrailConfig.store.getCount() > 0) {
+                    if (TrailConfig.getOSStartUpTimes() > 0) {
                         goToMain()
                     } else {
                         // currentRecord runs only when the store count is zero or less.

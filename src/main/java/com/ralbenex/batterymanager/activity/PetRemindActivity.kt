@@ -17,7 +17,7 @@ import com.ralbenex.batterymanager.fragment.RemindEditFragment
 import com.ralbenex.batterymanager.utils.CalendarUtils
 import com.ralbenex.batterymanager.utils.DateUtils
 import com.ralbenex.batterymanager.utils.MMKVUtils
-import com.ralbenex.batterymanager.utils.StatusBarUtils
+import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -46,8 +46,8 @@ class PetRemindActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         binding = Weight2ActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StatusBarUtils.setStatusBarLightMode(this)
-        StatusBarUtils.setStatusBarColor2(this, 0xffffffff.toInt(), 0)
+        StatusBarUtil.setStatusBarLightMode(this)
+        StatusBarUtil.setStatusBarColor2(this, 0xffffffff.toInt(), 0)
 
         goAppPet = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()

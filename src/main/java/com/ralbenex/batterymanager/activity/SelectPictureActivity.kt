@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import app.binding.SelectPictureBinding
 import com.ralbenex.batterymanager.utils.PermissionsUtil
-import com.ralbenex.batterymanager.utils.StatusBarUtils
+import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.ralbenex.batterymanager.utils.StreamCopyUtil
 import com.ralbenex.batterymanager.utils.ToastUtil
 import com.ralbenex.permissions.PermissionRequest2
@@ -244,8 +244,8 @@ class SelectPictureActivity : ProgressHudActivity() {
         instance = this
 
 
-        StatusBarUtils.setStatusBarLightMode(this)
-        StatusBarUtils.setStatusBarColor2(this, Color.parseColor("#F8F8F8"), 0)
+        StatusBarUtil.setStatusBarLightMode(this)
+        StatusBarUtil.setStatusBarColor2(this, Color.parseColor("#F8F8F8"), 0)
 
         readIntentExtras()
 

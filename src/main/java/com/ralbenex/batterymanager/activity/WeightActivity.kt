@@ -16,7 +16,7 @@ import base.HostActivity
 import com.ralbenex.batterymanager.bean.MyAnimalBean
 import com.ralbenex.batterymanager.fragment.WeightEditFragment
 import com.ralbenex.batterymanager.utils.MMKVUtils
-import com.ralbenex.batterymanager.utils.StatusBarUtils
+import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.catdog.app.bean.WeightBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -47,9 +47,9 @@ class WeightActivity : ProgressHudActivity() {
         binding = Weight2ActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarUtils.setStatusBarLightMode(this)
+        StatusBarUtil.setStatusBarLightMode(this)
 
-        StatusBarUtils.setStatusBarColor2(this, Color.WHITE, 0)
+        StatusBarUtil.setStatusBarColor2(this, Color.WHITE, 0)
 
         bindListeners()
 

@@ -16,8 +16,8 @@ import binding.DialogGradeBinding
 import com.ralbenex.batterymanager.BaseApp
 import com.ralbenex.batterymanager.activity.ContactUsNewActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.fullstack.AnimalTranslator.R
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -44,7 +44,7 @@ class GradeUtil(
     //第一次启动APP
     private var firstStart: Boolean
         get() = gradeMMKV.decodeBool("firstStart", true)
-        set(value) = gradeMMKV.putBoolean("firstStart", value)
+        set(value) { gradeMMKV.putBoolean("firstStart", value) }
 
     /**
      * True means the dialog may still be offered. Only the review and feedback buttons clear it;
@@ -52,7 +52,7 @@ class GradeUtil(
      */
     private var gradeShowed: Boolean
         get() = gradeMMKV.decodeBool("gradeShow", true)
-        set(value) = gradeMMKV.putBoolean("gradeShow", value)
+        set(value) { gradeMMKV.putBoolean("gradeShow", value) }
 
 
     private fun initData() {
@@ -111,8 +111,8 @@ class GradeUtil(
         // Back and outside taps don't close it; only the four buttons dismiss.
         dialog.setCancelable(false)
         val window = dialog.window!!
-        // 90% of w_2.b(), e.g. 1080 gives 972.
-        val width = (w_2.b() * 0.9).toInt()
+        // 90% of ScreenUtils.getScreenWidth(), e.g. 1080 gives 972.
+        val width = (ScreenUtils.getScreenWidth() * 0.9).toInt()
         window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Transparent window background lets the layout's own shape show.
         window.setBackgroundDrawable(ColorDrawable(0))
@@ -120,7 +120,7 @@ class GradeUtil(
         // 设置 "去评价 APP_NAME" 中的 APP_NAME 为动态值
         binding.btnGoToReview.text = fragmentActivity.getString(
             R.string.dialog_review_go_to_review,
-            d_2.c()
+            AppUtils.getAppName()
         )
 
         // 设置点击事件
@@ -129,7 +129,7 @@ class GradeUtil(
             if (hasAnyMarketInstalled(fragmentActivity)) {
                 toGrade(fragmentActivity)
             } else {
-                ToastUtils.r(fragmentActivity.getString(R.string.no_market))
+                ToastUtils.showShort(fragmentActivity.getString(R.string.no_market))
             }
             // Cleared even when no market was found, so the dialog is not offered again.
             gradeShowed = false

@@ -113,6 +113,15 @@ public class StatusBarUtil {
         return context.getResources().getDimensionPixelSize(resourceId);
     }
     /**
+     * Height of the navigation bar, 0 when the system has none.
+     */
+    public static int getNavigationBarHeight(Context context) {
+        int resourceId = context
+                .getResources()
+                .getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+    /**
      * fitsView must have MarginLayoutParams, or the cast throws. Its top margin grows by the
      * status bar height only once per view.
      */
