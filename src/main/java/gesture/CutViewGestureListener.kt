@@ -11,8 +11,8 @@ class CutViewGestureListener(private val cutView: CutView) : GestureDetector.Sim
      * Dragging is decided once per gesture, from where the finger first lands.
      */
     override fun onDown(e: MotionEvent): Boolean {
-        cutView.getSticker()?.let {
-            dragging = cutView.hitTest(it, e.x, e.y)
+        cutView.sticker?.let {
+            dragging = cutView.isPointInSticker(it, e.x, e.y)
         }
         cutView.postInvalidate()
         // Returning true keeps the detector delivering scroll events for this gesture.
@@ -37,9 +37,9 @@ class CutViewGestureListener(private val cutView: CutView) : GestureDetector.Sim
         distanceY: Float
     ): Boolean {
         if (dragging) {
-            cutView.getSticker()?.let {
+            cutView.sticker?.let {
                 // An axis moves only when the image is not scaled to fit that axis.
-                if (!cutView.isScaledByWidth) {
+                if (!cutView.scaledByWidth) {
                     // The center must stay within [-(half - W), W + (half - W)], where half is the
                     // scaled half-width and W is the view width. For example, a 1000 px bitmap at
                     // scale 1 in a 400 px view gives the range [-100, 500].
@@ -48,16 +48,16 @@ class CutViewGestureListener(private val cutView: CutView) : GestureDetector.Sim
                     ) {
                         it.centerX -= distanceX
                         // The matrix gets the same delta as centerX so the two stay in step.
-                        cutView.stickerMatrix?.postTranslate(-distanceX, 0f)
+                        cutView.mat?.postTranslate(-distanceX, 0f)
                     }
                 }
 
-                if (!cutView.isScaledByHeight) {
+                if (!cutView.scaledByHeight) {
                     if (it.centerY - distanceY >= -(it.bm.height * it.scale / 2 - cutView.height)
                         && it.centerY - distanceY <= cutView.height + (it.bm.height * it.scale / 2 - cutView.height)
                     ) {
                         it.centerY -= distanceY
-                        cutView.stickerMatrix?.postTranslate(0f, -distanceY)
+                        cutView.mat?.postTranslate(0f, -distanceY)
                     }
                 }
 

@@ -17,11 +17,11 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
      */
     override fun onDown(e: MotionEvent): Boolean {
         var temp = -1
-        for (sticker in stickerView.getStickers()) {
-            Log.d(stickerView.getLogTag(), "center(${sticker.centerX}, ${sticker.centerY})")
-            Log.d(stickerView.getLogTag(), "taped: (${e.x}, ${e.y})")
+        for (sticker in stickerView.stickers) {
+            Log.d(stickerView.logTag, "center(${sticker.centerX}, ${sticker.centerY})")
+            Log.d(stickerView.logTag, "taped: (${e.x}, ${e.y})")
             Log.d(
-                stickerView.getLogTag(), "lu(${sticker.luX}, ${sticker.luY}), " +
+                stickerView.logTag, "lu(${sticker.luX}, ${sticker.luY}), " +
                         "ru(${sticker.ruX}, ${sticker.ruY}), " +
                         "rd(${sticker.rdX}, ${sticker.rdY}, " +
                         "ld(${sticker.ldX}, ${sticker.ldY})"
@@ -32,25 +32,25 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
             // The hit result picks the gesture mode: 0 drags, 1 scales, 2 rotates, 3 deletes, and
             // -1 is a miss.
             actionMode = stickerView.hitTest(sticker, e.x, e.y)
-            Log.d(this.stickerView.getLogTag(), "pos = $actionMode")
+            Log.d(this.stickerView.logTag, "pos = $actionMode")
             if (actionMode != -1) {
-                Log.d(stickerView.getLogTag(), "check pos: $actionMode")
+                Log.d(stickerView.logTag, "check pos: $actionMode")
                 temp = sticker.id
                 selectedSticker = sticker
                 break
             } else {
-                Log.d(this.stickerView.getLogTag(), "pos == -1")
+                Log.d(this.stickerView.logTag, "pos == -1")
             }
         }
 
         // If nothing was hit, temp is still -1 and the view's selection is cleared.
-        stickerView.setSelectedId(temp)
+        stickerView.selectedId = temp
         Log.d(
-            stickerView.getLogTag(),
-            "temp=$temp, selectedStickerId=${stickerView.getSelectedId()}"
+            stickerView.logTag,
+            "temp=$temp, selectedStickerId=${stickerView.selectedId}"
         )
         // Only the selected sticker shows its outline.
-        stickerView.getStickers().forEach { sticker ->
+        stickerView.stickers.forEach { sticker ->
             sticker.isShowLine = sticker == selectedSticker
         }
         // 点中删除区域时隐藏贴纸
@@ -79,7 +79,7 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
         distanceY: Float
     ): Boolean {
         selectedSticker?.let { sticker ->
-            val matSca = stickerView.matrixValuesOf(sticker.id)
+            val matSca = stickerView.getMatrixValues(sticker.id)
             when (actionMode) {
                 // 拖动
                 0 -> {
@@ -95,30 +95,30 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
                     // The factor is the finger's distance from the center divided by len. For
                     // example, len 100 with the finger 150 away gives 1.5.
                     val sca =
-                        stickerView.calcDistance(
+                        stickerView.computeDistance(
                             sticker.centerX,
                             sticker.centerY,
                             e2.x,
                             e2.y
                         ) / sticker.len
-                    val matrix = stickerView.getMatrices()[sticker.id]
+                    val matrix = stickerView.matrices[sticker.id]
                     matrix.postScale(sca, sca, sticker.centerX, sticker.centerY)
                     // scale keeps the running product of every factor applied to the matrix.
                     sticker.scale *= sca
 
-                    val matSca = stickerView.matrixValuesOf(sticker.id)
-                    Log.d(stickerView.getLogTag(), "check-scale: preSca=$sca, matSca=${matSca[Matrix.MSCALE_X]}")
-                    stickerView.updateSticker(sticker)
+                    val matSca = stickerView.getMatrixValues(sticker.id)
+                    Log.d(stickerView.logTag, "check-scale: preSca=$sca, matSca=${matSca[Matrix.MSCALE_X]}")
+                    stickerView.layoutSticker(sticker)
 
                     // The sticker is re-rotated by its stored total rotation after being updated.
-                    stickerView.rotateSticker(sticker, sticker.rotate)
+                    stickerView.rotateBean(sticker, sticker.rotate)
                     stickerView.postInvalidate()
                 }
                 // 旋转
                 2 -> {
                     val cross = (sticker.ldX - sticker.centerX) * (e2.y - sticker.centerY) -
                             (sticker.ldY - sticker.centerY) * (e2.x - sticker.centerX)
-                    val angel = stickerView.calcAngle(
+                    val angel = stickerView.computeAngle(
                         sticker.centerX, sticker.centerY,
                         sticker.ldX, sticker.ldY,
                         e2.x, e2.y
@@ -127,12 +127,12 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
                     // matrix and rotate so they agree. For example, 0.8 becomes 0, so sub-degree
                     // moves are dropped.
                     val rotateAngle = angel.toInt()
-                    val matrix = stickerView.getMatrices()[sticker.id] as Matrix
+                    val matrix = stickerView.matrices[sticker.id] as Matrix
                     matrix.postRotate(rotateAngle.toFloat(), sticker.centerX, sticker.centerY)
                     // The % 360 keeps rotate in the range (-360, 360).
                     sticker.rotate = (sticker.rotate + rotateAngle) % 360
 
-                    stickerView.rotateSticker(sticker, rotateAngle.toFloat())
+                    stickerView.rotateBean(sticker, rotateAngle.toFloat())
                     stickerView.postInvalidate()
                 }
             }

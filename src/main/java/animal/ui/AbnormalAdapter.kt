@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fullstack.AnimalTranslator.R
-import h8.l_2
-import q8.g_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,12 +41,12 @@ class AbnormalAdapter constructor(private val mContext: Context) : BaseQuickAdap
         // isCat.
         if (TextUtils.isEmpty(animalBean.head)) {
             if (animalBean.isCat) {
-                Glide.with(mContext).load(R.drawable.ic_default_cat).apply(g_2.o0(l_2())).into(ivHeadView)
+                Glide.with(mContext).load(R.drawable.ic_default_cat).apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivHeadView)
             } else {
-                Glide.with(mContext).load(R.drawable.ic_default_dog).apply(g_2.o0(l_2())).into(ivHeadView)
+                Glide.with(mContext).load(R.drawable.ic_default_dog).apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivHeadView)
             }
         } else {
-            Glide.with(mContext).load(animalBean.head).apply(g_2.o0(l_2())).into(ivHeadView)
+            Glide.with(mContext).load(animalBean.head).apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivHeadView)
         }
 
 

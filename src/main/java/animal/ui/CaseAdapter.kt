@@ -16,17 +16,17 @@ import java.util.Calendar
 import java.util.Date
 
 class CaseAdapter(private val mContext: Context) :
-    BaseQuickAdapter<CaseAdapter.Bean, BaseViewHolder>(R.layout.item_case) {
+    BaseQuickAdapter<CaseAdapter.AnimalCase, BaseViewHolder>(R.layout.item_case) {
 
     /**
      * Pairs a case record with its pet, so one row can show the pet's name, age, sex and avatar
      * next to the case details.
      */
-    data class Bean(val animalBean: MyAnimalBean, val caseBean: CaseBean)
+    data class AnimalCase(val animalBean: MyAnimalBean, val caseInfo: CaseBean)
 
-    override fun convert(holder: BaseViewHolder, item: Bean) {
+    override fun convert(holder: BaseViewHolder, item: AnimalCase) {
         val animalBean = item.animalBean
-        val caseBean = item.caseBean
+        val caseBean = item.caseInfo
         holder.setText(R.id.tv_name, animalBean.name)
 
         holder.setText(

@@ -1,5 +1,6 @@
 package animal.ui
 
+import android.util.TypedValue
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.text.TextUtils
@@ -33,9 +34,9 @@ class CatVoiceAdapter(private val mContext: Context,  val isDog: Boolean) :
             ll_dog.visibility = View.VISIBLE
             catTv.text = item.text
             if(item.text.length >= 8){
-                catTv.setTextSize(context.resources.getDimension(R.dimen.pet_language_small))
+                catTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pet_language_small))
             }else{
-                catTv.setTextSize(context.resources.getDimension(R.dimen.pet_language_default))
+                catTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pet_language_default))
             }
         }else{
             ll_dog.visibility = View.INVISIBLE

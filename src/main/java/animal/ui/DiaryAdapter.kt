@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fullstack.AnimalTranslator.R
-import h8.d0_2
-import h8.j_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class DiaryAdapter constructor(private val mContext: Context, private val myAnimalBeans: List<MyAnimalBean>) : BaseQuickAdapter<DiaryBean, BaseViewHolder>(R.layout.all_diary_item, null) {
 
@@ -56,7 +56,7 @@ class DiaryAdapter constructor(private val mContext: Context, private val myAnim
                         Glide.with(mContext).load(R.drawable.ic_default_dog).into(ivHead)
                     }
                 } else {
-                    Glide.with(mContext).load(animalBean.head).transform(j_2(), d0_2(200)).into(ivHead)
+                    Glide.with(mContext).load(animalBean.head).transform(CenterCrop(), RoundedCorners(200)).into(ivHead)
                 }
             } else {
                 // The pet of this diary no longer exists, so the diary is dropped from storage.

@@ -1,5 +1,6 @@
 package animal.ui
 
+import android.util.TypedValue
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.text.TextUtils
@@ -31,9 +32,9 @@ class DogVoiceAdapter(private val mContext: Context, val isDog: Boolean) :
            ll_dog.visibility = View.VISIBLE
            dogTv.text = item.text
            if(item.text.length >= 8){
-               dogTv.setTextSize(context.resources.getDimension(R.dimen.pet_language_small))
+               dogTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pet_language_small))
            }else{
-               dogTv.setTextSize(context.resources.getDimension(R.dimen.pet_language_default))
+               dogTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pet_language_default))
            }
         }else{
             ll_dog.visibility = View.INVISIBLE

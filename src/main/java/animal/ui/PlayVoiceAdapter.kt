@@ -1,5 +1,6 @@
 package animal.ui
 
+import android.util.TypedValue
 import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.os.Handler
@@ -37,9 +38,9 @@ class PlayVoiceAdapter(private val mContext: Context, val isDog: Boolean) :
             ll_dog.visibility = View.VISIBLE
             catTv.text = item.text
             if(item.text.length >= 8){
-                catTv.textSize = context.resources.getDimension(R.dimen.pet_language_small)
+                catTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pet_language_small))
             }else{
-                catTv.textSize = context.resources.getDimension(R.dimen.pet_language_default)
+                catTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.pet_language_default))
             }
         }else{
             ll_dog.visibility = View.INVISIBLE

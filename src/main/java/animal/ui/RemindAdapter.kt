@@ -22,7 +22,7 @@ class RemindAdapter(
     var listener: OnSwitchChangedListener? = null,
 
     val nowTimeLong  : Long = System.currentTimeMillis() ) :
-    BaseQuickAdapter<RemindAdapter.Bean, BaseViewHolder>(R.layout.item_remind) {
+    BaseQuickAdapter<RemindAdapter.RemindItem, BaseViewHolder>(R.layout.item_remind) {
 
 
     private fun onSwitchChanged(
@@ -35,9 +35,9 @@ class RemindAdapter(
         listener?.onCheckedChanged(holder.adapterPosition, isChecked)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Bean) {
+    override fun convert(holder: BaseViewHolder, item: RemindItem) {
         val animal = item.animalBean
-        val remind = item.remindBean_
+        val remind = item.remind
         // 开始日期加上提醒时刻，得到完整的提醒时间
         val startTime = Date(remind.startTime)
         val newTimeString = DateUtils.formatDate(startTime)
@@ -95,7 +95,7 @@ class RemindAdapter(
                         // 设置今天的提醒日期
                         holder.setText(R.id.tv_date, DateUtils.formatMonthDay(Date()))
                         holder.setText(R.id.tv_time_hint,
-                            mContext.getString(R.string.distance_next_int)+DateUtils.formatDuration(timeStamp1))
+                            DateUtils.formatDuration(timeStamp1)+mContext.getString(R.string.distance_next_int))
                     }else{
                         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. Tomorrow's date takes the
                         // reminder's clock time, since today's has passed.
@@ -219,7 +219,7 @@ class RemindAdapter(
 
                     val string : Long
                     if (yearOfDay > nowOfDay){
-                        yearDay.set(nowYearDay.get(Calendar.YEAR), nowYearDay.get(Calendar.MONTH), yearOfDay);
+                        yearDay.set(Calendar.YEAR, nowYearDay.get(Calendar.YEAR))
                         string = DateUtils.parseDateTimeToMillis(DateUtils.formatDate(yearDay.time)+ " "+
                                 DateUtils.formatHourMinute(Date(remind.remindTime)))
                         // 設置下次的提醒日期
@@ -227,8 +227,7 @@ class RemindAdapter(
                         holder.setText(R.id.tv_time_hint,
                             DateUtils.formatDuration(string-nowTimeLong)+mContext.getString(R.string.distance_next_int))
                     }else{
-                        val nextMonth = if (nowYearDay.get(Calendar.MONTH) < 11) nowYearDay.get(Calendar.MONTH) + 1 else 0;
-                        yearDay.set(nowYearDay.get(Calendar.YEAR), nextMonth, yearOfDay)
+                        yearDay.set(Calendar.YEAR, nowYearDay.get(Calendar.YEAR) + 1)
                         string = DateUtils.parseDateTimeToMillis(DateUtils.formatDate(yearDay.time)+ " "+
                                 DateUtils.formatHourMinute(Date(remind.remindTime)))
                         holder.setText(R.id.tv_date, DateUtils.formatMonthDay(Date(string)))
@@ -264,12 +263,12 @@ class RemindAdapter(
 
     override fun convert(
         holder: BaseViewHolder,
-        item: Bean,
+        item: RemindItem,
         payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)
         val animal = item.animalBean
-        val remind = item.remindBean_
+        val remind = item.remind
         // 当 payloads 非空时，执行局部更新
         if (remind.switch) {
             // On rows use text_33 for titles and text_66 for secondary lines; off rows use text_99
@@ -298,9 +297,9 @@ class RemindAdapter(
     }
 
     /**
-     * remindBean_ drives every displayed value; srcRemindBean is optional and not read in this
+     * remind drives every displayed value; srcRemind is optional and not read in this
      * adapter.
      */
-    data class Bean(val animalBean: MyAnimalBean, val remindBean_: RemindBean_,
-                    val srcRemindBean: RemindBean? = null)
+    data class RemindItem(val animalBean: MyAnimalBean, val remind: RemindBean_,
+                    val srcRemind: RemindBean? = null)
 }

@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fullstack.AnimalTranslator.R
-import h8.l_2
-import q8.g_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -27,12 +27,12 @@ class WeightAdapter(private val mContext: Context) : BaseQuickAdapter<WeightAdap
         val ivHeadView = holder.getView<ImageView>(R.id.iv_head)
         if (TextUtils.isEmpty(animalBean.head)) {
             if (animalBean.isCat) {
-                Glide.with(mContext).load(R.drawable.ic_default_cat).apply(g_2.o0(l_2())).into(ivHeadView)
+                Glide.with(mContext).load(R.drawable.ic_default_cat).apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivHeadView)
             } else {
-                Glide.with(mContext).load(R.drawable.ic_default_dog).apply(g_2.o0(l_2())).into(ivHeadView)
+                Glide.with(mContext).load(R.drawable.ic_default_dog).apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivHeadView)
             }
         } else {
-            Glide.with(mContext).load(animalBean.head).apply(g_2.o0(l_2())).into(ivHeadView)
+            Glide.with(mContext).load(animalBean.head).apply(RequestOptions.bitmapTransform(CircleCrop())).into(ivHeadView)
         }
 
         holder.setText(R.id.tv_name, animalBean.name)
@@ -72,7 +72,7 @@ class WeightAdapter(private val mContext: Context) : BaseQuickAdapter<WeightAdap
             year.toString() + mContext.getString(R.string.years_old) + month + mContext.getString(R.string.month)
         } else {
             val year = currentCal[Calendar.YEAR] - birthdateCal[Calendar.YEAR] - 1
-            val month = birthdateCal[Calendar.MONTH] - currentCal[Calendar.MONTH]
+            val month = 12 - (birthdateCal[Calendar.MONTH] - currentCal[Calendar.MONTH])
             year.toString() + mContext.getString(R.string.years_old) + month + mContext.getString(R.string.month)
         }
     }

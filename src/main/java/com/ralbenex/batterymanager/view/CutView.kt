@@ -16,10 +16,10 @@ import com.ralbenex.batterymanager.bean.StickerBean
 import gesture.CutViewGestureListener
 
 class CutView(context: Context, attrs: AttributeSet) : View(context, attrs) {
-    private var mat: Matrix? = null
-    private var scaledByWidth: Boolean = false
+    var mat: Matrix? = null
+    var scaledByWidth: Boolean = false
 
-    private var scaledByHeight: Boolean = false
+    var scaledByHeight: Boolean = false
     /**
      * Returns null without a sticker. createBitmap with a matrix drops its translation, so the
      * crop starts at minus the translation. The window must stay inside the rendered bitmap, or
@@ -55,14 +55,14 @@ class CutView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     /**
      * Only the horizontal extent is checked, and both edges count as inside.
      */
-    private fun isPointInSticker(sticker: StickerBean, x: Float, y: Float): Boolean {
+    fun isPointInSticker(sticker: StickerBean, x: Float, y: Float): Boolean {
         val startX = sticker.centerX - sticker.bm!!.width * sticker.scale / 2
         val endX = sticker.centerX + sticker.bm!!.width * sticker.scale / 2
         //判断x坐标是否在该图片外
         return !(x > endX || startX > x)
     }
 
-    private var sticker: StickerBean? = null
+    var sticker: StickerBean? = null
 
     val paint: Paint = Paint()
     /**
