@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.ralbenex.batterymanager.BaseApp
 import com.ralbenex.batterymanager.activity.AbnormalActivity
 import com.ralbenex.batterymanager.activity.AddPetActivity
@@ -24,10 +24,10 @@ import com.bumptech.glide.Glide
 import com.fullstack.AnimalTranslator.R
 import databinding.AbnormalEditBinding
 import dialog.ConfirmDialog
-import h8.l_2
-import listener.OnOptionsSelectListener
-import picker.OptionsPickerView
-import q8.g_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bumptech.glide.request.RequestOptions
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -134,14 +134,14 @@ class AbnormalEditFragment : BaseFragment(), View.OnClickListener {
             val tvSave: TextView = v.findViewById(R.id.tv_save)
             val tvColon: TextView = v.findViewById(R.id.tv_timeColon)
             tvColon.visibility = View.VISIBLE
-            tvBack.setOnClickListener { pickerView?.f() }
+            tvBack.setOnClickListener { pickerView?.dismiss() }
             tvSave.setOnClickListener {
-                pickerView?.y()
-                pickerView?.f()
+                pickerView?.returnData()
+                pickerView?.dismiss()
             }
         }.build()
-        pickerView?.B(getDateOptions(), getHourOptions(), getMinuteOptions())
-        pickerView?.u()
+        pickerView?.setPicker(getDateOptions(), getHourOptions(), getMinuteOptions())
+        pickerView?.show()
     }
 
     private fun showPetPicker() {
@@ -193,24 +193,24 @@ class AbnormalEditFragment : BaseFragment(), View.OnClickListener {
                                 val resId = if (oldPetBean?.isCat == true) R.drawable.ic_default_cat
                                 else R.drawable.ic_default_dog
                                 Glide.with(requireContext()).load(resId).apply(
-                                    g_2.o0(l_2()),
+                                    RequestOptions.bitmapTransform(CircleCrop()),
                                 ).into(requireBinding().ivPetHead)
                             } else {
                                 Glide.with(requireContext()).load(oldPetBean?.head)
                                     .apply(
-                                        g_2.o0(l_2()),
+                                        RequestOptions.bitmapTransform(CircleCrop()),
                                     ).into(requireBinding().ivPetHead)
                             }
                             requireBinding().tvPetName.text = oldPetBean?.name
                         }
                     })
-                    .b(resources.getColor(R.color.black, null))
-                    .g(14).c(18).h(resources.getColor(R.color.camera_yellow, null))
-                    .j(Color.WHITE)
-                    .d(0).i(resources.getColor(R.color.camera_yellow, null))
+                    .setDividerColor(resources.getColor(R.color.black, null))
+                    .setSubCalSize(14).setContentTextSize(18).setSubmitColor(resources.getColor(R.color.camera_yellow, null))
+                    .setTitleBgColor(Color.WHITE)
+                    .setOutSideColor(0).setTextColorCenter(resources.getColor(R.color.camera_yellow, null))
                     .build()
-            pvOptions.A(options1Items, options2Items)
-            pvOptions.u()
+            pvOptions.setPicker(options1Items, options2Items)
+            pvOptions.show()
         }
     }
 
@@ -293,12 +293,12 @@ class AbnormalEditFragment : BaseFragment(), View.OnClickListener {
                 val resId = if (bean.isCat) R.drawable.ic_default_cat
                 else R.drawable.ic_default_dog
                 Glide.with(requireContext()).load(resId).apply(
-                    g_2.o0(l_2()),
+                    RequestOptions.bitmapTransform(CircleCrop()),
                 ).into(requireBinding().ivPetHead)
             } else {
                 Glide.with(requireContext()).load(bean.head)
                     .apply(
-                        g_2.o0(l_2()),
+                        RequestOptions.bitmapTransform(CircleCrop()),
                     ).into(requireBinding().ivPetHead)
             }
             requireBinding().tvPetName.text = bean.name

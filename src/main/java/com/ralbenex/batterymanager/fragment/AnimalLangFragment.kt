@@ -38,9 +38,9 @@ import com.ralbenex.permissions.PermissionUtils
 import com.fullstack.AnimalTranslator.R
 import com.google.gson.Gson
 import app.binding.AnimalLangBinding
-import hh.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
-import ug.x0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Screen for one animal type. Each hold on a record button adds one entry to the man list and one
@@ -108,7 +108,7 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
                 val intent = Intent()
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                intent.data = Uri.fromParts("package", host.packageName, null)
+                intent.data = Uri.fromParts("package", hostActivity.packageName, null)
                 startActivity(intent)
                 dialog.dismiss()
             }
@@ -124,7 +124,7 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
     }
 
     private fun onNavigationClick(view: View) {
-        navigateBack()
+        popBackStack()
     }
 
     private fun onAnimalItemClick(position: Int, view: View) {
@@ -155,12 +155,12 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
         val pathOrTalk = PathOrTalk(true, manVoice.path)
         manTalkList.add(pathOrTalk)
         manAdapter.notifyItemChanged(manTalkList.size - 1)
-        mBinding.rvAnimal.k1(manTalkList.size - 1)
+        mBinding.rvAnimal.scrollToPosition(manTalkList.size - 1)
 
         val animalPathOrTalk = PathOrTalk(true, animalVoice.path)
         animalTalkList.add(animalPathOrTalk)
         animalAdapter.notifyItemChanged(animalTalkList.size - 1)
-        mBinding.rvMan.k1(animalTalkList.size - 1)
+        mBinding.rvMan.scrollToPosition(animalTalkList.size - 1)
     }
 
     /**
@@ -204,12 +204,12 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
         val talkOrText = PathOrTalk(false, manVoice.text)
         manTalkList.add(talkOrText)
         manAdapter.notifyItemChanged(manTalkList.size - 1)
-        mBinding.rvAnimal.k1(manTalkList.size - 1)
+        mBinding.rvAnimal.scrollToPosition(manTalkList.size - 1)
 
         val pathOrTalk = PathOrTalk(true, animalVoice.path)
         animalTalkList.add(pathOrTalk)
         animalAdapter.notifyItemChanged(animalTalkList.size - 1)
-        mBinding.rvMan.k1(animalTalkList.size - 1)
+        mBinding.rvMan.scrollToPosition(animalTalkList.size - 1)
     }
 
     private fun playVoice(view: View, playPath: String) {
@@ -221,18 +221,18 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
         }
         // Stops any other clip first so only one plays at a time.
         AudioPlayer.getInstance().stop()
-        AudioPlayer.getInstance().play(host, playPath, object : AudioPlayListener {
+        AudioPlayer.getInstance().play(hostActivity, playPath, object : AudioPlayListener {
             override fun onError() {
                 // Launched from the view's lifecycle scope, so this handling is dropped if the
                 // view is already destroyed.
-                viewLifecycleOwner.lifecycleScope.launch(x0_2.c()) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     ToastUtil.showToastIfNotEmpty("播放失败")
                     dismissProgress()
                     isPlaying = false
                 }
             }
 
-            override fun onStart(path: Uri, filePath: String) {
+            override fun onAudioCacheFinish(path: Uri, filePath: String) {
                 playingPath = playPath
                 isPlaying = true
                 Log.d("playVoice", "onStart")
@@ -241,14 +241,14 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
                 view.setBackgroundResource(R.mipmap.icon_playing)
             }
 
-            override fun onComplete(path: Uri, filePath: String) {
+            override fun onAudioFinish(path: Uri, filePath: String) {
                 Log.d("playVoice", "onComplete")
                 dismissProgress()
                 view.setBackgroundResource(R.mipmap.icon_play)
                 isPlaying = false
             }
 
-            override fun onStop(path: Uri, filePath: String) {
+            override fun onAudioStop(path: Uri, filePath: String) {
 
                 Log.d("playVoice", "onStop")
                 dismissProgress()
@@ -378,11 +378,11 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
         ToastUtil.showToastIfNotEmpty(getString(R.string.recording_completed))
 
         // Posted after every completed recording, in both text and voice mode.
-        c_2.c().k(MessageEvent(10086))
+        EventBus.getDefault().post(MessageEvent(10086))
     }
 
     override fun onBackPressed(): Boolean {
-        navigateBack()
+        popBackStack()
         return true
     }
 
@@ -398,7 +398,7 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
     }
 
     private fun initRecordListener() {
-        val voiceRecorder = VoiceRecorder.getInstance(host)
+        val voiceRecorder = VoiceRecorder.getInstance(hostActivity)
         voiceRecorder.setRecordListener(object : RecordListener {
             override fun onPrepare() {
 
@@ -427,8 +427,8 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
             // the time limit is reached.
             override fun onTimeout(path: Int) {
                 ToastUtil.showToastIfNotEmpty(getString(R.string.record_timeout))
-                VoiceRecorder.getInstance(host).stopRecord()
-                VoiceRecorder.getInstance(host).release()
+                VoiceRecorder.getInstance(hostActivity).stopRecord()
+                VoiceRecorder.getInstance(hostActivity).release()
                 mBinding.llRecordTipView.setVisibility(View.INVISIBLE)
             }
 
@@ -482,7 +482,7 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_hypnosis -> {
-                c_2.c().k(MessageEvent(122));
+                EventBus.getDefault().post(MessageEvent(122));
             }
         }
     }
@@ -503,7 +503,7 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
 
         // Prefers the config cached by loadConfig. On first run, or when the cache is empty, it
         // falls back to the bundled pets.json asset.
-        viewLifecycleOwner.lifecycleScope.launch(x0_2.a()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val result = MMKVUtils.getConfigJson()
             if (TextUtils.isEmpty(result)) {
                 val json = AssetFileReader.readAssetAsString(requireContext(), "pets.json")
@@ -558,7 +558,7 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
                 // Dimmed while recording. Full opacity signals the cancel state.
                 v.alpha = 0.2f
 
-                VoiceRecorder.getInstance(host).startRecord()
+                VoiceRecorder.getInstance(hostActivity).startRecord()
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -566,12 +566,12 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
                     // isTouchInside returns true when the finger is outside the button, so this
                     // branch enters the cancel state.
                     if (isTouchInside(v, event)) {
-                        VoiceRecorder.getInstance(host).enterCancelState()
+                        VoiceRecorder.getInstance(hostActivity).enterCancelState()
                         v.alpha = 1.0f
                         return true
                     }
 
-                    VoiceRecorder.getInstance(host).exitCancelState()
+                    VoiceRecorder.getInstance(hostActivity).exitCancelState()
                     v.alpha = 0.2f
                 }
             }
@@ -581,8 +581,8 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isPressing) {
                     v.alpha = 1f
-                    VoiceRecorder.getInstance(host).stopRecord()
-                    VoiceRecorder.getInstance(host).release()
+                    VoiceRecorder.getInstance(hostActivity).stopRecord()
+                    VoiceRecorder.getInstance(hostActivity).release()
                 }
             }
         }

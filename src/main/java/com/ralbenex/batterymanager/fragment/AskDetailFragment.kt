@@ -64,7 +64,7 @@ class AskDetailFragment : BaseFragment() {
     }
 
     override fun close(): Boolean {
-        navigateBack()
+        popBackStack()
         return true
     }
 }

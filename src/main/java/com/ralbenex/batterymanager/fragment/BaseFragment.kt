@@ -12,26 +12,26 @@ open class BaseFragment : BackHandledFragment() {
     open fun dismissProgress() {
         // showProgress and dismissProgress do nothing until createProgress has run.
         if (::kProgressHUD.isInitialized) {
-            kProgressHUD.i()
+            kProgressHUD.dismiss()
         }
     }
 
     open fun createProgress() {
         kProgressHUD = KProgressHUD.create(context)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .l(true).k(1).setDimAmount(0.2f)
+            .setCancellable(true).setAnimationSpeed(1).setDimAmount(0.2f)
     }
 
     open fun showProgress() {
         if (::kProgressHUD.isInitialized) {
-            kProgressHUD.o()
+            kProgressHUD.show()
         }
     }
 
     fun replaceFragment(containerViewId: Int, fragment: Fragment) {
-        val transaction = requireActivity().supportFragmentManager.q()
-        transaction.h(null)
-        transaction.r(containerViewId, fragment)
-        transaction.i()
+        val transaction = requireActivity().supportFragmentManager.beginTransaction()
+        transaction.addToBackStack(null)
+        transaction.replace(containerViewId, fragment)
+        transaction.commit()
     }
 }

@@ -191,7 +191,7 @@ class BodyTransFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        closeFragment()
+        popBackStack()
         return true
     }
 

@@ -22,11 +22,11 @@ import com.ralbenex.batterymanager.utils.ToastUtil
 import com.bumptech.glide.Glide
 import com.fullstack.AnimalTranslator.R
 import dialog.ConfirmDialog
-import h8.l_2
-import q8.g_2
-import r7.a_2
-import t7.d_2
-import v7.b_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -44,7 +44,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
         caseBean = CaseBean(System.currentTimeMillis(), id = System.currentTimeMillis())
     }
 
-    private var picker: b_2<String>? = null
+    private var picker: OptionsPickerView<String>? = null
 
     companion object {
         fun newInstance(bean: MyAnimalBean) = CaseEditFragment().apply {
@@ -145,12 +145,12 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
             if (TextUtils.isEmpty(it.head)) {
                 Glide.with(this@CaseEditFragment.requireContext())
                     .load(if (it.isCat) R.drawable.ic_default_cat else R.drawable.ic_default_dog)
-                    .apply(g_2.o0(l_2()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(this@CaseEditFragment.binding!!.ivHead)
             } else {
                 Glide.with(this@CaseEditFragment.requireContext())
                     .load(it.head)
-                    .apply(g_2.o0(l_2()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(this@CaseEditFragment.binding!!.ivHead)
             }
             this.binding!!.tvName.text = it.name
@@ -270,8 +270,8 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
     private fun showDatePicker() {
         hideKeyboard()
 
-        picker = a_2(requireContext(), object : d_2 {
-            override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+        picker = OptionsPickerBuilder(requireContext(), object : OnOptionsSelectListener {
+            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 // The options are rebuilt on every selection, so picker indices map straight to
                 // the values. Month and day are not zero-padded, so the label can differ from
                 // formatDate output, e.g. "5" versus "05".
@@ -284,13 +284,13 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
                 getEditingCaseOf(this@CaseEditFragment).date = date.time
             }
         })
-            .f(DateUtils.year - 2000, DateUtils.month - 1, DateUtils.dayOfMonth - 1)
-            .e(R.layout.pickerview_custom_options) { v ->
+            .setSelectOptions(DateUtils.year - 2000, DateUtils.month - 1, DateUtils.dayOfMonth - 1)
+            .setLayoutRes(R.layout.pickerview_custom_options) { v ->
                 bindPickerButtons(this, v)
             }
-            .a().apply {this.B(buildYearOptions(), buildMonthOptions(), buildDayOptions())}
+            .build().apply {this.setPicker(buildYearOptions(), buildMonthOptions(), buildDayOptions())}
 
-        picker?.u()
+        picker?.show()
     }
 
     // type: 1 date and time, 2 date, 3 hours and minutes, otherwise time with seconds
@@ -401,7 +401,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
         options2Items.add(dogNames)
         options2Items.add(catNames)
 
-        val petPicker: b_2<String?> = a_2(activity) { options1, options2, options3, v ->
+        val petPicker: OptionsPickerView<String?> = OptionsPickerBuilder(activity) { options1, options2, options3, v ->
             if (options2Items[options1].isNotEmpty()) {
                 var pet: MyAnimalBean? = when (options1) {
                     0 -> dogs[options2]
@@ -417,28 +417,24 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
 
                 if (TextUtils.isEmpty(pet?.head)) {
                     Glide.with(this@CaseEditFragment.requireContext()).load(if (pet?.isCat == true) R.drawable.ic_default_cat else R.drawable.ic_default_dog).apply(
-                        g_2.o0(l_2())).into(this@CaseEditFragment.binding!!.ivHead)
+                        RequestOptions.bitmapTransform(CircleCrop())).into(this@CaseEditFragment.binding!!.ivHead)
                 } else {
-                    Glide.with(this@CaseEditFragment.requireContext()).load(pet?.head).apply(g_2.o0(
-                        l_2())).into(this@CaseEditFragment.binding!!.ivHead)
+                    Glide.with(this@CaseEditFragment.requireContext()).load(pet?.head).apply(RequestOptions.bitmapTransform(CircleCrop())).into(this@CaseEditFragment.binding!!.ivHead)
                 }
 
                 this@CaseEditFragment.binding!!.tvName.text = pet?.name
             }
         }
-            .b(resources.getColor(R.color.black, null))
-            .g(14)
-            .c(18)
-            .h(resources.getColor(R.color.camera_yellow, null))
-            .j(Color.WHITE)
-            .d(0)
-            .i(resources.getColor(R.color.camera_yellow, null))
-            .a()
+            .setDividerColor(resources.getColor(R.color.black, null))
+            .setSubCalSize(14).setContentTextSize(18).setSubmitColor(resources.getColor(R.color.camera_yellow, null))
+            .setTitleBgColor(Color.WHITE)
+            .setOutSideColor(0).setTextColorCenter(resources.getColor(R.color.camera_yellow, null))
+            .build()
             .apply {
-                A(options1Items, options2Items)
+                setPicker(options1Items, options2Items)
             }
 
-        petPicker.u()
+        petPicker.show()
     }
 
     private fun showAddPetDialog() {
@@ -456,7 +452,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
      */
     override fun close(): Boolean {
         hideKeyboard()
-        navigateBack()
+        popBackStack()
         return true
     }
 
@@ -492,12 +488,12 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun dismissPickerOf(p: CaseEditFragment, v: View) {
-        p.picker?.f()
+        p.picker?.dismiss()
     }
 
     private fun confirmPickerOf(p: CaseEditFragment, v: View) {
-        p.picker?.y()
-        p.picker?.f()
+        p.picker?.returnData()
+        p.picker?.dismiss()
     }
 
     /**

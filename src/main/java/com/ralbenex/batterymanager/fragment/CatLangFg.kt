@@ -27,7 +27,7 @@ import com.fullstack.AnimalTranslator.R
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import trial.AdStore
+import galvonia.TrailConfig
 
 class CatLangFg : BaseFragment() {
 
@@ -39,7 +39,7 @@ class CatLangFg : BaseFragment() {
     private var adapter: CatVoiceAdapter? = null
 
     override fun onBackPressed(): Boolean {
-        goBack()
+        popBackStack()
         return true
     }
 
@@ -78,8 +78,8 @@ class CatLangFg : BaseFragment() {
             JniLib.m(requireContext(), {
                 // While the cat-language trial key is valid, each click uses up one trial play
                 // before the audio starts.
-                if (AdStore.isValidKey(AdStore.catLanguageKey)) {
-                    AdStore.decrementTrailTimes(AdStore.catLanguageKey)
+                if (TrailConfig.isValidKey(TrailConfig.catLanguageKey)) {
+                    TrailConfig.decrementTrailTimes(TrailConfig.catLanguageKey)
                     Log.d("adapterCat", "Click:position")
                     // 单选逻辑：取消之前的选择，设置当前选择
                     clearSelection()

@@ -29,7 +29,7 @@ import com.fullstack.AnimalTranslator.R
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import trial.AdStore
+import galvonia.TrailConfig
 
 class CatLanguageFg : BaseFragment() {
     private var binding: FragmentLanguageCatBinding? = null
@@ -42,7 +42,7 @@ class CatLanguageFg : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        goBack()
+        popBackStack()
         return true
     }
 
@@ -66,9 +66,9 @@ class CatLanguageFg : BaseFragment() {
             adapterCat.selectedPosition = position
 
             JniLib.m(requireContext(), {
-                if (AdStore.isValidKey(AdStore.catLanguageKey)) {
+                if (TrailConfig.isValidKey(TrailConfig.catLanguageKey)) {
                     // A valid trial key costs one use per click before playback.
-                    AdStore.decrementTrailTimes(AdStore.catLanguageKey)
+                    TrailConfig.decrementTrailTimes(TrailConfig.catLanguageKey)
 
                     playVoice(view, adapterCat.s()[position].voice, "cat", position)
                 } else {

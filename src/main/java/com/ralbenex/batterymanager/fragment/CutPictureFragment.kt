@@ -48,7 +48,7 @@ class CutPictureFragment : BaseFragment() {
         }
     var permissionPending = true
     override fun onBackPressed(): Boolean {
-        closePage()
+        popBackStack()
         return true
     }
 

@@ -28,10 +28,10 @@ import com.ralbenex.batterymanager.utils.DensityUtils
 import com.ralbenex.batterymanager.utils.MMKVUtils
 import com.fullstack.AnimalTranslator.R
 import dialog.ConfirmDialog
-import gd.e_2
-import jd.a_2
-import kh.l_2
-import v7.b_2
+import com.necer.enumeration.DateChangeBehavior
+import com.necer.painter.CalendarAdapter
+import org.joda.time.LocalDate
+import com.bigkoo.pickerview.view.OptionsPickerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -92,11 +92,11 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
 
             // Page flips only refresh the month header; selection, week and the list change only
             // for other change behaviors.
-            if (dateChangeBehavior != e_2.PAGE) {
+            if (dateChangeBehavior != DateChangeBehavior.PAGE) {
                 //点击日期获取日历最后一次选中日期
                 selectedDate = localDate.toString()
                 //LocalDate 转 这周的第几天
-                week = localDate.C()
+                week = localDate.dayOfWeek
                 // Shifts the value by one, with 7 wrapping to 1 (3 becomes 4, 7 becomes 1).
                 // updateDiaryList fills week from Calendar.DAY_OF_WEEK, so both paths must use the
                 // same numbering.
@@ -106,20 +106,20 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
                     week = 1
                 }
                 updateDiaryList()
-                binding!!.mtCal.f0()
+                binding!!.mtCal.notifyCalendar()
             }
         }
 
         //日历自定义显示样式
-        binding!!.mtCal.setCalendarAdapter(object : a_2 {
+        binding!!.mtCal.setCalendarAdapter(object : CalendarAdapter() {
             @SuppressLint("InflateParams")
-            override fun a(context: Context): View =
+            override fun getCalendarItemView(context: Context): View =
                 LayoutInflater.from(context).inflate(R.layout.item_calendar, null)
 
-            override fun b(view: View, localDate: l_2, totalCheckedDateList: List<l_2>) {
+            override fun onBindToadyView(view: View, localDate: LocalDate, totalCheckedDateList: List<LocalDate>) {
                 val tv_bg = view.findViewById<View>(R.id.ll_content)
                 val textView = view.findViewById<TextView>(R.id.tv_item)
-                textView.text = localDate.B().toString()
+                textView.text = localDate.dayOfMonth.toString()
 
                 // diaryDates is refilled by updateDiaryList, so these colors follow the last load.
                 // The selected-date outline wins over the diary fill.
@@ -142,14 +142,14 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            override fun d(view: View, localDate: l_2, totalCheckedDateList: List<l_2>) {
+            override fun onBindLastOrNextMonthView(view: View, localDate: LocalDate, totalCheckedDateList: List<LocalDate>) {
                 view.visibility = View.INVISIBLE
             }
 
-            override fun e(view: View, localDate: l_2, totalCheckedDateList: List<l_2>) {
+            override fun onBindCurrentMonthOrWeekView(view: View, localDate: LocalDate, totalCheckedDateList: List<LocalDate>) {
                 val tv_bg = view.findViewById<View>(R.id.ll_content)
                 val textView = view.findViewById<TextView>(R.id.tv_item)
-                textView.text = localDate.B().toString()
+                textView.text = localDate.dayOfMonth.toString()
 
                 // Unlike b, a date with a diary keeps its fill even when selected. Only dates
                 // without a diary show the selected outline.
@@ -217,22 +217,22 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
      * Returning true marks the back press as handled here.
      */
     override fun onBackPressed(): Boolean {
-        closePage()
+        popBackStack()
         return true
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_today -> {
-                binding!!.mtCal.l0()
+                binding!!.mtCal.toToday()
             }
 
             R.id.iv_last -> {
-                binding!!.mtCal.j0()
+                binding!!.mtCal.toLastPager()
             }
 
             R.id.iv_next -> {
-                binding!!.mtCal.k0()
+                binding!!.mtCal.toNextPager()
             }
 
             R.id.tv_new -> {
@@ -245,10 +245,10 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
         ConfirmDialog().setContent(getString(R.string.newpet_hint2))
             .setListener(object : ConfirmDialog.AddPetListener {
                 override fun onConfirm() {
-                    val intent = Intent(host, AddPetActivity::class.java)
+                    val intent = Intent(hostActivity, AddPetActivity::class.java)
                     startActivity(intent)
                 }
-            }).show(host.supportFragmentManager, "")
+            }).show(hostActivity.supportFragmentManager, "")
     }
 
     fun showAnimalPicker() {
@@ -262,32 +262,29 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
         for (bean in animals) {
             options3Items.add(bean.name)
         }
-        val pvOptions: b_2 =
-            r7.a_2(activity) { options1, options2, options3, v ->
+        val pvOptions: OptionsPickerView<String> =
+            OptionsPickerBuilder(activity) { options1, options2, options3, v ->
 
                 if (options3Items[options1].length > 0) {
-                    host.startActivity(
+                    hostActivity.startActivity(
                         Intent(
-                            host, NewDiaryActivity::class.java
+                            hostActivity, NewDiaryActivity::class.java
                         ).putExtra("date", selectedDate).putExtra("bean", animals[options1])
                             .putExtra(
-                                "isCat", true
+                                "isCat", animals[options1].isCat
                             ).putExtra("week", week)
                     )
                 } else {
-                    host.startActivity(Intent(host, AddPetActivity::class.java))
+                    hostActivity.startActivity(Intent(hostActivity, AddPetActivity::class.java))
                 }
-            }.b(getResources().getColor(R.color.black, null))
-                .g(14)
-                .c(18)
-                .h(getResources().getColor(R.color.camera_yellow, null))
-                .j(Color.WHITE)
-                .d(0)
-                .i(getResources().getColor(R.color.camera_yellow, null))
-                .a()
+            }.setDividerColor(getResources().getColor(R.color.black, null))
+                .setSubCalSize(14).setContentTextSize(18).setSubmitColor(getResources().getColor(R.color.camera_yellow, null))
+                .setTitleBgColor(Color.WHITE)
+                .setOutSideColor(0).setTextColorCenter(getResources().getColor(R.color.camera_yellow, null))
+                .build()
 
-        pvOptions.z(options3Items)
-        pvOptions.u()
+        pvOptions.setPicker(options3Items)
+        pvOptions.show()
     }
 
     override fun onCreateView(
@@ -305,15 +302,15 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun registerDiaryReceiver() {
-        if (host != null) {
+        if (hostActivity != null) {
             val filter = IntentFilter()
             filter.addAction("diary")
 
             // The registerReceiver overload that takes flags exists only from API 26.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                host.registerReceiver(diaryReceiver, filter, Context.RECEIVER_EXPORTED)
+                hostActivity.registerReceiver(diaryReceiver, filter, Context.RECEIVER_EXPORTED)
             } else {
-                host.registerReceiver(diaryReceiver, filter)
+                hostActivity.registerReceiver(diaryReceiver, filter)
             }
         }
     }
@@ -324,8 +321,8 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (host != null) {
-            host.unregisterReceiver(diaryReceiver)
+        if (hostActivity != null) {
+            hostActivity.unregisterReceiver(diaryReceiver)
         }
 
         binding = null

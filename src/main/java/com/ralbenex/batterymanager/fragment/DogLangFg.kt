@@ -119,7 +119,7 @@ class DogLangFg : BaseFragment() {
         showProgress()
         Log.e("test__", "uri == $uri")
         AudioPlayer.getInstance().play(requireContext(), uri, object : AudioPlayListener {
-            override fun onComplete(audioUri: Uri, path: String) {
+            override fun onAudioCacheFinish(audioUri: Uri, path: String) {
                 dismissProgress()
                 // Records the URI whose playback completed; cancel and stop reset it to an empty
                 // string.
@@ -135,7 +135,7 @@ class DogLangFg : BaseFragment() {
                 }
             }
 
-            override fun onCancel(audioUri: Uri, path: String) {
+            override fun onAudioFinish(audioUri: Uri, path: String) {
                 dismissProgress()
                 // Only the "cat" type clears the selection here; this fragment always passes
                 // "dog", so the highlight stays.
@@ -149,7 +149,7 @@ class DogLangFg : BaseFragment() {
                 }
             }
 
-            override fun onStop(audioUri: Uri, path: String) {
+            override fun onAudioStop(audioUri: Uri, path: String) {
                 if (type == "cat") {
                     adapter?.setSelectedPosition(-1)
                 }

@@ -49,7 +49,7 @@ class HypnosisFg: BaseFragment() {
             player.g(true)
             true
         } else {
-            goBack()
+            popBackStack()
             true
         }
     }
@@ -144,7 +144,7 @@ class HypnosisFg: BaseFragment() {
                     super.onPlaybackStateChanged(playbackState)
 
                     if (playbackState == Player.STATE_READY) {
-                        lifecycleScope.launch(Dispatchers.a()) {
+                        lifecycleScope.launch(Dispatchers.IO) {
                             // The overlay appears one second after the player is ready. View
                             // changes switch back to Main because views may only be touched on the
                             // main thread.

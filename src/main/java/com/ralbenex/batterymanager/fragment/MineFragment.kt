@@ -58,15 +58,15 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 .setListener(object : ConfirmDialog.AddPetListener {
                     override fun onConfirm() {
                         startActivity(
-                            Intent(mActivity, AddPetActivity::class.java).putExtra(
+                            Intent(requireActivity(), AddPetActivity::class.java).putExtra(
                                 "isDog", isDog
                             )
                         )
                     }
-                }).show(mActivity.supportFragmentManager, "")
+                }).show(requireActivity().supportFragmentManager, "")
         } else {
             startActivity(
-                Intent(mActivity, MyPetActivityNew::class.java).putExtra(
+                Intent(requireActivity(), MyPetActivityNew::class.java).putExtra(
                     "isDog", isDog
                 )
             )
@@ -97,7 +97,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
 
     private fun openMarketPage() {
-        val uri = Uri.parse("market://details?id=" + mActivity.packageName)
+        val uri = Uri.parse("market://details?id=" + requireActivity().packageName)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // FLAG_ACTIVITY_NEW_TASK opens the store in its own task, not stacked on this app's back
         // stack.
@@ -173,7 +173,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             R.id.rl_feedback -> {//问题反馈
                 startActivity(
                     Intent(
-                        mActivity, ContactUsNewActivity::class.java
+                        requireActivity(), ContactUsNewActivity::class.java
                     )
                 )
             }
@@ -181,14 +181,14 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             R.id.rl_aboutUs -> {//关于我们
                 startActivity(
                     Intent(
-                        mActivity, AboutUsActivity::class.java
+                        requireActivity(), AboutUsActivity::class.java
                     )
                 )
             }
 
             R.id.rl_userAgreement -> {//用户协议
                 startActivity(
-                    Intent(mActivity, WebActivity::class.java).putExtra(
+                    Intent(requireActivity(), WebActivity::class.java).putExtra(
                         "title", "用户协议"
                     )
                 )
@@ -199,7 +199,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 // open the URL in an external viewer.
                 if (BaseApp.isUmengChannel6() || BaseApp.isUmengChannel13()) {
                     startActivity(
-                        Intent(mActivity, WebActivity::class.java).putExtra(
+                        Intent(requireActivity(), WebActivity::class.java).putExtra(
                             "title", "隐私政策",
                         )
                     )

@@ -98,10 +98,10 @@ class MyPetFragment: BaseFragment() {
                     // again.
                     refreshPetList()
                     val intent = Intent("diary")
-                    mContext.sendBroadcast(intent) //发送日记广播
+                    requireContext().sendBroadcast(intent) //发送日记广播
                 }
                 .h(getString(R.string.edit_pet)){ dialog, which ->
-                    startActivity(Intent(mContext,AddPetActivity::class.java).putExtra("pet",if(isCat)catList[position] else animals[position]))
+                    startActivity(Intent(requireContext(),AddPetActivity::class.java).putExtra("pet",if(isCat)catList[position] else animals[position]))
                 }
                 .i(getString(R.string.cancel), null).create()
             alertDialog.show()// 弹出对话框
@@ -117,7 +117,7 @@ class MyPetFragment: BaseFragment() {
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
             var week = calendar.get(Calendar.DAY_OF_WEEK)
             val curDate = "$year-${if(month < 10) "0$month" else month}-${if(day < 10) "0$day" else day}"
-            startActivity(Intent(mContext,NewDiaryActivity::class.java).putExtra("bean",adapter.s()[position] as MyAnimalBean).putExtra("date",curDate).putExtra("isCat",isCat).putExtra("week",week))
+            startActivity(Intent(requireContext(),NewDiaryActivity::class.java).putExtra("bean",adapter.s()[position] as MyAnimalBean).putExtra("date",curDate).putExtra("isCat",isCat).putExtra("week",week))
         }
     }
     override fun onCreateView(

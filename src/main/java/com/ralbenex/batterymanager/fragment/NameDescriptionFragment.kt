@@ -36,7 +36,7 @@ class NameDescriptionFragment : BaseFragment(), View.OnClickListener {
      * Always reports the back press as handled after closing this fragment.
      */
     override fun onBackPressed(): Boolean {
-        closeFragment()
+        popBackStack()
         return true
     }
 
@@ -175,7 +175,7 @@ class NameDescriptionFragment : BaseFragment(), View.OnClickListener {
         intent.setData(
             Uri.fromParts(
                 "package",
-                mContext.packageName,
+                requireContext().packageName,
                 null
             )
         )
@@ -225,7 +225,7 @@ class NameDescriptionFragment : BaseFragment(), View.OnClickListener {
                 // The choices for gender, animal and language travel to the next screen as extras
                 // under these keys, which must match what it reads.
                 startActivity(
-                    Intent(mContext, SelectPictureActivity::class.java).putExtra("isMan", isMan)
+                    Intent(requireContext(), SelectPictureActivity::class.java).putExtra("isMan", isMan)
                         .putExtra("isDog", isDog)
                         .putExtra("isEn", isEnglish)
                 )

@@ -197,7 +197,7 @@ class PetCameraFragment : BaseFragment() {
     //    显示滤镜调节
     private fun showFilterBar() {
         // Does nothing before filter init or when the bar is already open.
-        if (isFilterReady && getBinding().filterBar.visibility != View.VISIBLE) {
+        if (isFilterReady && getBinding().filterBarLayout.visibility != View.VISIBLE) {
             faceBeauty?.apply {
                 // The slider shows l() scaled by 100, so 0.35 appears as 35.
                 getBinding().filterSeekBar.progress = (l() * 100).toInt()
@@ -207,8 +207,8 @@ class PetCameraFragment : BaseFragment() {
                 getBinding().filterSeekBar.progress = 50
                 Log.i(TAG, "default 50")
             }
-            getBinding().filterBar.visibility = View.VISIBLE
-            getBinding().bottom.visibility = View.GONE
+            getBinding().filterBarLayout.visibility = View.VISIBLE
+            getBinding().bottomLayout.visibility = View.GONE
             getBinding().bottomLayout2.visibility = View.VISIBLE
         }
     }
@@ -216,8 +216,8 @@ class PetCameraFragment : BaseFragment() {
     //    显示贴纸选择
     private fun showStickerBar() {
         if (isStickerReady) {
-            getBinding().bottom.visibility = View.GONE
-            getBinding().stickerBar.visibility = View.VISIBLE
+            getBinding().bottomLayout.visibility = View.GONE
+            getBinding().stickerBarLayout.visibility = View.VISIBLE
         }
     }
 
@@ -246,18 +246,18 @@ class PetCameraFragment : BaseFragment() {
     }
 
     private fun hideFilterBar() {
-        getBinding().filterBar.visibility = View.GONE
+        getBinding().filterBarLayout.visibility = View.GONE
         getBinding().bottomLayout2.visibility = View.GONE
-        getBinding().bottom.visibility = View.VISIBLE
+        getBinding().bottomLayout.visibility = View.VISIBLE
     }
 
     private fun hideStickerBar() {
-        getBinding().stickerBar.visibility = View.GONE
-        getBinding().bottom.visibility = View.VISIBLE
+        getBinding().stickerBarLayout.visibility = View.GONE
+        getBinding().bottomLayout.visibility = View.VISIBLE
     }
 
     override fun onBackPressed(): Boolean {
-        goBack()
+        popBackStack()
         return true
     }
 
@@ -466,7 +466,7 @@ class PetCameraFragment : BaseFragment() {
         getBinding().stickerList.layoutManager = layoutManager
         context?.let {
             // The grid starts out showing the first tab's stickers.
-            mStickersAdapter = StickerAdapter(stickerList[0], getBinding().stickerBar, getBinding().bottom, getBinding().stickerView)
+            mStickersAdapter = StickerAdapter(stickerList[0], getBinding().stickerBarLayout, getBinding().bottomLayout, getBinding().stickerView)
             getBinding().stickerList.adapter = mStickersAdapter
         }
 

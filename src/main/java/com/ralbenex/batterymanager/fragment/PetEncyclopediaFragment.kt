@@ -45,7 +45,7 @@ class PetEncyclopediaFragment : BaseFragment() {
      * Back is always consumed here, so the host never handles it after closePage.
      */
     override fun onBackPressed(): Boolean {
-        closePage()
+        popBackStack()
         return true
     }
 
@@ -58,7 +58,7 @@ class PetEncyclopediaFragment : BaseFragment() {
             askList.catQuestion[position]
         }
 
-        hh.c_2.c().k(
+        EventBus.getDefault().post(
             MessageEvent(
                 119,
                 info = question
@@ -233,9 +233,9 @@ class PetEncyclopediaFragment : BaseFragment() {
                 .error(R.mipmap.ic_load_fail)
                 .override(DensityUtils.dpToPx(context, 75f), DensityUtils.dpToPx(context, 60f))
                 .apply(
-                    q8.g_2().m0(
-                        h8.j_2(),
-                        h8.d0_2(10)
+                    RequestOptions().transform(
+                        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)
                     )
                 )
                 .into(imageView)

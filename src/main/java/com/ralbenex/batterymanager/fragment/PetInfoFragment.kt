@@ -52,7 +52,7 @@ class PetInfoFragment : BaseFragment() {
         // Set before popping so any network callback that arrives later skips toasts and view
         // binding.
         cancelled = true
-        popBack()
+        popBackStack()
         return true
     }
 

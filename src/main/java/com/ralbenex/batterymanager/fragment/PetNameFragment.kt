@@ -16,7 +16,7 @@ import com.fullstack.AnimalTranslator.R
 import com.google.gson.Gson
 import animal.ui.PetTypeAdapter
 import app.binding.FragmentPetTypeBinding
-import hh.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PetNameFragment : BaseFragment() {
 
@@ -40,7 +40,7 @@ class PetNameFragment : BaseFragment() {
         position: Int
     ) {
         if(petTypeBeans.size >= position+1){
-            c_2.c().k(MessageEvent(114, petName = petTypeBeans[position].name))
+            EventBus.getDefault().post(MessageEvent(114, petName = petTypeBeans[position].name))
         }
     }
 
@@ -61,7 +61,7 @@ class PetNameFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        closeFragment()
+        popBackStack()
         return true
     }
 

@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import gl.GlConstants
 
-import config.FaceBundleLoader
-import config.FilterCatalog
+import beauty.FaceBundleLoader
+import beauty.FilterCatalog
 
 import com.ralbenex.batterymanager.bean.FilterBean
 import com.ralbenex.batterymanager.utils.ToastUtil
 import com.faceunity.core.faceunity.FURenderKit
 import com.faceunity.core.faceunity.FURenderManager
 import com.faceunity.core.model.facebeauty.FaceBeauty
-import com.faceunity.core.renderer.a_2
+import com.faceunity.core.renderer.PhotoRenderer
 import com.fullstack.AnimalTranslator.R
 
 import animal.ui.FilterAdapter
@@ -39,13 +39,13 @@ import java.io.File
 
 import callback.FaceUnityInitListener
 
-import entity.CameraController
-import entity.FrameData
-import entity.FrameError
-import entity.FrameOutput
-import entity.RenderConfig
+import render.CameraController
+import render.FrameData
+import render.FrameError
+import render.FrameOutput
+import render.RenderConfig
 
-import enums.CameraFacing
+import camera.CameraFacing
 
 import listener.FrameListener
 
@@ -96,7 +96,7 @@ class PetPhotoFragment : BaseFragment() {
     lateinit var mFiltersAdapter: FilterAdapter
     private lateinit var mStickersAdapter: StickerAdapter
     lateinit var mStickerTabsAdapter: StickerTabsAdapter
-    lateinit var mPhotoRenderer: a_2
+    lateinit var mPhotoRenderer: PhotoRenderer
     private var renderKit: FURenderKit = FURenderKit.p.a()
     private var faceBeauty: FaceBeauty? = null
     private lateinit var mPhotoRecordHelper: PhotoRecordHelper
@@ -106,15 +106,15 @@ class PetPhotoFragment : BaseFragment() {
         BitmapCallback { bitmap -> postBitmap(bitmap) }
 
     private val frameListener = object : FrameListener {
-        override fun onSurfaceCreated() {}
+        override fun onStart() {}
 
-        override fun onSurfaceChanged(width: Int, height: Int) {}
+        override fun onSizeChanged(width: Int, height: Int) {}
 
-        override fun onFrameAvailable(outputData: FrameOutput, frameData: FrameData) {
-            handleOutput(outputData, frameData.matrix)
+        override fun onFrame(outputData: FrameOutput, frameData: FrameData) {
+            handleOutput(outputData, frameData.matrix())
         }
 
-        override fun onSurfaceDestroyed() {
+        override fun onRelease() {
             renderKit.i()
         }
 
@@ -123,17 +123,17 @@ class PetPhotoFragment : BaseFragment() {
         override fun onPrepared() {}
 
         private fun handleOutput(outputData: FrameOutput?, matrix: FloatArray) {
-            val texture = outputData?.texture ?: return
+            val texture = outputData?.texture() ?: return
             // With no valid texture the frame is dropped, but a pending capture stays pending for
             // a later frame.
-            if (texture.textureId() <= 0) return
+            if (texture.id() <= 0) return
             // Only the first frame after a capture request is recorded
             if (isCapturing) {
                 isCapturing = false
-                mPhotoRecordHelper.processFrame(
-                    texture.textureId(),
+                mPhotoRecordHelper.recordFrame(
+                    texture.id(),
                     matrix,
-                    GlConstants.DEFAULT_MATRIX,
+                    GlConstants.textureCoords,
                     texture.width(),
                     texture.height()
                 )
@@ -179,7 +179,7 @@ class PetPhotoFragment : BaseFragment() {
         camera.open(CameraFacing.CAMERA_BACK)
         Log.i(TAG, "check-1: ---$mPhotoPath")
 
-        mPhotoRenderer = a_2(getBinding().glview, mPhotoPath, frameListener)
+        mPhotoRenderer = PhotoRenderer(getBinding().glview, mPhotoPath, frameListener)
         Log.i(TAG, "check-2: ")
         initBeauty()
 
@@ -188,8 +188,8 @@ class PetPhotoFragment : BaseFragment() {
 
     private fun initFilterList() {
         // Keys and labels are paired by index, so labels needs at least as many entries as keys.
-        val keys = FilterCatalog.keys()
-        val values = FilterCatalog.labels()
+        val keys = FilterCatalog.holder.codes()
+        val values = FilterCatalog.holder.titles()
         val list = buildList {
             for (i in keys.indices) {
                 this.add(FilterBean(values[i], keys[i]))
@@ -198,7 +198,7 @@ class PetPhotoFragment : BaseFragment() {
 
         val icons = getFilterIcons()
         val lm = LinearLayoutManager(context)
-        lm.N2(LinearLayoutManager.HORIZONTAL)
+        lm.orientation = LinearLayoutManager.HORIZONTAL
         getBinding().filters.layoutManager = lm
         // The adapter is only built and attached when a FaceBeauty exists.
         faceBeauty?.let {
@@ -250,7 +250,7 @@ class PetPhotoFragment : BaseFragment() {
         }
 
         val lm = GridLayoutManager(context, 2)
-        lm.N2(LinearLayoutManager.HORIZONTAL)
+        lm.orientation = LinearLayoutManager.HORIZONTAL
         getBinding().stickers.layoutManager = lm
 
         if (context != null) {
@@ -349,7 +349,7 @@ class PetPhotoFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        redirectToMain()
+        popBackStack()
         return true
     }
 
@@ -365,12 +365,12 @@ class PetPhotoFragment : BaseFragment() {
         Log.i(TAG, mPhotoPath)
 
         context?.let { ca ->
-            val buffer = FaceBundleLoader.load()
+            val buffer = FaceBundleLoader.loadBundle()
             // Setup follows dependency order, and each ready flag is raised only after its step
             // has finished. Without a context, none of it runs.
             FURenderManager.c(
                 ca, buffer, object : FaceUnityInitListener {
-                    override fun onSuccess(code: Int, msg: String) {
+                    override fun onInitSuccess(code: Int, msg: String) {
                         initPhotoRenderer()
                         initFilterList()
                         isRenderReady = true
@@ -380,7 +380,7 @@ class PetPhotoFragment : BaseFragment() {
 
                     }
 
-                    override fun onFailure(code: Int, errMsg: String) {
+                    override fun onInitError(code: Int, errMsg: String) {
                         Log.e(TAG, "#$code: $errMsg")
                     }
                 }

@@ -28,7 +28,7 @@ class PetVideoFragment : BaseFragment() {
     private lateinit var adapter: AnimalVideoAdapter
 
     fun startAnimalActivity(position: Int) {
-        val intent = Intent(mContext, ShowAnimalActivity::class.java)
+        val intent = Intent(requireContext(), ShowAnimalActivity::class.java)
         intent.putExtra("name", adapter.getName(position))
         intent.putExtra("fileName", adapter.getFileName(position))
         intent.putExtra("resourceID", adapter.getResourceId(position))
@@ -41,7 +41,7 @@ class PetVideoFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        closeFragment()
+        popBackStack()
         return true
     }
     private fun setupRecyclerView() {

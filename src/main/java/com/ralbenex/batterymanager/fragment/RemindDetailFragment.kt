@@ -34,19 +34,19 @@ import com.fullstack.AnimalTranslator.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.AddRemindBinding
 import dialogs.ConfirmDialog
-import h8.l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import q8.g_2
-import t7.d_2
-import v7.b_2
+import com.bumptech.glide.request.RequestOptions
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 class RemindDetailFragment : BaseFragment(), View.OnClickListener {
     private var _binding: AddRemindBinding? = null
     private val binding get() = _binding!!
 
-    private var optionsPicker: b_2<String>? = null
+    private var optionsPicker: OptionsPickerView<String>? = null
 
     private var animal: MyAnimalBean? = null
     /**
@@ -117,10 +117,10 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
             binding.tvName.text = bean.name
             if (TextUtils.isEmpty(bean.head)) {
                 Glide.with(requireContext()).load(if (bean.isCat) R.drawable.ic_default_cat else R.drawable.ic_default_dog)
-                    .apply(g_2.o0(l_2()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.ivHead)
             } else {
-                Glide.with(requireContext()).load(bean.head).apply(g_2.o0(l_2()))
+                Glide.with(requireContext()).load(bean.head).apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.ivHead)
             }
             // 编辑态
@@ -294,19 +294,16 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
             options2Items.add(optionDogs)
             options2Items.add(optionCats)
 
-            val pvOptions = r7.a_2(activity) { options1, options2, options3, v ->
+            val pvOptions = OptionsPickerBuilder(activity) { options1, options2, options3, v ->
                 onPetPicked(options2Items, dogs, cats, this, options1, options2, options3, v)
             }.b(resources.getColor(R.color.black, null))
-                .g(14)
-                .c(18)
-                .h(resources.getColor(R.color.camera_yellow, null))
-                .j(Color.WHITE)
-                .d(0)
-                .i(resources.getColor(R.color.camera_yellow, null))
-                .a()
+                .setSubCalSize(14).setContentTextSize(18).setSubmitColor(resources.getColor(R.color.camera_yellow, null))
+                .setTitleBgColor(Color.WHITE)
+                .setOutSideColor(0).setTextColorCenter(resources.getColor(R.color.camera_yellow, null))
+                .build()
 
-            pvOptions.A(option1Items, options2Items)
-            pvOptions.u()
+            pvOptions.setPicker(option1Items, options2Items)
+            pvOptions.show()
         } else
             showAddPetDialog()
     }
@@ -636,12 +633,12 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
             if (TextUtils.isEmpty(pet?.head)) {
                 Glide.with(fragment.requireContext())
                     .load(if (pet != null && pet.isCat) R.drawable.ic_default_cat else R.drawable.ic_default_dog)
-                    .apply(g_2.o0(l_2()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(fragment.binding.ivHead)
             } else {
                 Glide.with(fragment.requireContext())
                     .load(pet?.head)
-                    .apply(g_2.o0(l_2()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(fragment.binding.ivHead)
             }
             fragment.binding.tvName.text = pet?.name
@@ -729,12 +726,12 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
         }
 
         fun onTimePickerCancel(fragment: RemindDetailFragment, view: View) {
-            fragment.optionsPicker?.f()
+            fragment.optionsPicker?.dismiss()
         }
 
         fun onTimePickerConfirm(fragment: RemindDetailFragment, view: View) {
-            fragment.optionsPicker?.y()
-            fragment.optionsPicker?.f()
+            fragment.optionsPicker?.returnData()
+            fragment.optionsPicker?.dismiss()
         }
 
         fun bindDatePickerView(fragment: RemindDetailFragment, v: View) {
@@ -745,12 +742,12 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
         }
 
         fun onDatePickerCancel(fragment: RemindDetailFragment, view: View) {
-            fragment.optionsPicker?.f()
+            fragment.optionsPicker?.dismiss()
         }
 
         fun onDatePickerConfirm(fragment: RemindDetailFragment, view: View) {
-            fragment.optionsPicker?.y()
-            fragment.optionsPicker?.f()
+            fragment.optionsPicker?.returnData()
+            fragment.optionsPicker?.dismiss()
         }
     }
 
@@ -759,7 +756,7 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
      */
     override fun handleBack(): Boolean {
         hideKeyboard()
-        dismissPopups()
+        popBackStack()
         return true
     }
 
@@ -894,9 +891,8 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
     private fun showTimePicker() {
         hideKeyboard()
         optionsPicker =
-            r7.a_2(requireContext(), object : d_2 {
-                override fun a(
-                    options1: Int, options2: Int, options3: Int, v: View?
+            OptionsPickerBuilder(requireContext(), object : OnOptionsSelectListener {
+                override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?
                 ) {
                     //返回的分别是三个级别的选中位置
                     val tx =
@@ -910,14 +906,14 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
                     // day is used later, through formatDateByType(…, 2).
                     remind.remindTime = date.time
                 }
-            }).e(R.layout.pickerview_custom_options) { v ->
+            }).setLayoutRes(R.layout.pickerview_custom_options) { v ->
                 bindTimePickerView(this, v)
-            }.a()
+            }.build()
         optionsPicker?.let {
-            it.A(buildHourOptions(), buildMinuteOptions())
+            it.setPicker(buildHourOptions(), buildMinuteOptions())
 
             //调用show方法显示时间选择器
-            it.u()
+            it.show()
         }
     }
 
@@ -926,9 +922,8 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
         // The picker opens on today. Year, month and day become zero-based indexes, e.g. year 2030
         // → 30 and month 1 → 0.
         optionsPicker =
-            r7.a_2(requireContext(), object : d_2 {
-                override fun a(
-                    options1: Int, options2: Int, options3: Int, v: View?
+            OptionsPickerBuilder(requireContext(), object : OnOptionsSelectListener {
+                override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?
                 ) {
 
                     //返回的分别是三个级别的选中位置
@@ -941,15 +936,15 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
                     // Stored as local midnight of the chosen day.
                     remind.startTime = date.time
                 }
-            }).f(DateUtils.getYear() - 2000, DateUtils.getMonth() - 1, DateUtils.getDayOfMonth() - 1)
-                .e(R.layout.pickerview_custom_options) { v ->
+            }).setSelectOptions(DateUtils.getYear() - 2000, DateUtils.getMonth() - 1, DateUtils.getDayOfMonth() - 1)
+                .setLayoutRes(R.layout.pickerview_custom_options) { v ->
                     bindDatePickerView(this, v)
-                }.a()
+                }.build()
         //三级联动效果
-        optionsPicker?.B(buildYearOptions(), buildMonthOptions(), buildDayOptions())
+        optionsPicker?.setPicker(buildYearOptions(), buildMonthOptions(), buildDayOptions())
         //调用show方法显示时间选择器
         optionsPicker?.let {
-            it.u()
+            it.show()
         }
     }
 

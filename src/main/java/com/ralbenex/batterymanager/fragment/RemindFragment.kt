@@ -33,15 +33,15 @@ import com.ralbenex.batterymanager.utils.ToastUtil
 import com.ralbenex.permissions.PermissionRequest2
 import com.bumptech.glide.Glide
 import com.fullstack.AnimalTranslator.R
-import d.e_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.RemindFragmentBinding
 import dialog.ConfirmDialog
-import h8.l_2
-import hh.c_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q8.g_2
+import com.bumptech.glide.request.RequestOptions
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
@@ -98,11 +98,11 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
         // Registered here, before the fragment reaches STARTED, as the Activity Result API
         // requires.
         goAddPetActivity =
-            registerForActivityResult(e_2()) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 loadAnimal()
             }
         goPetRemindActivity =
-            registerForActivityResult(e_2()) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 initRemindInfo()
             }
         return binding.root
@@ -192,11 +192,11 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                 val head: Int =
                     if (animal.isCat) R.drawable.ic_default_cat else R.drawable.ic_default_dog
                 Glide.with(requireContext()).load(head)
-                    .apply(g_2.o0(l_2()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.ivHead)
             } else {
                 Glide.with(requireContext()).load(animal.head)
-                    .apply(g_2.o0(l_2()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(binding.ivHead)
             }
         }
@@ -250,7 +250,7 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
         remindAdapter.U { _, _, position ->
             if (this::animal.isInitialized && remindList.size >= position - 1) {
                 val remindBean = remindList[position]
-                c_2.c()
+                EventBus.getDefault()
                     .k(MessageEvent(113, animal, remindBean))
             }
         }
@@ -335,11 +335,11 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                     val head =
                         if (animal.isCat) R.drawable.ic_default_cat else R.drawable.ic_default_dog
                     Glide.with(requireContext()).load(head)
-                        .apply(g_2.o0(l_2()))
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(binding.ivHead)
                 } else {
                     Glide.with(requireContext()).load(animal.head)
-                        .apply(g_2.o0(l_2()))
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(binding.ivHead)
                 }
             }
@@ -461,7 +461,7 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
      * stored, the add-pet dialog is offered instead.
      */
     private fun showAnimalPicker() {
-        hideLoading()
+        dismissProgress()
         val animalList = MMKVUtils.getAnimal()
         if (animalList.size <= 0) {
             showAddPetDialog()
@@ -486,7 +486,7 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
         }
         list2.add(dogs)
         list2.add(cats)
-        val pvOptions = r7.a_2(activity) { p1, p2, p3, _ ->
+        val pvOptions = OptionsPickerBuilder(activity) { p1, p2, p3, _ ->
             if (list2[p1].isNotEmpty()) {
                 val selectedAnimal = when (p1) {
                     0 -> dogBeans[p2]
@@ -505,11 +505,11 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                     val head: Int =
                         if (selectedAnimal?.isCat == true) R.drawable.ic_default_cat else R.drawable.ic_default_dog
                     Glide.with(requireContext()).load(head)
-                        .apply(g_2.o0(l_2()))
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(binding.ivHead)
                 } else {
                     Glide.with(requireContext()).load(selectedAnimal?.head)
-                        .apply(g_2.o0(l_2()))
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(binding.ivHead)
                 }
                 binding.tvPetName.text = selectedAnimal?.name
@@ -527,15 +527,12 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                 refreshRemindList()
             }
         }
-            .b(resources.getColor(R.color.black, null))
-            .g(14)
-            .c(18)
-            .h(resources.getColor(R.color.camera_yellow, null))
-            .j(-1)
-            .d(0)
-            .i(resources.getColor(R.color.camera_yellow, null))
-            .a<String>()
-        pvOptions.A(list1, list2)
+            .setDividerColor(resources.getColor(R.color.black, null))
+            .setSubCalSize(14).setContentTextSize(18).setSubmitColor(resources.getColor(R.color.camera_yellow, null))
+            .setTitleBgColor(-1)
+            .setOutSideColor(0).setTextColorCenter(resources.getColor(R.color.camera_yellow, null))
+            .build<String>()
+        pvOptions.setPicker(list1, list2)
         // The current pet is preselected by name, so with duplicate names the first match wins. If
         // no name matches, the first entry of the column is used.
         if (this::animal.isInitialized) {
@@ -557,9 +554,9 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            pvOptions.C(option1, option2)
+            pvOptions.setSelectOptions(option1, option2)
         }
-        pvOptions.u()
+        pvOptions.show()
     }
 
     private fun refreshRemindList() {
@@ -587,7 +584,7 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
     fun hasPermissions(vararg permissions: String): Boolean {
         run {
             for (permission in permissions) {
-                if (x0.a_2.a(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         requireContext(),
                         permission
                     ) != PackageManager.PERMISSION_GRANTED

@@ -33,7 +33,7 @@ class SoundFragment : BaseFragment() {
     private val H: SoundFragmentBinding get() = binding!!
 
     override fun onBackPressed(): Boolean {
-        popBack()
+        popBackStack()
         return true
     }
 
@@ -84,15 +84,15 @@ class SoundFragment : BaseFragment() {
     private fun playVoice(url: String, position: Int) {
         showProgress()
         AudioPlayer.getInstance().play(
-            attachedContext, url, object : AudioPlayListener {
-                override fun onStarted(uri: Uri, path: String) {
+            requireContext(), url, object : AudioPlayListener {
+                override fun onAudioCacheFinish(uri: Uri, path: String) {
                     dismissProgress()
                     // The tapped item is highlighted once playback starts. Completion and cancel
                     // reset the highlight to -1, meaning none.
                     adapter.setSelectedPosition(position)
                 }
 
-                override fun onCompleted(uri: Uri, path: String) {
+                override fun onAudioFinish(uri: Uri, path: String) {
                     dismissProgress()
                     adapter.setSelectedPosition(-1)
                 }
@@ -104,7 +104,7 @@ class SoundFragment : BaseFragment() {
                     }
                 }
 
-                override fun onCancelled(uri: Uri, path: String) {
+                override fun onAudioStop(uri: Uri, path: String) {
                     dismissProgress()
                     adapter.setSelectedPosition(-1)
                 }

@@ -36,7 +36,7 @@ class WallpaperFragment : BaseFragment() {
 
 
     override fun onBackPressed(): Boolean {
-        finishPage()
+        popBackStack()
         return true
     }
 
@@ -93,7 +93,7 @@ class WallpaperFragment : BaseFragment() {
 
             HashMap<String, String>().put("type", if (binding.cbDog.isSelected) "dog" else "cat")
             // Only the image path is passed, under the "url" extra.
-            val intent = Intent(mContext, WallpaperActivity::class.java).putExtra("url", item.path)
+            val intent = Intent(requireContext(), WallpaperActivity::class.java).putExtra("url", item.path)
             startActivity(intent)
         }
     }
@@ -132,7 +132,7 @@ class WallpaperFragment : BaseFragment() {
                 withContext(Dispatchers.Main) {
                     wallpaperAdapter.Q(list)
 
-                    binding.rvMain.k1(0)
+                    binding.rvMain.scrollToPosition(0)
                 }
             }
         }

@@ -116,12 +116,12 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onPickerBackClick(view: View) {
-        pickerView?.f()
+        pickerView?.dismiss()
     }
 
     private fun onPickerConfirmClick(view: View) {
-        pickerView?.y()
-        pickerView?.f()
+        pickerView?.returnData()
+        pickerView?.dismiss()
     }
 
     private fun requireBinding() = binding!!
@@ -170,7 +170,7 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showPetPicker() {
-        hideSoftInput()
+        hideKeyboard()
         val animals = MMKVUtils.getAnimals()
         // With no pets saved, the user is asked to add one instead of seeing an empty picker.
         if (animals.size <= 0) {
@@ -207,25 +207,22 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
         // The order must match options1Items: dog group at 0, cat group at 1, as onPetPicked
         // expects.
         options2Items.add(options2CatItems)
-        val pvOptions = r7.a_2(activity, t7.d_2 { options1, options2, options3, v ->
+        val pvOptions = OptionsPickerBuilder(activity, OnOptionsSelectListener { options1, options2, options3, v ->
             onPetPicked(options2Items, dogs, cats, options1, options2, options3, v)
         })
-            .b(this@WeightEditFragment.resources.getColor(R.color.black, null))
-            .g(14)
-            .c(18)
-            .h(this@WeightEditFragment.resources.getColor(R.color.camera_yellow, null))
-            .j(Color.WHITE)
-            .d(0)
-            .i(this@WeightEditFragment.resources.getColor(R.color.camera_yellow, null))
-            .a()
+            .setDividerColor(this@WeightEditFragment.resources.getColor(R.color.black, null))
+            .setSubCalSize(14).setContentTextSize(18).setSubmitColor(this@WeightEditFragment.resources.getColor(R.color.camera_yellow, null))
+            .setTitleBgColor(Color.WHITE)
+            .setOutSideColor(0).setTextColorCenter(this@WeightEditFragment.resources.getColor(R.color.camera_yellow, null))
+            .build()
 
-        pvOptions.A(options1Items, options2Items)
-        pvOptions.u()
+        pvOptions.setPicker(options1Items, options2Items)
+        pvOptions.show()
     }
 
     override fun dismiss(): Boolean {
-        hideSoftInput()
-        closeFragment()
+        hideKeyboard()
+        popBackStack()
         return true
     }
 
@@ -236,10 +233,10 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
                 if (TextUtils.isEmpty(it.head)) {
                     val host = if (it.isCat) R.drawable.ic_default_cat else R.drawable.ic_default_dog
                     // Without a head image, the default picture follows the pet's species.
-                    Glide.with(requireContext()).load(host).apply(q8.g_2.o0(h8.l_2()))
+                    Glide.with(requireContext()).load(host).apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(requireBinding().ivHead)
                 } else {
-                    Glide.with(requireContext()).load(it.head).apply(q8.g_2.o0(h8.l_2()))
+                    Glide.with(requireContext()).load(it.head).apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(requireBinding().ivHead)
                 }
                 requireBinding().tvName.text = it.name
@@ -267,7 +264,7 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showTimePicker() {
-        hideSoftInput()
+        hideKeyboard()
         val nowCalendar = Calendar.getInstance()
         val selectedCalendar = Calendar.getInstance()
         if (::myAnimalBean.isInitialized) {
@@ -277,9 +274,9 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
         val endDate = Calendar.getInstance()
         startDate.set(2014, 1, 23)
         endDate.set(2069, 2, 28)
-        val pvTime = r7.a_2(
+        val pvTime = OptionsPickerBuilder(
             requireContext(),
-            t7.d_2 { options1, options2, options3, v ->
+            OnOptionsSelectListener { options1, options2, options3, v ->
                 val timeStr = "${buildDateOptions()[options1]}${buildHourOptions()[options1][options2]}:${buildMinuteOptions()[options1][options2][options3]}:00"
                 val timeStrDisplay =
                     "${buildDateOptions()[options1]}${DateUtils.formatHourMinute(parseDateByFormat("${buildHourOptions()[options1][options2]}:${buildMinuteOptions()[options1][options2][options3]}", 3))}:00"
@@ -289,18 +286,18 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
                 // buildDateOptions.
                 weightBean.writeTime = parseDateByFormat(timeStr, 1).time
             })
-            .e(R.layout.pickerview_custom_options)
+            .setLayoutRes(R.layout.pickerview_custom_options)
             {
                 bindPickerView(it)
             }
-            .a()
+            .build()
         // Kept so the custom layout's buttons in bindPickerView reach this picker.
         pickerView = pvTime
-        pvTime.B(buildDateOptions(), buildHourOptions(), buildMinuteOptions())//三级选择器
-        pvTime.u()
+        pvTime.setPicker(buildDateOptions(), buildHourOptions(), buildMinuteOptions())//三级选择器
+        pvTime.show()
     }
 
-    var pickerView: v7.b_2<String>? = null
+    var pickerView: OptionsPickerView<String>? = null
 
     /**
      * The type codes are 1 for full date-time, 2 for date only, 3 for hour:minute, and anything
@@ -447,10 +444,10 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
         }
         if (TextUtils.isEmpty(bean?.head)) {
             val host = if (bean?.isCat == true) R.drawable.ic_default_cat else R.drawable.ic_default_dog
-            Glide.with(requireContext()).load(host).apply(q8.g_2.o0(h8.l_2()))
+            Glide.with(requireContext()).load(host).apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(requireBinding().ivHead)
         } else {
-            Glide.with(requireContext()).load(bean?.head).apply(q8.g_2.o0(h8.l_2()))
+            Glide.with(requireContext()).load(bean?.head).apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(requireBinding().ivHead)
         }
         requireBinding().tvName.text = bean?.name
