@@ -113,7 +113,7 @@ class MediaFileAdapter(
 
             holder.itemView.setOnClickListener {
                 if (isSingleChoice) {
-                    itemClickDispatcher.invoke(position, getItem(position))
+                    itemClickDispatcher.invoke(holder.bindingAdapterPosition, getItem(holder.bindingAdapterPosition))
                 } else {
                     if (holder.selectView.isSelected) {
                         holder.cardView.strokeWidth = 0
