@@ -1,30 +1,30 @@
 package compiler.descriptors
 
-import ag.f_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.y0_2
-import kotlin.reflect.jvm.internal.impl.types.e0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Supplies extra members of a class
  */
 interface ClassMembersProvider {
-    fun getFunctions(classDescriptor: ClassDescriptor): Collection<d_2>
+    fun getFunctions(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor>
     
-    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<e0_2>
+    fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType>
     
-    fun getProperties(name: f_2, classDescriptor: ClassDescriptor): Collection<y0_2>
+    fun getProperties(name: Name, classDescriptor: ClassDescriptor): Collection<SimpleFunctionDescriptor>
     
-    fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<f_2>
+    fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name>
     
     /**
      * No-op implementation that returns empty collections
      */
     object NoOpMembersProvider : ClassMembersProvider {
-        override fun getFunctions(classDescriptor: ClassDescriptor): Collection<d_2> = emptyList()
-        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<e0_2> = emptyList()
-        override fun getProperties(name: f_2, classDescriptor: ClassDescriptor): Collection<y0_2> = emptyList()
-        override fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<f_2> = emptyList()
+        override fun getFunctions(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor> = emptyList()
+        override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<KotlinType> = emptyList()
+        override fun getProperties(name: Name, classDescriptor: ClassDescriptor): Collection<SimpleFunctionDescriptor> = emptyList()
+        override fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name> = emptyList()
     }
 }

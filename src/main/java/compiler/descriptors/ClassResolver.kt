@@ -1,8 +1,8 @@
 package compiler.descriptors
 
-import ag.b_2
-import ag.c_2
-import ag.f_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
@@ -12,16 +12,16 @@ interface ClassResolver {
     /**
      * Resolve a class by its ClassId
      */
-    fun resolveClass(classId: b_2): ClassDescriptor?
+    fun resolveClass(classId: ClassId): ClassDescriptor?
 
     /**
      * Get the classes in a package
      */
-    fun getClassesInPackage(packageFqName: c_2): Collection<ClassDescriptor>
+    fun getClassesInPackage(packageFqName: FqName): Collection<ClassDescriptor>
     
     /**
      * Check if a class with the given name exists in the package
      */
-    fun hasClassNamed(packageFqName: c_2, name: f_2): Boolean
+    fun hasClassNamed(packageFqName: FqName, name: Name): Boolean
     
 }

@@ -1,7 +1,7 @@
 package compiler.descriptors
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.y0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 /**
  * Interface for filtering functions
@@ -14,21 +14,21 @@ interface FunctionFilter {
      * @param functionDescriptor the function to check
      * @return true if the function is accepted, false otherwise
      */
-    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: y0_2): Boolean
+    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
     
     /**
      * Accepts all functions - no filtering
      */
     object AcceptAll : FunctionFilter {
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: y0_2): Boolean = true
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean = true
     }
     
     /**
      * Excludes functions marked with @PlatformDependent
      */
     object ExcludePlatformDependent : FunctionFilter {
-        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: y0_2): Boolean {
-            return !functionDescriptor.annotations.p(
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean {
+            return !functionDescriptor.annotations.hasAnnotation(
                 PlatformDependentNames.platformDependentFqName
             )
         }

@@ -1,10 +1,10 @@
 package compiler.descriptors
 
-import ag.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 /**
  * Names of platform-dependent annotations
  */
 object PlatformDependentNames {
-    val platformDependentFqName = c_2("kotlin.internal.PlatformDependent")
+    val platformDependentFqName = FqName("kotlin.internal.PlatformDependent")
 }

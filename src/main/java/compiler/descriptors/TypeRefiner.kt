@@ -1,7 +1,7 @@
 package compiler.descriptors
 
-import ag.b_2
-import kotlin.reflect.jvm.internal.impl.types.l0_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * Interface for refining ClassId types
@@ -14,12 +14,12 @@ interface TypeRefiner {
      * @param computedType The computed type for the ClassId
      * @return The refined type
      */
-    fun refineType(classId: b_2, computedType: l0_2): l0_2
+    fun refineType(classId: ClassId, computedType: SimpleType): SimpleType
     
     /**
      * Default implementation that doesn't perform any refinement
      */
     object NoOpTypeRefiner : TypeRefiner {
-        override fun refineType(classId: b_2, computedType: l0_2): l0_2 = computedType
+        override fun refineType(classId: ClassId, computedType: SimpleType): SimpleType = computedType
     }
 }
