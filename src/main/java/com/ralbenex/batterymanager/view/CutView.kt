@@ -63,6 +63,7 @@ class CutView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
     var sticker: StickerBean? = null
+        private set
 
     val paint: Paint = Paint()
     /**

@@ -14,7 +14,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.ralbenex.batterymanager.bean.StickerBean
-import com.ralbenex.batterymanager.bitmap.BitmapSaver
+import image.BitmapSaver
 import gesture.StickerGestureListener
 import com.fullstack.AnimalTranslator.R
 import kotlin.math.acos
@@ -203,7 +203,7 @@ class StickerView(context: Context, attrs: AttributeSet) : View(context, attrs) 
                 }
                 canvas.save()
                 canvas.restore()
-                BitmapSaver.save(context, subBitmap, true)
+                BitmapSaver.saveBitmap(context, subBitmap, true)
             }
             pendingSave = false
         }
