@@ -27,13 +27,13 @@ object PurchaseManager {
      */
     private fun validateProductClass(request: ProductRequest): Boolean {
         // product class 1 stands for NONE
-        val isProductClassNone = request.purchaseClass == 1
+        val isProductClassNone = request.getPurchaseClass() == 1
         if (isProductClassNone)
             throw IllegalArgumentException("ProductClass can not be NONE, please set ProductsClass, example: req.setProductClass()")
 
-        val realPayAdapter = purchases.get(request.purchaseClass)
+        val realPayAdapter = purchases.get(request.getPurchaseClass())
         if (realPayAdapter == null)
-            throw IllegalArgumentException("Not found IPurchase by ProductClass is ${request.purchaseClass}, please check Is the corresponding SDK integrated")
+            throw IllegalArgumentException("Not found IPurchase by ProductClass is ${request.getPurchaseClass()}, please check Is the corresponding SDK integrated")
         return isProductClassNone
     }
 
@@ -42,17 +42,17 @@ object PurchaseManager {
      */
     private fun checkPurchaseReq(purchaseReq: PurchaseReq): Boolean {
         // product class 1 stands for NONE
-        val isProductClassNone = purchaseReq.purchaseClass == 1
+        val isProductClassNone = purchaseReq.getPurchaseClass() == 1
         if (isProductClassNone)
             throw IllegalArgumentException("ProductClass can not be NONE, please set P, example: req.setProductClass()")
-        val realPayAdapter = purchases.get(purchaseReq.purchaseClass)
+        val realPayAdapter = purchases.get(purchaseReq.getPurchaseClass())
         if (realPayAdapter == null)
-            throw IllegalArgumentException("Not found IPurchase by ProductClass is ${purchaseReq.purchaseClass}, please check Is the corresponding SDK integrated")
+            throw IllegalArgumentException("Not found IPurchase by ProductClass is ${purchaseReq.getPurchaseClass()}, please check Is the corresponding SDK integrated")
         return isProductClassNone
     }
 
     internal fun register(purchase: IPurchase) {
-        purchases.put(purchase.channel, purchase)
+        purchases.put(purchase.getChannel(), purchase)
     }
 
     /**
@@ -68,12 +68,12 @@ object PurchaseManager {
         // Throws before the lookup, so class 1 or an unregistered class reaches the caller as an
         // exception rather than a failed Result.
         validateProductClass(request)
-        Logger.log("obtainProductInfo = ${request.purchaseClass}")
-        val realPayAdapter = purchases.get(request.purchaseClass)
+        Logger.log("obtainProductInfo = ${request.getPurchaseClass()}")
+        val realPayAdapter = purchases.get(request.getPurchaseClass())
         if (realPayAdapter != null) {
             return realPayAdapter.queryProducts(request)
         } else {
-            return Result.failure(IllegalArgumentException("Not found IPurchase by ProductClass is ${request.purchaseClass}, please check Is the corresponding SDK integrated"))
+            return Result.failure(IllegalArgumentException("Not found IPurchase by ProductClass is ${request.getPurchaseClass()}, please check Is the corresponding SDK integrated"))
         }
     }
 
@@ -82,8 +82,8 @@ object PurchaseManager {
         // Throws for class 1 or an unregistered class. Otherwise the adapter reports the outcome
         // through callback.
         checkPurchaseReq(purchaseReq)
-        Logger.log("purchaseReq = ${purchaseReq.purchaseClass}")
-        val realPayAdapter = purchases.get(purchaseReq.purchaseClass)
+        Logger.log("purchaseReq = ${purchaseReq.getPurchaseClass()}")
+        val realPayAdapter = purchases.get(purchaseReq.getPurchaseClass())
         realPayAdapter?.purchase(activity, purchaseReq, callback)
     }
 

@@ -28,7 +28,7 @@ object AppServices: ToastHelper() {
 //-------------------------应用服务相关的功能接口---------------------------------------------------
 
     suspend fun checkAppUpdate(appId: String): CheckAppInfoModel {
-        val request = ServerAPI.appService.checkAppUpdate(appId)
+        val request = ServerAPI.getAccountService().checkAppUpdate(appId)
         // 在等待请求之前记录调用方，供错误上报使用
         var caller = "Unknown"
         try {
@@ -65,7 +65,7 @@ object AppServices: ToastHelper() {
             }
             // Every failure, cancellation included, is reported with the exception text and the
             // caller recorded before the await.
-            ServerAPI.buriedPoint.appEvent("resulterr", " $e=>$caller").send()
+            ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$caller").flush()
             // A cancelled coroutine gets no UI feedback.
             if (CoroutineState.isActive(coroutineContext)) {
                 // The false flag means update-check errors never show a toast; they reach the
@@ -95,7 +95,7 @@ object AppServices: ToastHelper() {
         captchaVerification: String,
         countryCode: String
     ): BaseModel {
-        val request = ServerAPI.appService.getMobileVerificationCode(countryCode,phone,captchaVerification)
+        val request = ServerAPI.getAccountService().getMobileVerificationCode(countryCode,phone,captchaVerification)
         var caller = "Unknown"
         try {
             caller = getCallerName()
@@ -127,7 +127,7 @@ object AppServices: ToastHelper() {
                     errorMsg = context.getString(R.string.unknown_error)
                 }
             }
-            ServerAPI.buriedPoint.appEvent("resulterr", " $e=>$caller").send()
+            ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$caller").flush()
             if (CoroutineState.isActive(coroutineContext)) {
                 // Unlike the update check, failures here always show a toast when a message
                 // exists.

@@ -35,7 +35,7 @@ object LoginServices: ToastHelper() {
         // Any exception while reading callerName falls back to "Unknown", so the error log always
         // has a caller tag.
         val caller = try {
-            callerName
+            getCallerName()
         } catch (e: Exception) {
             "Unknown"
         }
@@ -75,10 +75,10 @@ object LoginServices: ToastHelper() {
             // Written before the toast and the logout, so the failure is logged even if either of
             // those throws. For example, an offline device logs " java.net.UnknownHostException:
             // ...=>" followed by the caller.
-            ServerAPI.eventLog().add("resulterr", " $e=>$caller").commit()
+            ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$caller").report()
             // Once the coroutine is cancelled no toast is shown; in that case msg is null anyway.
             if (coroutineContext.isActive) {
-                showErrorToast(true, msg, code, context)
+                showToastIf(true, msg, code, context)
             }
             // 1001 / 1002: the login state is no longer valid
             if (code == 1001 || code == 1002) {
@@ -107,7 +107,7 @@ object LoginServices: ToastHelper() {
         val request = ServerAPI.getDeviceService().loginWithPsd(mobileNum,psd,useCase)
         var caller = "Unknown"
         try {
-            caller = callerName
+            caller = getCallerName()
         } catch (e: Exception) {
         }
         try {
@@ -133,9 +133,9 @@ object LoginServices: ToastHelper() {
                     else -> context.resources.getString(R.string.unknown_error)
                 }
             }
-            ServerAPI.eventLog().add("resulterr", " $e=>$caller").commit()
+            ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$caller").report()
             if (coroutineContext.isActive) {
-                showErrorToast(true, msg, code, context)
+                showToastIf(true, msg, code, context)
             }
             // 1001 / 1002: the login state is no longer valid
             if (code == 1001 || code == 1002) {
@@ -161,7 +161,7 @@ object LoginServices: ToastHelper() {
         val request = ServerAPI.getDeviceService().loginWithVerificationCode(mobileNum,verificationCode,useCase)
         var caller = "Unknown"
         try {
-            caller = callerName
+            caller = getCallerName()
         } catch (e: Exception) {
         }
         try {
@@ -187,9 +187,9 @@ object LoginServices: ToastHelper() {
                     else -> context.resources.getString(R.string.unknown_error)
                 }
             }
-            ServerAPI.eventLog().add("resulterr", " $e=>$caller").commit()
+            ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$caller").report()
             if (coroutineContext.isActive) {
-                showErrorToast(true, msg, code, context)
+                showToastIf(true, msg, code, context)
             }
             // 1001 / 1002: the login state is no longer valid
             if (code == 1001 || code == 1002) {
@@ -216,7 +216,7 @@ object LoginServices: ToastHelper() {
         val request = ServerAPI.getDeviceService().register(mobileNum,verificationCode,psd,useCase)
         var caller = "Unknown"
         try {
-            caller = callerName
+            caller = getCallerName()
         } catch (e: Exception) {
         }
         try {
@@ -242,9 +242,9 @@ object LoginServices: ToastHelper() {
                     else -> context.resources.getString(R.string.unknown_error)
                 }
             }
-            ServerAPI.eventLog().add("resulterr", " $e=>$caller").commit()
+            ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$caller").report()
             if (coroutineContext.isActive) {
-                showErrorToast(true, msg, code, context)
+                showToastIf(true, msg, code, context)
             }
             // 1001 / 1002: the login state is no longer valid
             if (code == 1001 || code == 1002) {
@@ -275,7 +275,7 @@ object LoginServices: ToastHelper() {
         val request = ServerAPI.getDeviceService().thirdBindMobile(mobileNum,verificationCode,psd,openId,accessToken,platform,useCase)
         var caller = "Unknown"
         try {
-            caller = callerName
+            caller = getCallerName()
         } catch (e: Exception) {
         }
         try {
@@ -303,9 +303,9 @@ object LoginServices: ToastHelper() {
             }
             // The log line holds the exception text only. None of the parameters passed to
             // thirdBindMobile appear in it.
-            ServerAPI.eventLog().add("resulterr", " $e=>$caller").commit()
+            ServerAPI.buriedPoint.buriedPoint("resulterr", " $e=>$caller").report()
             if (coroutineContext.isActive) {
-                showErrorToast(true, msg, code, context)
+                showToastIf(true, msg, code, context)
             }
             // 1001 / 1002: the login state is no longer valid
             if (code == 1001 || code == 1002) {

@@ -32,7 +32,7 @@ object UserServices : ToastHelper() {
 
     // 获取用户是否绑定过
     suspend fun getBindAccountStatus(token: String): BindStatusModel {
-        val request = ServerAPI.orderService.getBindAccountStatus(token)
+        val request = ServerAPI.getOrderService().getBindAccountStatus(token)
         // Looking up the caller's name can itself throw. The fallback keeps the error report
         // going, labelled "Unknown".
         val methodName = try {
@@ -50,7 +50,7 @@ object UserServices : ToastHelper() {
             var msg: String?
             var code = -1
             val config = AccountConfig.instance
-            val context = config.context
+            val context = config.context!!
             when (e) {
                 is ApiException -> {
                     code = e.code
@@ -89,7 +89,7 @@ object UserServices : ToastHelper() {
             // Reporting comes first, so the failure is recorded even if the toast or the
             // account-error handling throws. The value is " <exception>=><caller>", with a leading
             // space.
-            ServerAPI.instance.buriedPoint.run { put("resulterr", " $e=>$methodName").report() }
+            ServerAPI.buriedPoint.run { buriedPoint("resulterr", " $e=>$methodName").report() }
             // No toast once the coroutine is no longer active, so a cancelled call shows nothing.
             if (coroutineContext.isActive) {
                 showToastIf(true, msg, code, context)
@@ -111,7 +111,7 @@ object UserServices : ToastHelper() {
 
     // 获取用户信息
     suspend fun getUserInfo(token: String): UserInfoModel {
-        val request = ServerAPI.orderService.getUserInfo(token)
+        val request = ServerAPI.getOrderService().getUserInfo(token)
         val methodName = try {
             getCallerName()
         } catch (e: Exception) {
@@ -125,7 +125,7 @@ object UserServices : ToastHelper() {
             var code = -1
 
             val config = AccountConfig.instance
-            val context = config.context
+            val context = config.context!!
             when (e) {
                 is ApiException -> {
                     code = e.code
@@ -154,7 +154,7 @@ object UserServices : ToastHelper() {
 
                 else -> msg = context.resources.getString(R.string.unknown_error)
             }
-            ServerAPI.instance.buriedPoint.run { put("resulterr", " $e=>$methodName").report() }
+            ServerAPI.buriedPoint.run { buriedPoint("resulterr", " $e=>$methodName").report() }
             if (coroutineContext.isActive) {
                 showToastIf(true, msg, code, context)
             }
@@ -172,7 +172,7 @@ object UserServices : ToastHelper() {
 
     // 获取会员信息
     suspend fun getUserMemState(token: String): MemStatusModel {
-        val request = ServerAPI.orderService.getUserMemState(token)
+        val request = ServerAPI.getOrderService().getUserMemState(token)
         val methodName = try {
             getCallerName()
         } catch (e: Exception) {
@@ -186,7 +186,7 @@ object UserServices : ToastHelper() {
             var code = -1
 
             val config = AccountConfig.instance
-            val context = config.context
+            val context = config.context!!
             when (e) {
                 is ApiException -> {
                     code = e.code
@@ -217,7 +217,7 @@ object UserServices : ToastHelper() {
                 else -> msg = context.resources.getString(R.string.unknown_error)
             }
 
-            ServerAPI.instance.buriedPoint.run { put("resulterr", " $e=>$methodName").report() }
+            ServerAPI.buriedPoint.run { buriedPoint("resulterr", " $e=>$methodName").report() }
             if (coroutineContext.isActive) {
                 showToastIf(true, msg, code, context)
             }
@@ -235,7 +235,7 @@ object UserServices : ToastHelper() {
 
     // 注销账号接口
     suspend fun logout(token: String): BaseModel {
-        val request = ServerAPI.orderService.logout(token)
+        val request = ServerAPI.getOrderService().logout(token)
         val methodName = try {
             getCallerName()
         } catch (e: Exception) {
@@ -248,7 +248,7 @@ object UserServices : ToastHelper() {
             var msg: String?
             var code = -1
             val config = AccountConfig.instance
-            val context = config.context
+            val context = config.context!!
             when (e) {
                 is ApiException -> {
                     code = e.code
@@ -281,7 +281,7 @@ object UserServices : ToastHelper() {
                 else -> msg = context.resources.getString(R.string.unknown_error)
             }
 
-            ServerAPI.instance.buriedPoint.run { put("resulterr", " $e=>$methodName").report() }
+            ServerAPI.buriedPoint.run { buriedPoint("resulterr", " $e=>$methodName").report() }
             if (coroutineContext.isActive) {
                 showToastIf(true, msg, code, context)
             }
@@ -299,7 +299,7 @@ object UserServices : ToastHelper() {
 
     // 重置密码
     suspend fun resetPsd(token: String, phone: String, verifyCode: String, password: String): RegisterModel {
-        val request = ServerAPI.orderService.resetPsd(token, phone, verifyCode, password)
+        val request = ServerAPI.getOrderService().resetPsd(token, phone, verifyCode, password)
         val methodName = try {
             getCallerName()
         } catch (e: Exception) {
@@ -313,7 +313,7 @@ object UserServices : ToastHelper() {
             var code = -1
 
             val config = AccountConfig.instance
-            val context = config.context
+            val context = config.context!!
             when (e) {
                 is ApiException -> {
                     code = e.code
@@ -345,7 +345,7 @@ object UserServices : ToastHelper() {
                 else -> msg = context.resources.getString(R.string.unknown_error)
 
             }
-            ServerAPI.instance.buriedPoint.run { put("resulterr", " $e=>$methodName").report() }
+            ServerAPI.buriedPoint.run { buriedPoint("resulterr", " $e=>$methodName").report() }
             if (coroutineContext.isActive) {
                 showToastIf(true, msg, code, context)
             }
@@ -368,7 +368,7 @@ object UserServices : ToastHelper() {
         verifyCode: String,
         password: String
     ): BindPhoneModel {
-        val request = ServerAPI.orderService.updateBindPhone(token, phone, verifyCode, password)
+        val request = ServerAPI.getOrderService().updateBindPhone(token, phone, verifyCode, password)
         val methodName = try {
             getCallerName()
         } catch (e: Exception) {
@@ -382,7 +382,7 @@ object UserServices : ToastHelper() {
             var code = -1
 
             val config = AccountConfig.instance
-            val context = config.context
+            val context = config.context!!
             when (e) {
                 is ApiException -> {
                     code = e.code
@@ -411,7 +411,7 @@ object UserServices : ToastHelper() {
 
                 else -> msg = context.resources.getString(R.string.unknown_error)
             }
-            ServerAPI.instance.buriedPoint.run { put("resulterr", " $e=>$methodName").report() }
+            ServerAPI.buriedPoint.run { buriedPoint("resulterr", " $e=>$methodName").report() }
             if (coroutineContext.isActive) {
                 showToastIf(true, msg, code, context)
             }

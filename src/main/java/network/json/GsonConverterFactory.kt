@@ -15,15 +15,15 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import okio.Buffer
-import sh.f_2
-import sh.y_2
+import retrofit2.Converter
+import retrofit2.Retrofit
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.lang.reflect.Type
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 
-class GsonConverterFactory : f_2.a_2 {
+class GsonConverterFactory : Converter.Factory {
 
     companion object {
         fun create(gson: Gson): GsonConverterFactory {
@@ -42,8 +42,8 @@ class GsonConverterFactory : f_2.a_2 {
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: y_2
-    ): f_2<ResponseBody, *>? {
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
         return GsonResponseBodyConverter<Any?>(gson, type)
     }
 
@@ -52,8 +52,8 @@ class GsonConverterFactory : f_2.a_2 {
         type: Type,
         parameterAnnotations: Array<Annotation>,
         methodAnnotations: Array<Annotation>,
-        retrofit: y_2
-    ): f_2<*, RequestBody>? {
+        retrofit: Retrofit
+    ): Converter<*, RequestBody>? {
         val adapter: TypeAdapter<*> = gson.getAdapter(TypeToken.get(type))
         return GsonRequestBodyConverter<Any?>(
             gson, adapter
@@ -61,7 +61,7 @@ class GsonConverterFactory : f_2.a_2 {
     }
 
     class GsonRequestBodyConverter<T> constructor(gson: Gson, adapter: TypeAdapter<*>) :
-        f_2<T, RequestBody> {
+        Converter<T, RequestBody> {
 
         private val gson: Gson
         private val adapter: TypeAdapter<*>
@@ -84,7 +84,7 @@ class GsonConverterFactory : f_2.a_2 {
     }
 
     class GsonResponseBodyConverter<T> constructor(gson: Gson, type: Type) :
-        f_2<ResponseBody, T> {
+        Converter<ResponseBody, T> {
 
         private val gson: Gson
         private val type: Type

@@ -94,10 +94,10 @@ class AccountConfig {
         // If agreementConfig is already built, update it now. The fields below are kept either way
         // so init can apply them when it builds agreementConfig later.
         if (this::agreementConfig.isInitialized) {
-            agreementConfig.companyName = companyName
-            agreementConfig.signContractName = signContractName
-            agreementConfig.email = email
-            agreementConfig.thirdPartyList = mServiceDesc
+            agreementConfig.setCompanyName(companyName)
+            agreementConfig.setSignContractName(signContractName)
+            agreementConfig.setEmail(email)
+            agreementConfig.setThirdPartyList(mServiceDesc)
         }
         this.companyName = companyName
         this.signContractName = signContractName
@@ -120,7 +120,7 @@ class AccountConfig {
 
     var isAnalyticsEnabled: Boolean = true
         set(value) {
-            productConfig.autoRestore = !value
+            productConfig.setAutoRestore(!value)
             field = value
         }
 
@@ -130,22 +130,22 @@ class AccountConfig {
      */
     val userAgreementUrl: String
         get() {
-            return agreementConfig.userInfoUrl
+            return agreementConfig.getUserInfoUrl()
         }
 
     val privacyAgreementUrl: String
         get() {
-            return agreementConfig.privacyUrl
+            return agreementConfig.getPrivacyUrl()
         }
 
     val companyDisplayName: String
         get() {
-            return agreementConfig.thirdSdkUrl
+            return agreementConfig.getThirdSdkUrl()
         }
 
     val contractDisplayName: String
         get() {
-            return agreementConfig.userAgreementUrl
+            return agreementConfig.getUserAgreementUrl()
         }
 
     private var channel = ""
@@ -183,20 +183,27 @@ class AccountConfig {
      */
     companion object {
         @SuppressLint("StaticFieldLeak")
-        private var instance: AccountConfig? = null
+        private var shared: AccountConfig? = null
 
         @JvmStatic
         val sharedInstance: AccountConfig
             get() {
-                if (instance == null) {
+                if (shared == null) {
                     synchronized(AccountConfig::class.java) {
-                        if (instance == null) {
-                            instance = AccountConfig()
+                        if (shared == null) {
+                            shared = AccountConfig()
                         }
                     }
                 }
-                return instance!!
+                return shared!!
             }
+
+        // The rest of the module reaches the one instance as AccountConfig.instance or getInstance().
+        val instance: AccountConfig
+            @JvmName("instance") get() = sharedInstance
+
+        @JvmStatic
+        fun getInstance(): AccountConfig = sharedInstance
     }
 
     /**
@@ -245,40 +252,40 @@ class AccountConfig {
             "service@company.example",
             listOf("解锁所有功能没有限制", "免除APP内广告"))
 
-        productConfig.googleProductConfig = GoogleProductConfig(
+        productConfig.setGoogleProductConfig(GoogleProductConfig(
             subs = listOf(
                 GoogleSubProductBean(
                     "fullstack_pet_monthly",
                     0,
-                    isFree = false,
-                    offerToken = null,
-                    isAutoDefault = true,
+                    superScriptUseDiscount = false,
+                    customSuperscriptStr = null,
+                    isDefaultSelection = true,
                     true
                 ),
                 GoogleSubProductBean(
                     "fullstack_pet_year",
                     1,
-                    isFree = true,
-                    offerToken = null,
-                    isAutoDefault = false,
+                    superScriptUseDiscount = true,
+                    customSuperscriptStr = null,
+                    isDefaultSelection = false,
                     true
                 ),
             ),
             inapps = listOf(),
-        )
+        ))
 
-        productConfig.memberEnabled = true
-        productConfig.buriedPointConfig = PurchaseBuriedPointConfig(
-            purchasePageEventName = "PayClicks",
-            purchasePageFromKey = "source",
-            purchasePageCountKey = "Pay_commodityCount",
-            placeOrderEventName = "Commodity_Place_an_order",
-            payResultEventName = "Order_status",
-            payResultCountKey = "Payment_statusCount",
-            commodityDetailEventName = "Details",
-            isOnAllOrders = true,
-            isOnlyFirstTime = true,
-        )
+        productConfig.setMemberEnabled(true)
+        productConfig.setBuriedPointConfig(PurchaseBuriedPointConfig(
+            eventID = "PayClicks",
+            KEY_SOURCE = "source",
+            KEY_PRODUCT_CLICK = "Pay_commodityCount",
+            KEY_PRODUCT = "Commodity_Place_an_order",
+            KEY_ORDER_STATE = "Order_status",
+            KEY_PAY_STATE = "Payment_statusCount",
+            KEY_DETAIL = "Details",
+            isDaileAddChannel = true,
+            isDaileAddMem = true,
+        ))
 
         Logger.log("start as init ")
         // The application context is stored rather than the caller's, so this long-lived singleton
@@ -302,12 +309,12 @@ class AccountConfig {
             AccountConfig::class.java.classLoader,
         )
         for (pur in initIn) {
-            Logger.log("load purchase init ${pur.channel}")
+            Logger.log("load purchase init ${pur.getChannel()}")
             PurchaseManager.register(pur)
             // A value of 1 is replaced by the first channel. After that, each channel is OR-ed in.
             // Example: starting at 1 with channels 2 then 4 gives 1 → 2 → 6.
-            purchaseConfig.modeFlags =
-                if (1 == purchaseConfig.modeFlags) pur.channel else purchaseConfig.modeFlags or pur.channel
+            purchaseConfig.setModeFlags(
+                if (1 == purchaseConfig.modeFlags) pur.getChannel() else purchaseConfig.modeFlags or pur.getChannel())
         }
 
 
@@ -318,7 +325,7 @@ class AccountConfig {
         for (pr in i) {
             Logger.logLines("oppo->4", "huawei->7", "xiaomi->3", "vivo->5", "ali->1", "wx->2",)
             Logger.log("load purchase init ${pr.proxyId}")
-            PurchaseUtil.getInstance().registerProxy(pr, purchaseConfig)
+            PurchaseUtil.instance.registerProxy(pr, purchaseConfig)
         }
         Logger.log("privacyName agreementConfig init $privacyName")
         // agreementConfig is built only when a privacy name is set. Without one it stays
@@ -340,10 +347,10 @@ class AccountConfig {
             // Company info is applied only when name, contract name and email are all non-blank.
             // Otherwise PrivacyConfig keeps its own values.
             if (companyName.isNotBlank() && signContractName.isNotBlank() && email.isNotBlank()) {
-                agreementConfig.companyName = companyName
-                agreementConfig.signContractName = signContractName
-                agreementConfig.email = email
-                agreementConfig.thirdPartyList = serviceDescriptions
+                agreementConfig.setCompanyName(companyName)
+                agreementConfig.setSignContractName(signContractName)
+                agreementConfig.setEmail(email)
+                agreementConfig.setThirdPartyList(serviceDescriptions)
             }
 
             val remoteConfigs = ServiceLoader.load(
@@ -356,11 +363,11 @@ class AccountConfig {
                 Logger.log("load remote config init ")
                 remoteConfig = remote
 
-                Logger.log("channel is ${agreementConfig.channel} ")
-                remote.init(name, agreementConfig.channel) {
+                Logger.log("channel is ${agreementConfig.getChannel()} ")
+                remote.init(name, agreementConfig.getChannel()) {
                     Logger.log("request remote config success $it")
                     it.also {
-                        remote.baseRoot?.also {
+                        remote.getBaseRoot()?.also {
                             // Empty values from the remote are ignored, leaving the current URL
                             // and product lists unchanged.
                             if (it.isNotEmpty()) {
@@ -368,23 +375,23 @@ class AccountConfig {
                             }
                         }
 
-                        remote.hwSubPds?.also {
+                        remote.getHwSubPds()?.also {
                             if (it.isNotEmpty()) {
                                 Logger.log("has sub pd config")
-                                productConfig.inAppProductIds = remote.hwSubPds?.toList()
+                                productConfig.setInAppProductIds(remote.getHwSubPds()?.toList())
                             }
                         }
 
-                        remote.hwPrePds?.also {
+                        remote.getHwPrePds()?.also {
                             if (it.isNotEmpty()) {
                                 Logger.log("has per pd config")
-                                productConfig.subscriptionIds = remote.hwPrePds?.toList()
+                                productConfig.setSubscriptionIds(remote.getHwPrePds()?.toList())
                             }
                         }
 
-                        remote.hwAllPds?.also {
+                        remote.getHwAllPds()?.also {
                             if (it.isNotEmpty()) {
-                                productConfig.lifetimeIds = remote.hwAllPds?.toList()
+                                productConfig.setLifetimeIds(remote.getHwAllPds()?.toList())
                             }
                         }
                         block?.invoke(it)
@@ -419,7 +426,7 @@ class AccountConfig {
             val deviceModel = DeviceInfo.getDeviceModel()
             if (deviceModel.isNullOrEmpty()) {
                 // The model is stored as the two DeviceUtils values joined by "|".
-                DeviceInfo.setDeviceModel("${DeviceUtils.i()}|${DeviceUtils.j()}")
+                DeviceInfo.setDeviceModel("${DeviceUtils.getManufacturer()}|${DeviceUtils.getModel()}")
             }
 
             val mac = DeviceInfo.getMac()

@@ -84,15 +84,15 @@ class MemberConfig {
             return@let BuriedPointFactory.createPurchasePoint(lifecycleOwner).apply {
                 // setEventID is called on its own; the remaining setters are chained from
                 // setSourceKey.
-                setEventID(it.eventId)
-                setSourceKey(it.keySource)
-                    .setProductClickKey(it.keyProductClick)
-                    .setProductKey(it.keyProduct)
-                    .setOrderStateKey(it.keyOrderState)
-                    .setPayStateKey(it.keyPayState)
-                    .setPayEventKey(it.keyDetail)
-                    .setAddChannel(it.addChannel)
-                    .setAddMem(it.addMem)
+                eventID = it.eventID
+                setSourceKey(it.KEY_SOURCE)
+                    .setProductClickKey(it.KEY_PRODUCT_CLICK)
+                    .setProductKey(it.KEY_PRODUCT)
+                    .setOrderStateKey(it.KEY_ORDER_STATE)
+                    .setPayStateKey(it.KEY_PAY_STATE)
+                    .setPayEventKey(it.KEY_DETAIL)
+                    .setAddChannel(it.isDaileAddChannel)
+                    .setAddMem(it.isDaileAddMem)
             }
         }
     }

@@ -41,6 +41,16 @@ class PrivacyConfig(isCN: Boolean, application: Application, private val appName
     private var signContractName = ""
     private var email = ""
     var servicePhone = ""
+
+    // Device details (model, mac, android id) go into the request headers unless this is set.
+    val isDeviceInfoDisabled: Boolean = false
+
+    // Product kinds that pick a pay method for one-time products; this app sells none of them.
+    fun isPackEnabled(): Boolean = false
+    fun isLifeEnabled(): Boolean = false
+    fun isSubEnabled(): Boolean = false
+    fun isSubForeverEnabled(): Boolean = false
+    fun isSubSharingEnabled(): Boolean = false
     private var thirdPartyList: List<String> = ArrayList()
     private var privacyCallback: (() -> Unit)? = null
 

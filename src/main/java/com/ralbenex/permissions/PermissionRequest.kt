@@ -9,9 +9,9 @@ class PermissionRequest(val target: PermissionRequest2) : PermissionRequestHandl
         val activity = target.activityRef.get() as ComponentActivity? ?: return
         PermissionUtils.requestIfNeeded(
             activity,
-            *target.permissions
+            *target.permission
         ) {
-            handleResult(it, activity, target.listener, *target.permissions)
+            handleResult(it, activity, target.listener, *target.permission)
         }
     }
 }

@@ -41,7 +41,7 @@ class PermissionRequest2(
             } else {
                 // The callback is wrapped into the listener that requestPermissionsWithListener
                 // reports to.
-                val listener = PermissionsDialog(this, *permission, callback = callback)
+                val listener = PermissionsDialog(this, arrayOf(*permission), callback)
                 requestPermissionsWithListener(isDirectShowRationales, *permission, listener = listener)
             }
         }
@@ -247,6 +247,30 @@ class PermissionRequest2(
             PermissionUtils.requestIfNeeded(this, *permission) {
                 handleResult(it, this, listener, *permission)
             }
+        }
+
+        /** =================================================== 直接调用 =================================================== */
+        fun request(fragment: Fragment, isDirectShowRationales: Boolean, vararg permission: String, callback: (Boolean) -> Unit) {
+            fragment.requestPermissionsFromFragment(isDirectShowRationales, *permission, callback = callback)
+        }
+
+        fun request(activity: ComponentActivity, isDirectShowRationales: Boolean, vararg permission: String, callback: PermissionCallback) {
+            activity.requestPermissionsWithListener(isDirectShowRationales, *permission, listener = callback)
+        }
+
+        fun requestGallery(activity: ComponentActivity, isDirectShowRationales: Boolean, otherPermission: Array<String>, callback: (Boolean) -> Unit) {
+            activity.requestImages(isDirectShowRationales, *otherPermission, callback = callback)
+        }
+
+        fun requestCamera(activity: ComponentActivity, isDirectShowRationales: Boolean, otherPermission: Array<String>, callback: (Boolean) -> Unit) {
+            activity.requestWithCamera(isDirectShowRationales, *otherPermission, callback = callback)
+        }
+
+        fun requestVideosLegacyForRecord(
+            activity: ComponentActivity, isDirectShowRationales: Boolean, requestImage: Boolean, requestVideo: Boolean,
+            requestAudio: Boolean, otherPermission: Array<String>, callback: (Boolean) -> Unit
+        ) {
+            activity.requestMediaPermissions(requestImage, requestVideo, requestAudio, isDirectShowRationales, *otherPermission, callback = callback)
         }
     }
 }

@@ -9,32 +9,39 @@ interface IAccountDataMeter {
     /**
      * 保存登录返回的token
      */
-    var token: String?
+    fun getToken(): String?
+    fun setToken(token: String?)
 
     /**
      * 服务器返回的userNO
      */
-    var userNO: String?
+    fun getUserNO(): String?
+    fun setUserNO(userNO: String?)
 
     /**
      * 保存用户姓名
      */
-    var userName: String?
+    fun getUserName(): String?
+    fun setUserName(userName: String?)
 
     /**
      * 保存用户的头像信息
      */
-    var userAvatar: String?
+    fun getUserAvatar(): String?
+    fun setUserAvatar(userAvatar: String?)
 
 
-    var ifThirdAccount: Boolean
+    fun getIfThirdAccount(): Boolean
+    fun setIfThirdAccount(isThirdLogin: Boolean)
 
-    var openID: String?
+    fun getOpenID(): String?
+    fun setOpenID(openID: String)
 
-    var unionID: String?
+    fun getUnionID(): String?
+    fun setUnionID(union: String)
 
 
-    val consumableOrderDatas: List<PayOrderData>?
+    fun getConsumableOrderDatas(): List<PayOrderData>?
 
     fun saveConsumableOrderData(orderData: PayOrderData)
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.math.pow
-import ug.x0_2
+import kotlinx.coroutines.Dispatchers
 import utils.Logger
 import utils.ToastUtils2
 
@@ -47,7 +47,7 @@ import utils.ToastUtils2
  */
 class BillingClientLifecycle (
     val context: Context,
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + x0_2.a())
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 ) :
     PurchasesUpdatedListener, BillingClientStateListener {
     /**
@@ -73,11 +73,11 @@ class BillingClientLifecycle (
         @Volatile
         private var instance: BillingClientLifecycle? = null
 
-        fun getExistingInstance(): BillingClientLifecycle? {
+        fun getInstance(): BillingClientLifecycle? {
             return instance
         }
 
-        fun getInstance(applicationContext: Context): BillingClientLifecycle = instance
+        fun getOrCreate(applicationContext: Context): BillingClientLifecycle = instance
             ?: synchronized(this) {
                 instance ?: BillingClientLifecycle(applicationContext).also {
                     instance = it
@@ -87,7 +87,7 @@ class BillingClientLifecycle (
 
     fun buildSubsQueryParams(): SkuDetailsParams {
         val productListBuilder = SkuDetailsParams.newBuilder()
-        AccountConfig.getInstance().getProductConfig().google?.subs?.let {
+        AccountConfig.getInstance().productConfig.googleProductConfig?.subs?.let {
             productListBuilder
                 .setSkusList(it.map { it -> it.productId })
                 .setType("subs")
@@ -97,7 +97,7 @@ class BillingClientLifecycle (
     }
 
     fun hasSubProducts(): Boolean {
-        return AccountConfig.getInstance().getProductConfig().google?.subs?.isNotEmpty() == true
+        return AccountConfig.getInstance().productConfig.googleProductConfig?.subs?.isNotEmpty() == true
     }
 
     var callback: PurchaseCallback? = null
@@ -462,7 +462,7 @@ class BillingClientLifecycle (
             return Result.failure(Exception("products is empty"))
         }
         params.setProductList(products)
-        val productDetailsResult = withContext(x0_2.b()) {
+        val productDetailsResult = withContext(Dispatchers.IO) {
             billingClient.queryProductDetails(params.build())
         }
         Logger.log("queryProductDetailsSuspend responseCode: ${productDetailsResult.billingResult.responseCode}")
@@ -497,7 +497,7 @@ class BillingClientLifecycle (
             Log.e("BillingLifecycle", "queryProductDetails: BillingClient is not ready")
             billingClient.startConnection(this)
         }
-        val skuDetailsResult = withContext(x0_2.b()) {
+        val skuDetailsResult = withContext(Dispatchers.IO) {
             billingClient.querySkuDetails(params)
         }
         return if(skuDetailsResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -902,7 +902,7 @@ class BillingClientLifecycle (
         val params = ConsumeParams.newBuilder()
             .setPurchaseToken(purchaseToken)
             .build()
-        val result = withContext(x0_2.b()) {
+        val result = withContext(Dispatchers.IO) {
             billingClient.consumePurchase(params)
         }
         Logger.logLines(
@@ -914,7 +914,7 @@ class BillingClientLifecycle (
 
     fun buildInAppProductList(productList: List<String>? = null): MutableList<QueryProductDetailsParams.Product>? {
         val allProductList = if (productList.isNullOrEmpty()) {
-            AccountConfig.getInstance().getProductConfig().google?.inapps?.map { it.productId }
+            AccountConfig.getInstance().productConfig.googleProductConfig?.inapps?.map { it.productId }
         }else{
             productList
         }
@@ -928,13 +928,13 @@ class BillingClientLifecycle (
     }
 
     fun getInAppProductIds(): List<String> {
-        return AccountConfig.getInstance().getProductConfig().google?.inapps?.map { it.productId } ?: emptyList()
+        return AccountConfig.getInstance().productConfig.googleProductConfig?.inapps?.map { it.productId } ?: emptyList()
     }
 
     fun buildInAppQueryParams(productList: List<String>? = null): SkuDetailsParams {
         val productListBuilder = SkuDetailsParams.newBuilder()
         val allProductList = if (productList.isNullOrEmpty()) {
-            AccountConfig.getInstance().getProductConfig().google?.inapps?.map { it.productId }
+            AccountConfig.getInstance().productConfig.googleProductConfig?.inapps?.map { it.productId }
         }else{
             productList
         }
@@ -952,7 +952,7 @@ class BillingClientLifecycle (
     }
 
     fun buildSubProductParams(): MutableList<QueryProductDetailsParams.Product>? {
-        return AccountConfig.getInstance().getProductConfig().google?.subs?.map {
+        return AccountConfig.getInstance().productConfig.googleProductConfig?.subs?.map {
             android.util.Log.e("xj_test", "getSubProduct: ${it.productId}")
             QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(it.productId)
@@ -962,6 +962,6 @@ class BillingClientLifecycle (
     }
 
     fun getSubProductIds(): List<String> {
-        return AccountConfig.getInstance().getProductConfig().google?.subs?.map { it.productId } ?: emptyList()
+        return AccountConfig.getInstance().productConfig.googleProductConfig?.subs?.map { it.productId } ?: emptyList()
     }
 }

@@ -3,7 +3,7 @@ package com.ralbenex.accountservices.google
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentActivity
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.interfaces.IInit
 
@@ -14,11 +14,11 @@ class GoogleInitializer: IInit {
 
     override fun init(context: Context) {
         // Analytics are switched off every time this initializer runs with a context.
-        AccountConfig.getInstance().setAnalyticsEnabled(false)
+        AccountConfig.getInstance().isAnalyticsEnabled = false
 
     }
 
-    override fun checkUpdateApp(fragment: h_2, force: Boolean, callback: (Boolean) -> Unit): Boolean {
+    override fun checkUpdateApp(fragment: FragmentActivity, force: Boolean, callback: (Boolean) -> Unit): Boolean {
 
         return super.checkUpdateApp(fragment, force, callback)
 
@@ -27,7 +27,7 @@ class GoogleInitializer: IInit {
     /**
      * Billing connects only here, after privacy agreement, and only when an application is passed.
      */
-    override fun needAgreePrivacyInit(application: Application?) {
+    override fun needAgreePrivacyInit(application: Application) {
         application?.let { app ->
 
             com.ralbenex.accountservices.google.BillingClientLifecycle.getOrCreate(app).startConnection()

@@ -18,7 +18,7 @@ class GooglePay: PurchaseProxy {
     ) {
         activity.lifecycleScope.launch {
             // A productData that is not a GoogleProductBean is handled the same as a missing one.
-            val googleProduct = (purchaseReq.productData) as? GoogleProductBean
+            val googleProduct = (purchaseReq.getProductData()) as? GoogleProductBean
 
             if(googleProduct == null){
                 callback.onResult(PurchaseResult.UnknownErrorResult("Google product is empty"))
@@ -27,7 +27,7 @@ class GooglePay: PurchaseProxy {
                 return@launch
             }
 
-            val orderResultCode = BillingClientLifecycle.getInstance()?.purchaseProduct(activity, googleProduct, callback)
+            val orderResultCode = BillingClientLifecycle.getInstance()?.launchBillingFlow(activity, googleProduct, callback)
             // Only code 0 reports the order as paid. A null code, meaning there is no billing
             // instance, is logged and treated as a failure.
             if(orderResultCode == 0){
@@ -39,7 +39,7 @@ class GooglePay: PurchaseProxy {
         }
     }
 
-    override fun getProxyId(): Int {
+    override val proxyId: Int get() {
         return 9
     }
 }

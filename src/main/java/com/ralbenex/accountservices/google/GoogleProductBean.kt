@@ -152,7 +152,7 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
                         subProductTitle = billingPeriodToTitle()//月。年
                         // Without a BillingClientLifecycle instance or its context, subPriceTag
                         // stays null.
-                        subPriceTag = BillingClientLifecycle.getInstance()?.getContext()?.getString(
+                        subPriceTag = BillingClientLifecycle.getInstance()?.context?.getString(
                             R.string.n,
                             this@GoogleProductBean.productPrice,
                             subProductTitle.toString()
@@ -199,7 +199,7 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
             hasPreferential = if (freeTrialPeriod.isNotEmpty()) true else false
 
             subProductTitle = billingPeriodToTitle()  //月。年
-            subPriceTag = BillingClientLifecycle.getInstance()?.getContext()?.getString(R.string.n, productPrice,
+            subPriceTag = BillingClientLifecycle.getInstance()?.context?.getString(R.string.n, productPrice,
                 subProductTitle.toString())
 
             subDiscountTag = subFreeTag()
@@ -263,21 +263,21 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
                     // A discount lasting more than one cycle uses the string that carries the
                     // cycle count.
                     discountStr = if (discountCycleCount > 1) {
-                        BillingClientLifecycle.getInstance()?.getContext()
+                        BillingClientLifecycle.getInstance()?.context
                             ?.getString(R.string.b, discountCycleCount.toString(), singleDiscountPrice, subPriceTag) ?: ""
                     } else {
-                        BillingClientLifecycle.getInstance()?.getContext()
+                        BillingClientLifecycle.getInstance()?.context
                             ?.getString(R.string.l, singleDiscountPrice, subPriceTag) ?: ""
                     }
                 }
 
                 // Two finite phases are taken as a free trial plus a discount.
                 if (discountSize == 2) {//两种优惠情况
-                    return BillingClientLifecycle.getInstance()?.getContext()
+                    return BillingClientLifecycle.getInstance()?.context
                         ?.getString(R.string.i, freeTrialDays.toString(), discountStr.toString()) ?: ""
                 } else {//一种优惠情况
                     if (freeTrialPeriod != null) { //免费试用
-                        return BillingClientLifecycle.getInstance()?.getContext()
+                        return BillingClientLifecycle.getInstance()?.context
                             ?.getString(R.string.d, subDiscountTag, subPriceTag) ?: ""
                     } else {
                         if (discountStr != null) {//折扣
@@ -289,7 +289,7 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return BillingClientLifecycle.getInstance()?.getContext()?.getString(R.string.a, subPriceTag.toString()) ?: ""
+        return BillingClientLifecycle.getInstance()?.context?.getString(R.string.a, subPriceTag.toString()) ?: ""
     }
 
 
@@ -304,20 +304,20 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
         if (hasPreferential) {
 
             if (discountSize == 2) {//有两次优惠情况
-                return BillingClientLifecycle.getInstance()?.getContext()?.getString(R.string.j)
+                return BillingClientLifecycle.getInstance()?.context?.getString(R.string.j)
                     ?: ""
             } else {
                 if (freeTrialPeriod != null) {//免费试用
-                    return BillingClientLifecycle.getInstance()?.getContext()
+                    return BillingClientLifecycle.getInstance()?.context
                         ?.getString(R.string.e, freeTrialDays.toString()) ?: ""
                 } else {
                     freeDayStr = if (singleDiscountPrice.isNullOrEmpty().not()) {
 
                         if (discountCycleCount > 1) {
-                            BillingClientLifecycle.getInstance()?.getContext()
+                            BillingClientLifecycle.getInstance()?.context
                                 ?.getString(R.string.c, discountCycleCount.toString(), singleDiscountPrice)
                         } else {
-                            BillingClientLifecycle.getInstance()?.getContext()?.getString(R.string.m, singleDiscountPrice)
+                            BillingClientLifecycle.getInstance()?.context?.getString(R.string.m, singleDiscountPrice)
                         }
                     } else {
                         "No trial"
@@ -350,10 +350,10 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
 
                     ret += 7 * digit
                     if (digit == 1) {
-                        unit = BillingClientLifecycle.getInstance()?.getContext()?.getString(R.string.o)
+                        unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.o)
                             ?: ""
                     } else {
-                        unit = BillingClientLifecycle.getInstance()?.getContext()
+                        unit = BillingClientLifecycle.getInstance()?.context
                             ?.getString(R.string.p, digit.toString()) ?: ""
                     }
                     continue
@@ -361,19 +361,19 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
                 'M' -> {
                     ret += 30 * digit
                     if (digit == 1) {
-                        unit = BillingClientLifecycle.getInstance()?.getContext()?.getString(R.string.g)
+                        unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.g)
                             ?: ""   //一个月
                     } else {
                         if (digit == 3) {
-                            unit = BillingClientLifecycle.getInstance()?.getContext()?.getString(R.string.k)
+                            unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.k)
                                 ?: ""   //季度 三个月
                         } else {
                             if (digit == 6) {
-                                unit = BillingClientLifecycle.getInstance()?.getContext()
+                                unit = BillingClientLifecycle.getInstance()?.context
                                     ?.getString(R.string.f)
                                     ?: ""   //六个月
                             } else {
-                                unit = BillingClientLifecycle.getInstance()?.getContext()
+                                unit = BillingClientLifecycle.getInstance()?.context
                                     ?.getString(R.string.h, digit.toString()) ?: ""
                             }
                         }
@@ -383,7 +383,7 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
 
                 'Y' -> {
                     ret += 365 * digit
-                    unit = BillingClientLifecycle.getInstance()?.getContext()?.getString(R.string.q)
+                    unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.q)
                         ?: ""
                     continue
                 }

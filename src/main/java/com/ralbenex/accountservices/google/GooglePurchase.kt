@@ -7,7 +7,9 @@ import com.ralbenex.accountservices.moudle.ProductData
 import com.ralbenex.accountservices.proxy.IPurchase
 import com.ralbenex.accountservices.proxy.PurchaseCallback
 import com.ralbenex.accountservices.proxy.PurchaseResult
-import com.ralbenex.accountservices.proxy.PurchaseUiHelper
+import com.ralbenex.accountservices.proxy.hideLoadDialog
+import com.ralbenex.accountservices.proxy.showLoadDialog
+import com.ralbenex.accountservices.proxy.showToast
 import com.ralbenex.accountservices.proxy.PurchaseUtil
 import com.ralbenex.accountservices.proxy.req.ProductRequest
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
@@ -15,20 +17,20 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 class GooglePurchase: IPurchase {
-    override fun getProducts(type: Int): List<ProductData>? {
-        return null
+    override fun getProducts(type: Int): List<ProductData> {
+        return emptyList()
     }
 
-    override suspend fun obtainProductInfo(productPrice: ProductRequest): Result<List<ProductData>> {
+    override suspend fun queryProducts(productPrice: ProductRequest): Result<List<ProductData>> {
         val lifecycle = BillingClientLifecycle.getInstance()
             ?: return Result.failure(Exception("Google product is empty"))
 
         // Price type 2 is queried without product ids
         val result =
-            if (productPrice.priceType == 2) {
+            if (productPrice.getPriceType() == 2) {
                 lifecycle.querySubProductDatas()
             } else {
-                lifecycle.queryOneTimeProductDatas(productPrice.productIds)
+                lifecycle.queryOneTimeProductDatas(productPrice.getProductIds())
             }
 
         val productDatas = result.getOrNull()
@@ -41,7 +43,7 @@ class GooglePurchase: IPurchase {
         // Sorting by price is tied to showErrorToast. It is ascending by micros, so 990000 comes
         // before 4990000. The casts require every item to be a GoogleProductBean, otherwise they
         // throw ClassCastException.
-        val sortedProductDatas = if (productPrice.showErrorToast) {
+        val sortedProductDatas = if (productPrice.getShowErrorToast()) {
             productDatas.sortedWith { o1, o2 ->
                 val amount1 = (o1 as GoogleProductBean).productPriceAmountMicros
                 val amount2 = (o2 as GoogleProductBean).productPriceAmountMicros
@@ -65,15 +67,15 @@ class GooglePurchase: IPurchase {
     ) {
         activity.lifecycleScope.launch {
             // A product already on the request is used as is. Only a missing one is looked up.
-            var productData = purchaseReq.productData
+            var productData = purchaseReq.getProductData()
 
             if (productData == null) {
                 // Only price type 0 is looked up by product id
-                if (purchaseReq.priceType == 0) {
+                if (purchaseReq.getPriceType() == 0) {
                     // Takes the first product found. An empty list, a failed query or a missing
                     // billing instance leaves productData null, which leads to the error branch.
                     productData = BillingClientLifecycle.getInstance()?.queryOneTimeProductDatas(
-                        listOf(purchaseReq.productId)
+                        listOf(purchaseReq.getProductId())
                     )?.let { result ->
                         result.getOrNull()?.takeIf { result.isSuccess }
                     }?.getOrNull(0)
@@ -93,9 +95,7 @@ class GooglePurchase: IPurchase {
                             is PurchaseResult.NetworkErrorResult -> {
                                 // Shows the loading dialog again with the error message instead of
                                 // ending the purchase.
-                                PurchaseUiHelper.showLoadDialog(
-                                    this@GooglePurchase,
-                                    activity,
+                                showLoadDialog(activity,
                                     purchaseReq,
                                     false,
                                     0L,
@@ -104,20 +104,16 @@ class GooglePurchase: IPurchase {
                             }
                             is PurchaseResult.PayFailedResult -> {
                                 Logger.error("google purchase error")
-                                PurchaseUiHelper.showToast(
-                                    this@GooglePurchase, activity, purchaseReq, result.msg
+                                showToast(activity, purchaseReq, result.msg
                                 )
-                                PurchaseUiHelper.hideLoadDialog(
-                                    this@GooglePurchase, activity, purchaseReq
+                                hideLoadDialog(activity, purchaseReq
                                 )
                             }
                             else -> {
                                 callback.onResult(result)
-                                PurchaseUiHelper.hideLoadDialog(
-                                    this@GooglePurchase, activity, purchaseReq
+                                hideLoadDialog(activity, purchaseReq
                                 )
-                                PurchaseUiHelper.showToast(
-                                    this@GooglePurchase, activity, purchaseReq, result.msg
+                                showToast(activity, purchaseReq, result.msg
                                 )
                                 BillingClientLifecycle.getInstance()?.resetState()
                             }
@@ -130,8 +126,7 @@ class GooglePurchase: IPurchase {
 
                     override fun onError(code: Int, errorMsg: String) {
                         callback.onError(code, errorMsg)
-                        PurchaseUiHelper.showToast(
-                            this@GooglePurchase, activity, purchaseReq, errorMsg
+                        showToast(activity, purchaseReq, errorMsg
                         )
                         BillingClientLifecycle.getInstance()?.resetState()
                     }
@@ -141,8 +136,8 @@ class GooglePurchase: IPurchase {
                 val pr = purchaseReq
                 // pr is the same object as purchaseReq, so the caller's request carries the
                 // resolved product afterwards.
-                pr.productData = productData
-                PurchaseUtil.getInstance().purchase(
+                pr.setProductData(productData)
+                PurchaseUtil.instance.purchase(
                     activity,
                     pr,
                     byBillingProxyCallback
@@ -150,8 +145,7 @@ class GooglePurchase: IPurchase {
             } else {
                 // The toast uses the default unknown-error message, while the callback gets
                 // "Google product is empty".
-                PurchaseUiHelper.showToast(
-                    this@GooglePurchase, activity, purchaseReq,
+                showToast(activity, purchaseReq,
                     PurchaseResult.UnknownErrorResult().msg
                 )
                 callback.onResult(PurchaseResult.UnknownErrorResult("Google product is empty"))

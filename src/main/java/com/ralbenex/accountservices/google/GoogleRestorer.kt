@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class GoogleRestorer(var tag: Int = 4): AbstractAccountProvider() {
-    override fun getLoginType(): Int {
+    override val loginType: Int get() {
         return tag
     }
 
@@ -21,14 +21,14 @@ class GoogleRestorer(var tag: Int = 4): AbstractAccountProvider() {
             // message becomes "Restore Fail".
             return suspendCancellableCoroutine { cancellableContinuation ->
                 it.queryPurchasesWithCallbacks(
-                    onSuccess = { it ->
+                    success = { it ->
                         if (it.isNotEmpty()) {
                             cancellableContinuation.resume(ResultModel.success())
                         }else{
                             cancellableContinuation.resume(ResultModel("-1", "Restore Fail", false))
                         }
                     },
-                    onFailure = {
+                    error = {
                         cancellableContinuation.resume(
                             ResultModel("-1", it.ifBlank { "Restore Fail" }, false)
                         )

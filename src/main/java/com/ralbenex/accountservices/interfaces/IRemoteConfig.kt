@@ -4,9 +4,9 @@ interface IRemoteConfig {
 
     fun init(serviceTarget:String, segemntKey: String, callback:(result:Boolean)->Unit)
 
-    fun initGoodReputation(resName:String, checkResult:(result:String)->Unit)
+    fun initGoodReputation(resName:String, checkResult:(result:String?)->Unit)
 
-    fun getBaseRoot(): String
+    fun getBaseRoot(): String?
 
     /**
      * Mem.autoMemProgramme reads getMemAutoOpen below and ignores any value other than 1 or 2.
@@ -16,10 +16,10 @@ interface IRemoteConfig {
     //1: 自动进入会员页  2: 次数大于1时自动进入会员页
     fun getMemAutoOpen(): Int
 
-    fun getHwAllPds(): MutableList<String>
+    fun getHwAllPds(): List<String>
 
-    fun getHwPrePds(): MutableList<String>
+    fun getHwPrePds(): List<String>?
 
-    fun getHwSubPds(): MutableList<String>
+    fun getHwSubPds(): List<String>?
 
 }

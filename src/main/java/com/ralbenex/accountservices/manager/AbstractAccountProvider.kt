@@ -22,21 +22,21 @@ abstract class AbstractAccountProvider : ExtendedAccountManager {
 
     override suspend fun fetchAccount(): ResultModel = ResultModel.empty()
 
-    override fun release() {}
+    override fun logout() {}
 
-    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { /* no-op */ }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) { /* no-op */ }
 
     override suspend fun refreshSession() {}
 
-    override suspend fun queryAccountInfo(): ResultModel = ResultModel.empty()
+    override suspend fun checkLoginStatus(): ResultModel = ResultModel.empty()
 
-    override suspend fun refreshAccount(): ResultModel = ResultModel.empty()
+    override suspend fun refreshToken(): ResultModel = ResultModel.empty()
 
-    override suspend fun invalidateSession(): ResultModel = ResultModel.empty()
+    override suspend fun refreshUserInfo(): ResultModel = ResultModel.empty()
 
-    override fun launchAuth(activity: ComponentActivity) { /* no-op */ }
+    override fun startLogin(activity: ComponentActivity) { /* no-op */ }
 
-    override fun currentToken(): String? = userId
-    override fun getOpenID(): String? = accessToken
-    override fun currentOpenId(): String? = openId
+    override val token: String? get() = accessToken
+    override fun getOpenID(): String? = openId
+    override val phone: String? get() = userId
 }

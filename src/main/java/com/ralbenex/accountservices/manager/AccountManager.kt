@@ -82,10 +82,10 @@ interface AccountManager {
             openId,
             mobile,
             userToken,
-            phone,
-            code,
-            extra,
-            accessToken
+            phone.orEmpty(),
+            code.orEmpty(),
+            extra.orEmpty(),
+            accessToken.orEmpty()
         )
         return handleLoginResult(loginModel)
     }

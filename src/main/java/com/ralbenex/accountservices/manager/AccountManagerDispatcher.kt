@@ -126,7 +126,7 @@ class AccountManagerDispatcher {
     suspend fun login(delegate: Int): ResultModel {
         // The provider handles only the delegate equal to its own login type. A null status from
         // it becomes an empty result rather than null.
-        return if (provider?.getLoginType() == delegate) {
+        return if (provider?.loginType == delegate) {
             return provider?.checkLoginStatus() ?: ResultModel.empty()
         } else {
             dataSource.login(delegate)
@@ -148,7 +148,7 @@ class AccountManagerDispatcher {
     * */
     suspend fun bindThirdPart(delegate: Int): ResultModel? {
         Logger.log("bindThirdPart!!! tag:${delegate}")
-        return if (provider?.getLoginType() == delegate) {
+        return if (provider?.loginType == delegate) {
             return provider?.fetchAccount() ?: ResultModel.empty()
         } else {
             dataSource.bindThirdPart(delegate)
@@ -163,7 +163,7 @@ class AccountManagerDispatcher {
     fun findDelegate(delegate: Int): AccountManager? {
         // When the delegate does not match the provider, the result comes from dataSource and may
         // be null.
-        return if (provider?.getLoginType() == delegate) {
+        return if (provider?.loginType == delegate) {
             provider
         } else {
             dataSource.getProvider(delegate)
@@ -200,7 +200,7 @@ class AccountManagerDispatcher {
         return if (token != null) {
             request.loginWithToken(token)
         } else {
-            request.loginWithCode(mobile, code)
+            request.loginWithCode(mobile.orEmpty(), code.orEmpty())
         }
     }
 
@@ -339,7 +339,7 @@ class AccountManagerDispatcher {
         if (null == deviceId) {
             return null
         }
-        return UserServices.updatePhone(deviceId, mobile, code, verifyToken)
+        return UserServices.updateBindPhone(deviceId, mobile.orEmpty(), code.orEmpty(), verifyToken.orEmpty())
     }
 
     /*

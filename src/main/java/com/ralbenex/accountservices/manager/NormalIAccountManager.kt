@@ -65,14 +65,14 @@ class NormalIAccountManager {
     }
 
     suspend fun loginWithPassword(phone: String, password: String, locationCode: String): ResultModel {
-        val loginModel = LoginServices.loginWithPsd2(locationCode, phone, password)
+        val loginModel = LoginServices.loginWithPsd(phone, password, locationCode)
         if (loginModel == null) return ResultModel.empty()
         loginModel.data?.let { AccountStore.saveLoginData(it) }
         return ResultModel.fromBase(loginModel)
     }
 
     suspend fun loginWithVerificationCode(phone: String, verificationCode: String, locationCode: String): ResultModel {
-        val loginModel = LoginServices.loginWithVerificationCode(locationCode, phone, verificationCode)
+        val loginModel = LoginServices.loginWithVerificationCode(phone, verificationCode, locationCode)
         if (loginModel == null) return ResultModel.empty()
         loginModel.data?.let { AccountStore.saveLoginData(it) }
         return ResultModel.fromBase(loginModel)
@@ -91,17 +91,17 @@ class NormalIAccountManager {
 
     suspend fun queryUserInfo() {
         val token = AccountStore.token() ?: return
-        UserServices.getUserInfo2(token)
+        UserServices.getUserInfo(token)
     }
 
     suspend fun register(phone: String, password: String, verificationCode: String, locationCode: String): ResultModel {
-        val model = LoginServices.register2(locationCode, phone, password, verificationCode)
+        val model = LoginServices.register(phone, verificationCode, password, locationCode)
         return ResultModel.fromBase(model)
     }
 
     suspend fun resetPassword(phone: String, password: String, verificationCode: String, locationCode: String): ResultModel {
         // Unlike register2, the code comes before the password here.
-        val model = UserServices.resetPsd2(locationCode, phone, verificationCode, password)
+        val model = UserServices.resetPsd(locationCode, phone, verificationCode, password)
         return ResultModel.fromBase(model)
     }
 

@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import retrofit2.Retrofit
-import th.h_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import util.EncryptUtil
 import util.UrlParams
 
@@ -77,7 +77,7 @@ object ServerAPI {
         val builder = Retrofit.Builder()
             .baseUrl(ServerUrl.baseUrl)
             .client(httpClientBuilder.build())
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
         builder.build()
     }
@@ -226,7 +226,7 @@ object ServerAPI {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     buriedPoint
-                        .addDetail("addHeader-err", "dm:$dm  err:${e.message}")
+                        .buriedPoint("addHeader-err", "dm:$dm  err:${e.message}")
                         .flush()
                 }
             }
@@ -239,7 +239,7 @@ object ServerAPI {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         buriedPoint
-                            .addDetail("addHeader-err", "m:$m  err:${e.message}")
+                            .buriedPoint("addHeader-err", "m:$m  err:${e.message}")
                             .flush()
                     }
                 }
@@ -248,14 +248,14 @@ object ServerAPI {
                         // Reported before the header is added, so it is logged even when adding
                         // fails.
                         buriedPoint
-                            .addDetail("addHeader", "aid:$aid")
+                            .buriedPoint("addHeader", "aid:$aid")
                             .flush()
 
                         builder.addHeader("androidID", aid)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         buriedPoint
-                            .addDetail("addHeader-err", "aid:$aid  err:${e.message}")
+                            .buriedPoint("addHeader-err", "aid:$aid  err:${e.message}")
                             .flush()
                     }
                 }
@@ -266,7 +266,7 @@ object ServerAPI {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         buriedPoint
-                            .addDetail("addHeader-err", "aaid:$aaid  err:${e.message}")
+                            .buriedPoint("addHeader-err", "aaid:$aaid  err:${e.message}")
                             .flush()
                     }
                 }
@@ -274,13 +274,13 @@ object ServerAPI {
 
             try {
 
-                val channel = config.agreementConfig.channel ?: "unknown"
+                val channel = config.agreementConfig.getChannel() ?: "unknown"
                 builder.addHeader("channel", channel)
             } catch (e: Exception) {
                 e.printStackTrace()
 
                 buriedPoint
-                    .addDetail("addHeader-err", "channel err:${e.message}")
+                    .buriedPoint("addHeader-err", "channel err:${e.message}")
                     .flush()
             }
 
@@ -289,7 +289,7 @@ object ServerAPI {
             // failure are then missing.
             e.printStackTrace()
             buriedPoint
-                .addDetail("addHeader-err", "err:${e.message}")
+                .buriedPoint("addHeader-err", "err:${e.message}")
                 .flush()
         }
     }

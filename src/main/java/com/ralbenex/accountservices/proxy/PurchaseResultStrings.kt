@@ -34,9 +34,9 @@ object PurchaseResultStrings {
     val FStringId = R.string.F
     val GStringId = R.string.G
     val HStringId = R.string.H
-    val hStringId = R.string.h
-    val fStringId = R.string.f
-    val gStringId = R.string.g
+    @JvmField val hStringId = R.string.h
+    @JvmField val fStringId = R.string.f
+    @JvmField val gStringId = R.string.g
     val zStringId = R.string.z
     val yStringId = R.string.y
     val iStringId = R.string.i

@@ -22,7 +22,7 @@ fun IPurchase.hideLoadDialog(
     purchaseReq: PurchaseReq,
 ) {
     val activityToastOwner = LoadDialogOwners.get(activity)
-    if (purchaseReq.showLoadDialog) {
+    if (purchaseReq.getShowLoadDialog()) {
         // A missing owner is only logged, so purchase flow never stops on UI absence.
         activityToastOwner?.hideLoadDialog() ?: Logger.warn("hideLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
     } else {
@@ -31,7 +31,7 @@ fun IPurchase.hideLoadDialog(
 }
 
 /**
- * Does nothing unless purchaseReq.showLoadDialog is set. The timeout is passed through unchanged.
+ * Does nothing unless purchaseReq.getShowLoadDialog() is set. The timeout is passed through unchanged.
  */
 fun IPurchase.showLoadDialog(
     activity: ComponentActivity,
@@ -41,7 +41,7 @@ fun IPurchase.showLoadDialog(
     message: String
 ) {
     val activityToastOwner = LoadDialogOwners.get(activity)
-    if (purchaseReq.showLoadDialog) {
+    if (purchaseReq.getShowLoadDialog()) {
         activityToastOwner?.showLoadDialog(message, cancelable, timeout) ?: Logger.warn("showLoadDialog: onLoadDialogToastOwner is null ,but purchaseReq.getShowLoadDialog() is true")
     } else {
         Logger.logTagged("IPurchase", "showLoadDialog: purchaseReq.getShowLoadDialog() is false")
@@ -57,7 +57,7 @@ fun IPurchase.showToast(
     msg: String?
 ) {
     val activityToastOwner = LoadDialogOwners.get(activity)
-    if (purchaseReq.showToast) {
+    if (purchaseReq.getShowToast()) {
         msg?.let {
             activityToastOwner?.showToast(it) ?: Logger.warn("toast: onLoadDialogToastOwner is null ,but purchaseReq.getShowToast() is true, msg = $it")
         }

@@ -34,7 +34,7 @@ class PurchaseUtil private constructor(): PurchaseProxy {
         callback: PurchaseCallback
     ) {
         // pay method 8 is handled by the proxy registered for pay method 1
-        val payMethod = if (purchaseReq.payMethod == 8) 1 else purchaseReq.payMethod
+        val payMethod = if (purchaseReq.getPayMethod() == 8) 1 else purchaseReq.getPayMethod()
         // Pay method 8 is already mapped to 1 here, so the log and the lookup both use the mapped
         // id.
         Logger.log("purchaseReq = $payMethod  ${proxies.get(payMethod)}")
@@ -56,10 +56,10 @@ class PurchaseUtil private constructor(): PurchaseProxy {
     fun registerProxy(proxy: PurchaseProxy, moduleConfig: FeatureFlags) {
         proxies.put(proxy.proxyId, proxy)
         // each registered proxy sets the bit of its id in the module flags
-        moduleConfig.featureFlags = if (moduleConfig.featureFlags == 0) {
+        moduleConfig.setFeatureFlags(if (moduleConfig.featureFlags == 0) {
             1 shl proxy.proxyId
         } else {
             (moduleConfig.featureFlags) or (1 shl proxy.proxyId)
-        }
+        })
     }
 }

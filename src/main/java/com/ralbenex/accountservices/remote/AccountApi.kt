@@ -2,20 +2,21 @@ package com.ralbenex.accountservices.remote
 
 import com.ralbenex.accountservices.remote.bean.RemoteBean
 import okhttp3.ResponseBody
-import vh.o_2
-import vh.t_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface AccountApi {
-    @o_2("/goodReputationGui/findJson")
+    @POST("/goodReputationGui/findJson")
     fun queryGoodReputation(
-        @t_2("appName") appName: String,
-        @t_2("os") os: String = "android",
-    ): qd.f_2<ResponseBody>
+        @Query("appName") appName: String,
+        @Query("os") os: String = "android",
+    ): Single<ResponseBody>
 
 
-    @o_2("/subPageConfig/findJson")
+    @POST("/subPageConfig/findJson")
     fun querySubPageConfig(
-        @t_2("appName") appName: String,
-        @t_2("field") field: String,
-    ): qd.f_2<RemoteBean>
+        @Query("appName") appName: String,
+        @Query("field") field: String,
+    ): Single<RemoteBean>
 }

@@ -28,7 +28,7 @@ internal class RemoteConfigInitializer {
     ) : String?{
 
         // When the response body is null, falls back to the stored value.
-        return RemoteServices.instance.queryGoodReputation(appName)?.string().apply {
+        return RemoteServices.queryGoodReputation(appName)?.string().apply {
             MMKV.mmkvWithID("bgas_remote_config").encode("good",this)
         } ?: getGoodReputation()
     }
@@ -47,7 +47,7 @@ internal class RemoteConfigInitializer {
         // Waits one second before querying.
         delay(1000)
         Log.e("rust", "requestRemote appName $appName channelName $channelName")
-        remoteBean = RemoteServices.instance.queryConfig(appName, channelName)
+        remoteBean = RemoteServices.queryConfig(appName, channelName)
         Log.e("rust", "requestRemote _remoteBean $remoteBean")
         Log.e("rust", "requestRemote _remoteBean ${remoteBean?.data}")
         Log.e("rust", "requestRemote _remoteBean ${remoteBean?.data?.memUIConfig?.autoOpen}")

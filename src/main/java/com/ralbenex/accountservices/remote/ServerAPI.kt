@@ -8,6 +8,9 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
@@ -24,7 +27,7 @@ object ServerAPI {
     @Synchronized
     fun getApi(): AccountApi {
         if (api == null) {
-            api = retrofit.b(AccountApi::class.java)
+            api = retrofit.create(AccountApi::class.java)
         }
         return api!!
     }
@@ -32,10 +35,10 @@ object ServerAPI {
     /**
      * Built on first use, so the privacy URL is read once and later changes are not picked up.
      */
-    val retrofit: sh.y_2 by lazy {
-        sh.y_2.b_2()
-            .c(PrivacyConfig.getPrivacyUrl())
-            .g(OkHttpClient().newBuilder()
+    val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(PrivacyConfig.privacyUrl)
+            .client(OkHttpClient().newBuilder()
                 .apply {
                     readTimeout(60, TimeUnit.SECONDS)
                     writeTimeout(60, TimeUnit.SECONDS)
@@ -44,9 +47,9 @@ object ServerAPI {
                 .cookieJar(MemoryCookieJar())
                 .proxy(Proxy.NO_PROXY)
                 .build())
-            .a(th.h_2.d())
-            .b(uh.a_2.a(GsonBuilder().setLenient().create()))
-            .e()
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+            .build()
     }
 
     @JvmStatic

@@ -6,14 +6,14 @@ import tracking.BuriedPointFactory
  * Sends each purchase event to every registered listener. With no listeners, each call does
  * nothing.
  */
-class ADTrackBuriedPoint : PurchaseCallback {
+class ADTrackBuriedPoint : ADTrackCallback {
 
     companion object {
 
         /**
          * This list lives in the companion, so all instances share one listener list.
          */
-        private var listeners: MutableList<PurchaseCallback> = arrayListOf()
+        private var listeners: MutableList<ADTrackCallback> = arrayListOf()
 
     }
 

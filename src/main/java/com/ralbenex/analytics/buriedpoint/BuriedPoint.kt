@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import tracking.BuriedPointFactory
 import tracking.Tracker
 
-class BuriedPoint(
+open class BuriedPoint(
     owner: LifecycleOwner?,
     tracker: Tracker?,
     eventID: String,

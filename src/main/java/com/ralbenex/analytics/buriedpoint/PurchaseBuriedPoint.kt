@@ -195,7 +195,7 @@ class PurchaseBuriedPoint(owner: LifecycleOwner?, tracker: Tracker?, eventID: St
         }
         sourceName = from
         // sourceName must be set here first; reportWithState emits nothing while it is null.
-        appendExtraParams(sourceKey, from, *msg).flush()
+        buriedPoint(sourceKey, from, *msg).flush()
         Logger.debug("UMAnalytics", "")
         return this
     }
@@ -209,50 +209,50 @@ class PurchaseBuriedPoint(owner: LifecycleOwner?, tracker: Tracker?, eventID: St
             // four events go out under payEventKey: (home, vip, click, a), (channel, payState,
             // home, vip, click), (home, vip, click), (channel, payState, home, vip, click, a).
             if (state.isNullOrBlank()) {
-                appendExtraParams(payEventKey, "${it}", "${productName}", *msg).flush()
+                buriedPoint(payEventKey, "${it}", "${productName}", *msg).flush()
                 if (addChannel && addMem) {
-                    appendExtraParams(payEventKey, AccountConfig.getInstance().agreementConfig.channel, payState, "${it}", "${productName}").flush()
+                    buriedPoint(payEventKey, AccountConfig.getInstance().agreementConfig.getChannel(), payState, "${it}", "${productName}").flush()
                 } else if (addChannel) {
-                    appendExtraParams(payEventKey, AccountConfig.getInstance().agreementConfig.channel,
+                    buriedPoint(payEventKey, AccountConfig.getInstance().agreementConfig.getChannel(),
                         "${it}", "${productName}").flush()
                 } else if (addMem) {
-                    appendExtraParams(payEventKey, payState, "${it}", "${productName}").flush()
+                    buriedPoint(payEventKey, payState, "${it}", "${productName}").flush()
                 }
 
                 // With extra msg, the short form is sent again, so the combined channel/member
                 // event exists both with and without msg.
                 if (msg.isNotEmpty()) {
-                    appendExtraParams(payEventKey, "${it}", "${productName}").flush()
+                    buriedPoint(payEventKey, "${it}", "${productName}").flush()
                     if (addChannel && addMem) {
-                        appendExtraParams(payEventKey, AccountConfig.getInstance().agreementConfig.channel, payState, "${it}", "${productName}", *msg).flush()
+                        buriedPoint(payEventKey, AccountConfig.getInstance().agreementConfig.getChannel(), payState, "${it}", "${productName}", *msg).flush()
                     } else if (addChannel) {
-                        appendExtraParams(payEventKey, AccountConfig.getInstance().agreementConfig.channel,
+                        buriedPoint(payEventKey, AccountConfig.getInstance().agreementConfig.getChannel(),
                             "${it}", "${productName}", *msg).flush()
                     } else if (addMem) {
-                        appendExtraParams(payEventKey, payState, "${it}", "${productName}", *msg).flush()
+                        buriedPoint(payEventKey, payState, "${it}", "${productName}", *msg).flush()
                     }
                 }
             } else {
                 // 都传了
-                appendExtraParams(payEventKey, "${it}", "${productName}", state, *msg).flush()
+                buriedPoint(payEventKey, "${it}", "${productName}", state, *msg).flush()
                 if (addChannel && addMem) {
-                    appendExtraParams(payEventKey, AccountConfig.getInstance().agreementConfig.channel, payState, "${it}" , "${productName}", state).flush()
+                    buriedPoint(payEventKey, AccountConfig.getInstance().agreementConfig.getChannel(), payState, "${it}" , "${productName}", state).flush()
                 } else if (addChannel) {
-                    appendExtraParams(payEventKey, AccountConfig.getInstance().agreementConfig.channel,
+                    buriedPoint(payEventKey, AccountConfig.getInstance().agreementConfig.getChannel(),
                         "${it}" , "${productName}", state).flush()
                 } else if (addMem) {
-                    appendExtraParams(payEventKey, payState, "${it}" , "${productName}", state).flush()
+                    buriedPoint(payEventKey, payState, "${it}" , "${productName}", state).flush()
                 }
 
                 if (msg.isNotEmpty()) {
-                    appendExtraParams(payEventKey, "${it}", "${productName}", state).flush()
+                    buriedPoint(payEventKey, "${it}", "${productName}", state).flush()
                     if (addChannel && addMem) {
-                        appendExtraParams(payEventKey, AccountConfig.getInstance().agreementConfig.channel, payState, "${it}", "${productName}", state, *msg).flush()
+                        buriedPoint(payEventKey, AccountConfig.getInstance().agreementConfig.getChannel(), payState, "${it}", "${productName}", state, *msg).flush()
                     } else if (addChannel) {
-                        appendExtraParams(payEventKey, AccountConfig.getInstance().agreementConfig.channel,
+                        buriedPoint(payEventKey, AccountConfig.getInstance().agreementConfig.getChannel(),
                             "${it}", "${productName}", state, *msg).flush()
                     } else if (addMem) {
-                        appendExtraParams(payEventKey, payState, "${it}", "${productName}", state, *msg).flush()
+                        buriedPoint(payEventKey, payState, "${it}", "${productName}", state, *msg).flush()
                     }
                 }
             }
@@ -271,7 +271,7 @@ class PurchaseBuriedPoint(owner: LifecycleOwner?, tracker: Tracker?, eventID: St
         // product.
         this.productName = productName
         // 埋点 商品点击 key：商品名称
-        appendExtraParams(productClickKey, productName, *msg).flush()
+        buriedPoint(productClickKey, productName, *msg).flush()
         reportWithState("click", *msg)
         Logger.debug("UMAnalytics", "")
         Logger.debug("UMAnalytics", "")
@@ -314,9 +314,9 @@ class PurchaseBuriedPoint(owner: LifecycleOwner?, tracker: Tracker?, eventID: St
         checkPayStateKey()
         // The bare state is always sent; the variant with extra is an additional event, not a
         // replacement.
-        appendExtraParams(payStateKey, payStateValue).flush()
+        buriedPoint(payStateKey, payStateValue).flush()
         if (extra.isNotEmpty()) {
-            appendExtraParams(payStateKey, payStateValue, *extra).flush()
+            buriedPoint(payStateKey, payStateValue, *extra).flush()
         }
         reportWithState(payStateValue, *extra)
         Logger.debug("UMAnalytics", "")
@@ -342,9 +342,9 @@ class PurchaseBuriedPoint(owner: LifecycleOwner?, tracker: Tracker?, eventID: St
         checkOrderStateKey()
         // Same pattern as reportPayState: bare state first, then the extra variant, then the
         // per-source event.
-        appendExtraParams(orderStateKey, state).flush()
+        buriedPoint(orderStateKey, state).flush()
         if (msg.isNotEmpty()) {
-            appendExtraParams(orderStateKey, state, *msg).flush()
+            buriedPoint(orderStateKey, state, *msg).flush()
         }
         reportWithState(state, *msg)
     }
@@ -357,7 +357,7 @@ class PurchaseBuriedPoint(owner: LifecycleOwner?, tracker: Tracker?, eventID: St
     fun reportOrderProduct(productName: String, vararg msg: String) : PurchaseBuriedPoint {
         checkProductKey()
         this.productName = productName
-        appendExtraParams(productKey, productName, *msg).flush()
+        buriedPoint(productKey, productName, *msg).flush()
         reportWithState("order", *msg)
         Logger.debug("UMAnalytics", "")
         Logger.debug("UMAnalytics", "")

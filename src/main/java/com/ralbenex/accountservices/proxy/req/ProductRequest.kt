@@ -32,7 +32,7 @@ class ProductRequest {
             val request = ProductRequest()
             if (AccountConfig.instance.purchaseConfig.hasFeature200() && AccountConfig.instance.purchaseConfig.hasMode40()) {
                 request.setPurchaseClass(64)
-            } else if (AccountConfig.instance.productConfig.isEnabled() && AccountConfig.instance.purchaseConfig.hasMode10()) {
+            } else if (AccountConfig.instance.productConfig.isMemberEnabled && AccountConfig.instance.purchaseConfig.hasMode10()) {
                 request.setPurchaseClass(16)
             } else if (AccountConfig.instance.purchaseConfig.hasMode20()) {
                 request.setPurchaseClass(32)

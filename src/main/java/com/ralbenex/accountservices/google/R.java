@@ -1,0 +1,45 @@
+package com.ralbenex.accountservices.google;
+
+/**
+ * Resource names of this part of the app. Its files name resources by short names that clash with
+ * other parts (string "h" here is not string "h" there); the app has one resource table, so each
+ * short name below stands for the app resource it means.
+ */
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int a = com.fullstack.AnimalTranslator.R.string.google_sub_then;
+        public static final int b = com.fullstack.AnimalTranslator.R.string.google_sub_discount_cycles;
+        public static final int billing_error_billing_unavailable = com.fullstack.AnimalTranslator.R.string.billing_error_billing_unavailable;
+        public static final int billing_error_developer_error = com.fullstack.AnimalTranslator.R.string.billing_error_developer_error;
+        public static final int billing_error_feature_not_supported = com.fullstack.AnimalTranslator.R.string.billing_error_feature_not_supported;
+        public static final int billing_error_general = com.fullstack.AnimalTranslator.R.string.billing_error_general;
+        public static final int billing_error_item_already_owned = com.fullstack.AnimalTranslator.R.string.billing_error_item_already_owned;
+        public static final int billing_error_item_not_owned = com.fullstack.AnimalTranslator.R.string.billing_error_item_not_owned;
+        public static final int billing_error_item_unavailable = com.fullstack.AnimalTranslator.R.string.billing_error_item_unavailable;
+        public static final int billing_error_service_disconnected = com.fullstack.AnimalTranslator.R.string.billing_error_service_disconnected;
+        public static final int billing_error_service_unavailable = com.fullstack.AnimalTranslator.R.string.billing_error_service_unavailable;
+        public static final int billing_error_unknown = com.fullstack.AnimalTranslator.R.string.billing_error_unknown;
+        public static final int billing_error_user_canceled = com.fullstack.AnimalTranslator.R.string.billing_error_user_canceled;
+        public static final int c = com.fullstack.AnimalTranslator.R.string.google_sub_first_cycles;
+        public static final int d = com.fullstack.AnimalTranslator.R.string.google_sub_trial_then;
+        public static final int e = com.fullstack.AnimalTranslator.R.string.google_sub_trial_days;
+        public static final int f = com.fullstack.AnimalTranslator.R.string.google_period_six_months;
+        public static final int g = com.fullstack.AnimalTranslator.R.string.google_period_month;
+        public static final int h = com.fullstack.AnimalTranslator.R.string.google_period_months;
+        public static final int i = com.fullstack.AnimalTranslator.R.string.google_sub_trial_and_discount;
+        public static final int j = com.fullstack.AnimalTranslator.R.string.google_sub_offer;
+        public static final int k = com.fullstack.AnimalTranslator.R.string.google_period_quarter;
+        public static final int l = com.fullstack.AnimalTranslator.R.string.google_sub_first_period;
+        public static final int m = com.fullstack.AnimalTranslator.R.string.google_sub_first_period_price;
+        public static final int n = com.fullstack.AnimalTranslator.R.string.google_sub_price_per;
+        public static final int o = com.fullstack.AnimalTranslator.R.string.google_period_week;
+        public static final int p = com.fullstack.AnimalTranslator.R.string.google_period_weeks;
+        public static final int q = com.fullstack.AnimalTranslator.R.string.google_period_year;
+    }
+}

@@ -1,0 +1,4 @@
+package storage
+
+/** The account store (device.DeviceInfo) under the name the login services use. */
+typealias AccountStore = device.DeviceInfo

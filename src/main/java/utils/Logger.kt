@@ -1,0 +1,4 @@
+package utils
+
+/** The account module's log, one object under the names its files import. */
+typealias Logger = logging.Logger

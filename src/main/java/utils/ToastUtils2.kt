@@ -1,0 +1,21 @@
+package utils
+
+import android.content.Context
+import android.widget.Toast
+
+/**
+ * Short or long toast (duration 0 or Toast.LENGTH_SHORT / LENGTH_LONG) from a text or a string id.
+ */
+object ToastUtils2 {
+    fun show(context: Context?, msg: CharSequence?, duration: Int) {
+        if (context == null || msg.isNullOrEmpty()) return
+        Toast.makeText(context, msg, duration).show()
+    }
+
+    fun show(context: Context?, resId: Int, duration: Int) {
+        if (context == null) return
+        Toast.makeText(context, resId, duration).show()
+    }
+
+    fun showToast(context: Context?, msg: CharSequence?, duration: Int) = show(context, msg, duration)
+}
