@@ -275,7 +275,7 @@ class AbnormalEditFragment : BaseFragment(), View.OnClickListener {
     private fun showAddPetDialog() {
         val dialog = ConfirmDialog()
         val content = getString(R.string.newpet_hint2)
-        dialog.setContent(content).setOnConfirmListener(object : ConfirmDialog.OnConfirmListener {
+        dialog.setMessage(content).setListener(object : ConfirmDialog.AddPetListener {
             override fun onConfirm() {
                 val intent = Intent(hostActivity, AddPetActivity::class.java)
                 startActivity(intent)

@@ -24,7 +24,7 @@ class AskDetailFragment : BaseFragment() {
         // A missing "bean" argument leaves title and content null.
         val askBean: AskBean? = this.arguments?.getParcelable("bean")
         this@AskDetailFragment.binding?.toolbar?.setNavigationOnClickListener(View.OnClickListener(){
-            this@AskDetailFragment.close()
+            this@AskDetailFragment.onBackPressed()
         })
         this@AskDetailFragment.binding?.title?.text = askBean?.question
         this@AskDetailFragment.binding?.content?.text = askBean?.answer
@@ -32,9 +32,9 @@ class AskDetailFragment : BaseFragment() {
         // is appended.
         Glide.with(this@AskDetailFragment.requireContext())
             .load("https://images.example/askImage/" + askBean?.image)
-            .Y(R.mipmap.ic_loading)
-            .k(R.mipmap.ic_load_fail)
-            .c()
+            .placeholder(R.mipmap.ic_loading)
+            .error(R.mipmap.ic_load_fail)
+            .centerCrop()
             .into(this@AskDetailFragment.binding!!.image)
     }
 
@@ -42,7 +42,7 @@ class AskDetailFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         binding = AskFragmentBinding.inflate(inflater, container, false)
         // Consumes touches on the root so they do not pass to views underneath.
         binding?.root?.setOnClickListener {  }
@@ -63,7 +63,7 @@ class AskDetailFragment : BaseFragment() {
         binding = null
     }
 
-    override fun close(): Boolean {
+    override fun onBackPressed(): Boolean {
         popBackStack()
         return true
     }

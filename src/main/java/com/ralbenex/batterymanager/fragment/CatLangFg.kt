@@ -47,7 +47,7 @@ class CatLangFg : BaseFragment() {
      * -1 means no row is selected.
      */
     fun clearSelection() {
-        adapter?.selectedPosition = -1
+        adapter?.setSelectedPosition(-1)
     }
 
     fun getBinding(): CatLangFragmentBinding {
@@ -72,9 +72,9 @@ class CatLangFg : BaseFragment() {
             catList.add(AnimalBean(desc, NetUrls.audioCat + audioBean.filename))
 
         }
-        adapter?.g(catList) // 更新列表
+        adapter?.setList(catList) // 更新列表
 
-        adapter?.U { _, view, position ->
+        adapter?.setOnItemClickListener { _, view, position ->
             JniLib.m(requireContext(), {
                 // While the cat-language trial key is valid, each click uses up one trial play
                 // before the audio starts.
@@ -85,24 +85,24 @@ class CatLangFg : BaseFragment() {
                     clearSelection()
                     // The selection is set before playback so the stop and finish callbacks can
                     // reset it to -1.
-                    adapter?.selectedPosition = position
-                    playVoice(view, adapter!!.s()[position].voice, "cat", position)
+                    adapter?.setSelectedPosition(position)
+                    playVoice(view, adapter!!.data[position].voice, "cat", position)
 
                 } else {
                     ToastUtil.showToastIfNotEmpty(resources.getString(R.string.subscribe_text_10))
                     // 购买跳转
-                    startMem(requireActivity())
+                    requireActivity().startMem()
                     // With no valid trial, the toast and membership screen replace playback, and
                     // no row stays selected.
-                    adapter?.selectedPosition = -1
+                    adapter?.setSelectedPosition(-1)
                     Log.d("adapterCat", "Click:-1")
                 }
             }, {
                 Log.d("adapterCat", "Click:position")
                 // 单选逻辑：取消之前的选择，设置当前选择
                 clearSelection()
-                adapter?.selectedPosition = position
-                playVoice(view, adapter!!.s()[position].voice, "cat", position)
+                adapter?.setSelectedPosition(position)
+                playVoice(view, adapter!!.data[position].voice, "cat", position)
             })
         }
 
@@ -142,23 +142,23 @@ class CatLangFg : BaseFragment() {
             override fun onAudioStop(audioUri: Uri, path: String) {
                 // Only "cat" playback owns this adapter's selection.
                 if (type == "cat") {
-                    adapter?.selectedPosition = -1
+                    adapter?.setSelectedPosition(-1)
                 }
                 view.clearAnimation()
                 ViewHolder.getInstance().tag = ""
                 // The shared target may be a view from another screen, so its animation is cleared
                 // too.
-                if (ViewHolder.getInstance().target != null) ViewHolder.getInstance().target.clearAnimation()
+                if (ViewHolder.getInstance().view != null) ViewHolder.getInstance().view.clearAnimation()
             }
 
             override fun onAudioFinish(audioUri: Uri, path: String) {
                 dismissProgress()
                 if (type == "cat") {
-                    adapter?.selectedPosition = -1
+                    adapter?.setSelectedPosition(-1)
                 }
                 view.clearAnimation()
                 ViewHolder.getInstance().tag = ""
-                if (ViewHolder.getInstance().target != null) ViewHolder.getInstance().target.clearAnimation()
+                if (ViewHolder.getInstance().view != null) ViewHolder.getInstance().view.clearAnimation()
             }
         })
 

@@ -59,25 +59,25 @@ class CatLanguageFg : BaseFragment() {
             val desc = if (BaseApp.isChineseLocale()) audioBean.desc else audioBean.desc_en
             catList.add(AnimalBean(desc, NetUrls.audioCat + audioBean.filename))
         }
-        adapterCat.g(catList) // 更新列表
+        adapterCat.setList(catList) // 更新列表
 
-        adapterCat.U { _, view, position ->
+        adapterCat.setOnItemClickListener { _, view, position ->
             // 单选逻辑：取消之前的选择，设置当前选择
-            adapterCat.selectedPosition = position
+            adapterCat.setSelectedPosition(position)
 
             JniLib.m(requireContext(), {
                 if (TrailConfig.isValidKey(TrailConfig.catLanguageKey)) {
                     // A valid trial key costs one use per click before playback.
                     TrailConfig.decrementTrailTimes(TrailConfig.catLanguageKey)
 
-                    playVoice(view, adapterCat.s()[position].voice, "cat", position)
+                    playVoice(view, adapterCat.data[position].voice, "cat", position)
                 } else {
                     ToastUtil.showToastIfNotEmpty(resources.getString(R.string.subscribe_text_10))
                     // 购买跳转
-                    startMem(requireActivity())
+                    requireActivity().startMem()
                 }
             }, {
-                playVoice(view, adapterCat.s()[position].voice, "cat", position)
+                playVoice(view, adapterCat.data[position].voice, "cat", position)
             })
 
 
@@ -132,33 +132,33 @@ class CatLanguageFg : BaseFragment() {
 
                 // The playing row is stored in the shared ViewHolder, so any later stop can find
                 // the blinking view and clear it.
-                ViewHolder.getInstance().target = view
+                ViewHolder.getInstance().view = view
                 ViewHolder.getInstance().tag = uri
 
                 // Blinking starts only once the audio is loaded, after the progress indicator is
                 // gone.
-                blinkView(ViewHolder.getInstance().target)
+                blinkView(ViewHolder.getInstance().view)
             }
 
             override fun onAudioStop(audioUri: Uri, path: String) {
                 // Only "cat" playback owns this adapter's selection.
                 if (type == "cat") {
-                    adapterCat.selectedPosition = -1
+                    adapterCat.setSelectedPosition(-1)
                 }
                 view.clearAnimation()
                 ViewHolder.getInstance().tag = ""
-                if (ViewHolder.getInstance().target != null) ViewHolder.getInstance().target.clearAnimation()
+                if (ViewHolder.getInstance().view != null) ViewHolder.getInstance().view.clearAnimation()
 
             }
 
             override fun onAudioFinish(audioUri: Uri, path: String) {
                 dismissProgress()
                 if (type == "cat") {
-                    adapterCat.selectedPosition = -1
+                    adapterCat.setSelectedPosition(-1)
                 }
                 view.clearAnimation()
                 ViewHolder.getInstance().tag = ""
-                if (ViewHolder.getInstance().target != null) ViewHolder.getInstance().target.clearAnimation()
+                if (ViewHolder.getInstance().view != null) ViewHolder.getInstance().view.clearAnimation()
 
             }
         })

@@ -242,7 +242,7 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun showAddPetDialog() {
-        ConfirmDialog().setContent(getString(R.string.newpet_hint2))
+        ConfirmDialog().setMessage(getString(R.string.newpet_hint2))
             .setListener(object : ConfirmDialog.AddPetListener {
                 override fun onConfirm() {
                     val intent = Intent(hostActivity, AddPetActivity::class.java)

@@ -73,22 +73,22 @@ class DogLangFg : BaseFragment() {
                     if (BaseApp.isChineseLocale()) dog.desc else dog.desc_en
                 dataDog.add(AnimalBean(desc, NetUrls.audioDog + dog.filename))
             }
-            adapter?.g(dataDog)
+            adapter?.setList(dataDog)
             adapter?.setOnItemClickListener { _, view, position ->
                 JniLib.m(requireContext(), {
                     val trailConfig = TrailConfig
-                    if (trailConfig.isValidKey(trailConfig.AnimalTranslationKey)) {
+                    if (trailConfig.isValidKey(trailConfig.dogLanguageKey)) {
                         Log.d("adapterDog", "Click:position")
                         // Drops the previous highlight before the new position is selected.
                         clearSelection()
                         // A trial use is spent on each allowed click, before playVoice runs its
                         // network check.
-                        trailConfig.decrementTrailTimes(trailConfig.AnimalTranslationKey)
+                        trailConfig.decrementTrailTimes(trailConfig.dogLanguageKey)
                         adapter?.setSelectedPosition(position)
                         playVoice(view, adapter!!.data[position].voice, "dog", position)
                     } else {
                         ToastUtil.showToastIfNotEmpty(resources.getString(R.string.subscribe_text_10))
-                        startMem(requireActivity())
+                        requireActivity().startMem()
                     }
                 }, {
                     Log.d("adapterDog", "Click:position")

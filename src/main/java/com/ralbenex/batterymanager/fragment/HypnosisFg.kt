@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -44,9 +45,9 @@ class HypnosisFg: BaseFragment() {
     override fun onBackPressed(): Boolean {
         // Always returns true, so back is consumed here: it hides the result overlay if it is
         // showing, otherwise it leaves the page.
-        return if (binding.clResult.visibility == View.VISIBLE) {
-            binding.clResult.visibility = View.GONE
-            player.g(true)
+        return if (binding.resultLayout.visibility == View.VISIBLE) {
+            binding.resultLayout.visibility = View.GONE
+            player.stop()
             true
         } else {
             popBackStack()
@@ -67,10 +68,10 @@ class HypnosisFg: BaseFragment() {
             val digit = num % 10
             tempList.add(digit)
             num /= 10
-        } while (num > 10)
+        } while (num > 0)
 
         val builder = StringBuilder()
-        tempList.forEach {
+        tempList.reversed().forEach {
             builder.append(when (it) {
                 0 -> { resources.getString(R.string.zero) }
                 1 -> { resources.getString(R.string.one) }
@@ -95,13 +96,13 @@ class HypnosisFg: BaseFragment() {
     private fun initRecyclerView()  {
         // There is one row per asset file, so a row's position is also its index into videoList.
         adapter = Adapter(requireContext(), videoList.size).apply {
-            U { _, view, position ->
+            setOnItemClickListener { _, view, position ->
                 if (position < 2) {  // 免费前两个无限制
                     playVideo(position)
                 } else {
                     // Rows from index 2 need the VIP check. The first callback prompts to
                     // subscribe and the second plays the video.
-                    JniLib.checkVip(
+                    JniLib.m(
                         requireContext(),
                         {
                             // 提示
@@ -131,15 +132,15 @@ class HypnosisFg: BaseFragment() {
         showProgress()
 
         player.apply {
-            k(binding.player)
+            setVideoSurfaceView(binding.player)
             // The folder name must match the one the list was read from, or the file name will not
             // resolve.
-            s(MediaItem.fromUri("file:///android_asset/hypnosis_video/${videoList[position]}"))
-            w(2)
-            m(true)
-            b()
-            c(2)
-            y(object: Player.Listener {
+            setMediaItem(MediaItem.fromUri("file:///android_asset/hypnosis_video/${videoList[position]}"))
+            repeatMode = Player.REPEAT_MODE_ALL
+            playWhenReady = true
+            prepare()
+            videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
+            addListener(object: Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
 
@@ -153,7 +154,7 @@ class HypnosisFg: BaseFragment() {
                             withContext(Dispatchers.Main) {
                                 dismissProgress()
 
-                                binding.clResult.visibility = View.VISIBLE
+                                binding.resultLayout.visibility = View.VISIBLE
                             }
                         }
                     }
@@ -170,7 +171,7 @@ class HypnosisFg: BaseFragment() {
         _binding = HypnosisBinding.inflate(inflater, container, false)
         binding.backToolbar.setNavigationOnClickListener { onBackPressed() }
         binding.backImage.setOnClickListener { onBackPressed() }
-        binding.clResult.setOnClickListener { }  // 阻断焦点穿透
+        binding.resultLayout.setOnClickListener { }  // 阻断焦点穿透
 
         // 初始化视频
         player = ExoPlayer.Builder(requireContext()).build()
@@ -190,22 +191,23 @@ class HypnosisFg: BaseFragment() {
         super.onDestroyView()
 
         _binding = null
+        player.release()
     }
 
     override fun onResume() {
         super.onResume()
 
         // 若已订阅。去除锁
-        JniLib.checkVip(
+        JniLib.m(
             requireContext(),
             { },
             {
                 adapter?.run {
                     // Only rows from index 2 can be locked, so the refresh starts there. The
                     // payload sends it to the payload overload of convert.
-                    if (s().size > 2) {
+                    if (data.size > 2) {
                         // 刷新锁
-                        notifyItemRangeChanged(2, s().size - 1, false)
+                        notifyItemRangeChanged(2, data.size - 2, false)
                     }
                 }
             }
@@ -225,7 +227,7 @@ class HypnosisFg: BaseFragment() {
             for (i in 0 until size) {
                 tempList.add("")
             }
-            g(tempList)
+            setList(tempList)
         }
 
         override fun convert(holder: BaseViewHolder, item: String) {
@@ -234,7 +236,7 @@ class HypnosisFg: BaseFragment() {
             holder.setText(R.id.tv_title, mContext.getString(R.string.hypnotic_scene) + toChineseNumerals(holder.adapterPosition + 1))
 
             // 前两个无限制、订阅用户无限制
-            JniLib.checkVip(
+            JniLib.m(
                 requireContext(),
                 {
                     // The limit of 2 must match the free limit in the click handler, or a row
@@ -258,7 +260,7 @@ class HypnosisFg: BaseFragment() {
             val imageView = holder.getView<ImageView>(R.id.iv_)
 
             // 前两个无限制、订阅用户无限制
-            JniLib.checkVip(
+            JniLib.m(
                 requireContext(),
                 {
                     if (holder.layoutPosition < 2) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import databinding.FragmentMineBinding
-import com.ralbenex.accountservices.logic.LoginLauncher
+import com.ralbenex.accountservices.logic.startLoginActivity
 import com.ralbenex.accountservices.logic.startMemFrom
 import com.ralbenex.accountservices.logic.viewCtl.usercenter.UserInfoView
 import com.ralbenex.accountservices.logic.viewCtl.usercenter.UserInfoViewController
@@ -74,7 +74,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupViews() {
-        UserInfoViewController(requireActivity(), viewModel).apply { bindView(UserInfoViews(binding)) }
+        UserInfoViewController(requireActivity(), viewModel).apply { init(UserInfoViews(binding)) }
 
         binding.settingsEntry.setOnClickListener(::openSettings)
         binding.subscribeEntry.setOnClickListener(::onSubscribeClick)
@@ -149,7 +149,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         val accountId = DeviceInfo.accountId()
         // A null or empty account id counts as logged out.
         if (accountId.isNullOrEmpty()) {
-            LoginLauncher.startLoginActivity(requireActivity())
+            requireActivity().startLoginActivity()
         } else {
             requireActivity().startActivity(Intent(requireContext(), SettingActivity::class.java))
         }

@@ -76,7 +76,7 @@ class NameDescriptionFragment : BaseFragment(), View.OnClickListener {
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
         nameDesAdapter = NameSelectAdapter(requireContext())
         mBinding.recyclerView.adapter = nameDesAdapter
-        nameDesAdapter.Q(name_descArray.toList())
+        nameDesAdapter.setList(name_descArray.toList())
 
     }
 
@@ -218,7 +218,7 @@ class NameDescriptionFragment : BaseFragment(), View.OnClickListener {
             R.id.tv_next -> {
                 // Next needs at least two selected entries in the adjective grid; with zero or one
                 // a toast is shown and nothing starts.
-                if(nameDesAdapter.getSelectedIndexes().size < 2) {
+                if(nameDesAdapter.selectedIndexes.size < 2) {
                     ToastUtil.showToastIfNotEmpty(getString(R.string.SelectTwoAdjective))
                     return
                 }

@@ -84,16 +84,16 @@ class PetNameFragment : BaseFragment() {
         val catBeanList = ArrayList<PetTypeBean>()
         if (isDog){
             dogCatNameListBean.dogNames.forEach {
-                catBeanList.add(PetTypeBean(it.path, if (BaseApp.isChineseLocale()) it.cnName else it.cnName))
+                catBeanList.add(PetTypeBean(it.path, if (BaseApp.isChineseLocale()) it.cnName else it.enName))
             }
 
         }else{
             dogCatNameListBean.catNames.forEach {
-                catBeanList.add(PetTypeBean(it.path, if (BaseApp.isChineseLocale()) it.cnName else it.cnName))
+                catBeanList.add(PetTypeBean(it.path, if (BaseApp.isChineseLocale()) it.cnName else it.enName))
             }
         }
         petTypeBeans = catBeanList
-        wallpaperAdapter.Q(catBeanList)
+        wallpaperAdapter.setList(catBeanList)
     }
     private fun setupViews()  {
         binding.ivBack.setNavigationOnClickListener(this::onBackClicked)
@@ -102,7 +102,7 @@ class PetNameFragment : BaseFragment() {
         val mLayoutManager = GridLayoutManager(requireContext(), 3, LinearLayoutManager.VERTICAL, false)
         binding.rvMain.layoutManager = mLayoutManager
         wallpaperAdapter = PetTypeAdapter(requireContext())
-        wallpaperAdapter.U { adapter, view, position ->
+        wallpaperAdapter.setOnItemClickListener { adapter, view, position ->
             onWallpaperClick(
                 adapter,
                 view,

@@ -30,7 +30,7 @@ class PetSelectFragment : BaseFragment() {
         }
 
         getBinding().cutEntry.setOnClickListener {
-            replaceFragment(R.id.fl_container, CutFragment())
+            replaceFragment(R.id.fl_container, CutPictureFragment())
         }
 
         getBinding().catLangEntry.setOnClickListener {

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide
 import com.fullstack.AnimalTranslator.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.AddRemindBinding
-import dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.text.SimpleDateFormat
 import java.util.Date

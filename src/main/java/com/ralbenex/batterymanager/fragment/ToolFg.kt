@@ -113,13 +113,13 @@ class ToolFg : BaseFragment() {
             {
                 // Check before decrementing so a use is consumed only while one remains; this
                 // counter is separate from the translation key.
-                if (TrailConfig.checkTimes(TrailConfig.getBodyLanguageKey())) {
-                    TrailConfig.decrement(TrailConfig.getBodyLanguageKey())
+                if (TrailConfig.isValidKey(TrailConfig.bodyLanguageKey)) {
+                    TrailConfig.decrementTrailTimes(TrailConfig.bodyLanguageKey)
                     val fragment = BodyTransFragment()
                     replaceFragment(R.id.fl_container, fragment)
                 } else {
                     // Uses exhausted: startMem is called and no fragment opens.
-                    startMem(requireActivity())
+                    requireActivity().startMem()
                 }
             }
         )   {
@@ -210,17 +210,17 @@ class ToolFg : BaseFragment() {
                     // Same split as openPermissionFragment, but against the translation counter.
                     JniLib.m(requireContext(),
                         {
-                            if (TrailConfig.checkTimes(TrailConfig.getTranslationKey())) {
-                                TrailConfig.decrement(TrailConfig.getTranslationKey())
+                            if (TrailConfig.isValidKey(TrailConfig.translationKey)) {
+                                TrailConfig.decrementTrailTimes(TrailConfig.translationKey)
                                 // Passes the localized tag, not the English key, to the new
                                 // fragment.
-                                replaceFragment(R.id.fl_container, AnimalLangFragment(getModel<TranslateItem>().tag))
+                                replaceFragment(R.id.fl_container, AnimalLangFragment(getModel<TranslateItem>().key))
                             } else {
-                                startMem(requireActivity())
+                                requireActivity().startMem()
                             }
                         }
                     )   {
-                        replaceFragment(R.id.fl_container, AnimalLangFragment(getModel<TranslateItem>().tag))
+                        replaceFragment(R.id.fl_container, AnimalLangFragment(getModel<TranslateItem>().key))
                     }
                 }
             }.models = animalList

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Carries the six repeat options, the fragment and the sheet so that one click can pass them all
@@ -13,22 +13,22 @@ import com.google.android.material.bottomsheet.c_2;
 public final class VipOptionClickListener implements View.OnClickListener {
 
         public final AppCompatRadioButton optionOne;
-        public final RemindEditFragment fragment;
+        public final RemindDetailFragment fragment;
         public final AppCompatRadioButton optionTwo;
         public final AppCompatRadioButton optionThree;
         public final AppCompatRadioButton optionFour;
         public final AppCompatRadioButton optionFive;
         public final AppCompatRadioButton optionSix;
-        public final c_2 bottomSheet;
+        public final BottomSheetDialog bottomSheet;
 
         public VipOptionClickListener(
-                AppCompatRadioButton optionOne, RemindEditFragment f,
+                AppCompatRadioButton optionOne, RemindDetailFragment f,
                 AppCompatRadioButton optionTwo,
                 AppCompatRadioButton optionThree,
                 AppCompatRadioButton optionFour,
                 AppCompatRadioButton optionFive,
                 AppCompatRadioButton optionSix,
-                c_2 bottomSheet) {
+                BottomSheetDialog bottomSheet) {
             this.optionOne = optionOne;
             this.fragment = f;
             this.optionTwo = optionTwo;
@@ -44,6 +44,6 @@ public final class VipOptionClickListener implements View.OnClickListener {
            // Argument order must match the static method: the fragment goes second, and the sheet
            // and the clicked view go last. All six options share one type, so swapping two still
            // compiles but passes the wrong buttons.
-           RemindEditFragment.onRepeatConfirmClick(optionOne, fragment, optionTwo, optionThree, optionFour, optionFive, optionSix, bottomSheet, view);
+           RemindDetailFragment.Companion.applyRepeatChoice(optionOne, fragment, optionTwo, optionThree, optionFour, optionFive, optionSix, bottomSheet, view);
         }
     }

@@ -414,9 +414,9 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showAddPetDialog() {
-        ConfirmDialog().setDesc(getString(R.string.newpet_hint2))
-            .set(object : ConfirmDialog.AddPetListener {
-                override fun onAddPet() {
+        ConfirmDialog().setMessage(getString(R.string.newpet_hint2))
+            .setListener(object : ConfirmDialog.AddPetListener {
+                override fun onConfirm() {
                     startActivity(Intent(hostActivity, AddPetActivity::class.java))
                 }
             })
