@@ -22,7 +22,7 @@ fun RecyclerView.setupHoverGrid(
         orientation,
         reverseLayout
     ).apply {
-        T3(scrollEnabled)
+        this.scrollEnabled = scrollEnabled
     }
     return this
 }
