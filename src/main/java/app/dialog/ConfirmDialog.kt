@@ -12,6 +12,7 @@ import com.ralbenex.accountservices.logic.R
  */
 class ConfirmDialog(context: Context) : AppCompatDialog(context) {
     var contentView: View? = null
+        private set
 
     private var confirmCallback: (() -> Unit)? = null
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.ralbenex.accountservices.logic.R
+import com.ralbenex.accountservices.moudle.CheckAppInfoModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -19,7 +20,7 @@ import kotlin.system.exitProcess
  */
 class UpdateDialog : BottomSheetDialogFragment() {
     // 更新信息
-    private var updateInfo: StatusBarUtils? = null
+    private var updateInfo: CheckAppInfoModel.CheckAppInfo? = null
 
     // 是否强制更新
     private var forceUpdate: Boolean = false
@@ -36,7 +37,7 @@ class UpdateDialog : BottomSheetDialogFragment() {
     /**
      * 设置更新信息
      */
-    fun setUpdateInfo(updateBean: StatusBarUtils) {
+    fun setUpdateInfo(updateBean: CheckAppInfoModel.CheckAppInfo) {
         this.updateInfo = updateBean
     }
 
@@ -91,7 +92,7 @@ class UpdateDialog : BottomSheetDialogFragment() {
         // root has no parent.
         val bottomSheet = view.parent as View
         val behavior = BottomSheetBehavior.from(bottomSheet).apply {
-            W0(3)
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         view.findViewById<View>(R.id.z).setOnClickListener {
@@ -120,11 +121,11 @@ class UpdateDialog : BottomSheetDialogFragment() {
         }
         view.findViewById<TextView>(R.id.s).apply {
             movementMethod = ScrollingMovementMethod()
-            text = updateInfo?.description()
+            text = updateInfo?.content
         }
         // The image is replaced only when a drawable comes back; otherwise the layout's image
         // stays.
-        com.blankj.utilcode.util.d_2.a()?.let {
+        com.blankj.utilcode.util.AppUtils.getAppIcon()?.let {
             view.findViewById<ImageView>(R.id.l).setImageDrawable(it)
         }
         with(view) {

@@ -1,0 +1,57 @@
+package com.ralbenex.accountservices.logic;
+
+/**
+ * Resource names of this part of the app. Its files name resources by short names that clash with
+ * other parts; the app has one resource table, so each short name below stands for the app
+ * resource it means.
+ */
+public final class R {
+    private R() {
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+
+        public static final int b = com.fullstack.AnimalTranslator.R.layout.account_dialog_agreement;
+        public static final int e = com.fullstack.AnimalTranslator.R.layout.account_dialog_confirm;
+        public static final int f = com.fullstack.AnimalTranslator.R.layout.account_dialog_message;
+        public static final int g = com.fullstack.AnimalTranslator.R.layout.account_dialog_install;
+        public static final int j = com.fullstack.AnimalTranslator.R.layout.account_dialog_update;
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static final int l = com.fullstack.AnimalTranslator.R.id.update_app_icon;
+        public static final int o = com.fullstack.AnimalTranslator.R.id.update_progress;
+        public static final int r = com.fullstack.AnimalTranslator.R.id.agreement_content;
+        public static final int s = com.fullstack.AnimalTranslator.R.id.update_description;
+        public static final int t = com.fullstack.AnimalTranslator.R.id.dialog_cancel;
+        public static final int u = com.fullstack.AnimalTranslator.R.id.dialog_confirm;
+        public static final int v = com.fullstack.AnimalTranslator.R.id.update_cancel;
+        public static final int w = com.fullstack.AnimalTranslator.R.id.update_progress_text;
+        public static final int x = com.fullstack.AnimalTranslator.R.id.update_progress_title;
+        public static final int y = com.fullstack.AnimalTranslator.R.id.message_content;
+        public static final int z = com.fullstack.AnimalTranslator.R.id.update_confirm;
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int a = com.fullstack.AnimalTranslator.R.string.agreement_dialog_content;
+        public static final int r = com.fullstack.AnimalTranslator.R.string.agreement_privacy_policy;
+        public static final int x = com.fullstack.AnimalTranslator.R.string.update_exit;
+        public static final int y = com.fullstack.AnimalTranslator.R.string.update_later;
+        public static final int z = com.fullstack.AnimalTranslator.R.string.agreement_user_terms;
+    }
+
+    public static final class style {
+        private style() {
+        }
+
+        public static final int a = com.fullstack.AnimalTranslator.R.style.UpdateBottomSheet;
+    }
+}
