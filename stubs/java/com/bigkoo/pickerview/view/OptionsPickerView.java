@@ -23,9 +23,9 @@ public class OptionsPickerView<T> {
   private final PickerOptions options;
   private final Dialog dialog;
   private final NumberPicker[] wheels = new NumberPicker[3];
-  private List<T> items1 = new ArrayList<>();
-  private List<List<T>> items2;
-  private List<List<List<T>>> items3;
+  private List<? extends T> items1 = new ArrayList<>();
+  private List<? extends List<T>> items2;
+  private List<? extends List<? extends List<T>>> items3;
 
   public OptionsPickerView(PickerOptions options) {
     this.options = options;
@@ -96,16 +96,16 @@ public class OptionsPickerView<T> {
     return root;
   }
 
-  public void setPicker(List<T> options1Items) {
+  public void setPicker(List<? extends T> options1Items) {
     setPicker(options1Items, null, null);
   }
 
-  public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+  public void setPicker(List<? extends T> options1Items, List<? extends List<T>> options2Items) {
     setPicker(options1Items, options2Items, null);
   }
 
-  public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-    items1 = options1Items == null ? new ArrayList<>() : options1Items;
+  public void setPicker(List<? extends T> options1Items, List<? extends List<T>> options2Items, List<? extends List<? extends List<T>>> options3Items) {
+    items1 = options1Items == null ? new ArrayList<T>() : options1Items;
     items2 = options2Items;
     items3 = options3Items;
     fill(0, items1, options.option1);
@@ -144,7 +144,7 @@ public class OptionsPickerView<T> {
     fill(2, third, option3);
   }
 
-  private void fill(int column, List<T> items, int selected) {
+  private void fill(int column, List<? extends T> items, int selected) {
     NumberPicker wheel = wheels[column];
     wheel.setDisplayedValues(null);
     if (items == null || items.isEmpty()) {

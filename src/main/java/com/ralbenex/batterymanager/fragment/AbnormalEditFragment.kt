@@ -45,7 +45,7 @@ class AbnormalEditFragment : BaseFragment(), View.OnClickListener {
      */
     private var record: AbnormalBean = AbnormalBean(
         date = System.currentTimeMillis(),
-        createTime = System.currentTimeMillis(),
+        id = System.currentTimeMillis(),
     )
 
     private fun initViews() {
@@ -129,7 +129,7 @@ class AbnormalEditFragment : BaseFragment(), View.OnClickListener {
             val d = parseDate(data, 1)
             Log.e("nico","onOptionsSelect:111 ${formatDate(d)}")
             record.date = d.time
-        }.e(R.layout.pickerview_custom_options) { v: View ->
+        }.setLayoutRes(R.layout.pickerview_custom_options) { v: View ->
             val tvBack: TextView = v.findViewById(R.id.tv_back)
             val tvSave: TextView = v.findViewById(R.id.tv_save)
             val tvColon: TextView = v.findViewById(R.id.tv_timeColon)
@@ -146,7 +146,7 @@ class AbnormalEditFragment : BaseFragment(), View.OnClickListener {
 
     private fun showPetPicker() {
         hideKeyboard()
-        val bean = MMKVUtils.getAnimal()
+        val bean = MMKVUtils.getAnimals()
         // No stored pets leaves nothing to pick, so offer to add one instead.
         if (bean.size <= 0) {
             showAddPetDialog()

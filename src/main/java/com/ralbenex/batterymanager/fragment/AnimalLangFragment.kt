@@ -535,8 +535,8 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
             MotionEvent.ACTION_DOWN -> {
                 val hasPermissions = PermissionUtils.areAllGranted(requireContext(), *permissions.toTypedArray<String>())
                 if (!hasPermissions) {
-                    PermissionConfig.configureRationale(permissions[0], R.string.need_permission_record_audio)
-                    PermissionRequest2.requestPermissionsFromFragment(this@AnimalLangFragment, true, *permissions.toTypedArray<String>()) { requestResult ->
+                    PermissionConfig.putPermissionLabel(permissions[0], R.string.need_permission_record_audio)
+                    PermissionRequest2.request(this@AnimalLangFragment, true, *permissions.toTypedArray<String>()) { requestResult ->
 
                     }
 

@@ -41,7 +41,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
     init {
         // Default for a new case: date and id both take the creation time. It is replaced by the
         // passed case when editing.
-        caseBean = CaseBean(System.currentTimeMillis(), id = System.currentTimeMillis())
+        caseBean = CaseBean(date = System.currentTimeMillis(), id = System.currentTimeMillis())
     }
 
     private var picker: OptionsPickerView<String>? = null
@@ -65,7 +65,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         binding = AddCaseBinding.inflate(inflater, container, false)
         // Setting a click listener makes the root clickable, so touches on it are consumed here
         // instead of reaching views underneath.
@@ -172,7 +172,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
                 }
             }?:let {
                 binding?.tvCancel?.setOnClickListener {
-                    close()
+                    onBackPressed()
                 }
             }
 
@@ -228,7 +228,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        close()
+        onBackPressed()
     }
 
     /**
@@ -244,13 +244,13 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
                 it.refreshCurrentCase()
             }
         }
-        close()
+        onBackPressed()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_back -> {
-                close()
+                onBackPressed()
             }
 
             R.id.tv_save -> {
@@ -288,7 +288,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
             .setLayoutRes(R.layout.pickerview_custom_options) { v ->
                 bindPickerButtons(this, v)
             }
-            .build().apply {this.setPicker(buildYearOptions(), buildMonthOptions(), buildDayOptions())}
+            .build<String>().apply {this.setPicker(buildYearOptions(), buildMonthOptions(), buildDayOptions())}
 
         picker?.show()
     }
@@ -429,7 +429,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
             .setSubCalSize(14).setContentTextSize(18).setSubmitColor(resources.getColor(R.color.camera_yellow, null))
             .setTitleBgColor(Color.WHITE)
             .setOutSideColor(0).setTextColorCenter(resources.getColor(R.color.camera_yellow, null))
-            .build()
+            .build<String?>()
             .apply {
                 setPicker(options1Items, options2Items)
             }
@@ -450,7 +450,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
      * The keyboard is hidden before navigating back so it does not stay open over the previous
      * screen.
      */
-    override fun close(): Boolean {
+    override fun onBackPressed(): Boolean {
         hideKeyboard()
         popBackStack()
         return true

@@ -67,11 +67,11 @@ class CutPictureFragment : BaseFragment() {
 
         getBinding().galleryButton.setOnClickListener {
             // The gallery opens only when the permission result is true. A denial does nothing.
-            PermissionRequest2.request(this, true) {
+            PermissionRequest2.request(this, true, *permissions.toTypedArray()) {
                 // 获得权限后打开相册选择图片
                 if (it) {
                     requireContext().let { it1 ->
-                        AlbumLauncher.forContext(it1).pickImage().onPicked { mediaItem ->
+                        AlbumLauncher.forContext(it1).createRequest().withResultAction { mediaItem ->
                             val uri = mediaItem.uri
 
                             val bitmap = BitmapFactory.decodeStream(
@@ -104,7 +104,7 @@ class CutPictureFragment : BaseFragment() {
                                     bitmap, 0, 0, oldWidth, oldHeight, matrix, true
                                 )
 
-                                getBinding().blankView.addSticker(StickerBean(bitmap))
+                                getBinding().blankView.setSticker(StickerBean(bitmap))
 
 
                                 // getValues needs at least 9 entries. Scaled back up, the size
@@ -126,7 +126,7 @@ class CutPictureFragment : BaseFragment() {
         }
 
         // Runs from onCreateView, before the view has been laid out.
-        getBinding().blankView.setup()
+        getBinding().blankView.initialize()
 
         getBinding().cutButton.setOnClickListener {
             saveCutPictures()
@@ -212,7 +212,7 @@ class CutPictureFragment : BaseFragment() {
                         bitmap, 0, 0, oldWidth, oldHeight, matrix, true
                     )
 
-                    getBinding().blankView.addSticker(StickerBean(bitmap))
+                    getBinding().blankView.setSticker(StickerBean(bitmap))
 
                     val values = FloatArray(20)
                     matrix.getValues(values)

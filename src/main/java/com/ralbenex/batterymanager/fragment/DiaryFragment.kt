@@ -24,13 +24,14 @@ import com.ralbenex.batterymanager.activity.DiaryDetailActivity
 import com.ralbenex.batterymanager.activity.MainActivity
 import com.ralbenex.batterymanager.activity.NewDiaryActivity
 import com.ralbenex.batterymanager.bean.DiaryBean
-import com.ralbenex.batterymanager.utils.DensityUtils
+import com.ralbenex.common_base.album.dp2px
 import com.ralbenex.batterymanager.utils.MMKVUtils
 import com.fullstack.AnimalTranslator.R
 import dialog.ConfirmDialog
 import com.necer.enumeration.DateChangeBehavior
 import com.necer.painter.CalendarAdapter
 import org.joda.time.LocalDate
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -57,7 +58,7 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
         // Diary dates are collected before initCalendar, so the first calendar render can already
         // mark them.
         diaryDates.clear()
-        val diaries = MMKVUtils.getDiary()
+        val diaries = MMKVUtils.getDiaries()
         if (diaries.isNotEmpty()) {
             for (bean in diaries) {
                 diaryDates.add(bean.date)
@@ -79,7 +80,7 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
         MainActivity.StatusBarHelper.setViewMargins(
             binding!!.clTop, 0, MainActivity.StatusBarHelper.getStatusBarHeight(
                 requireContext()
-            ) + DensityUtils.dpToPx(requireContext(), 5f), 0, 0
+            ) + requireContext().dp2px(5f), 0, 0
         )
     }
 
@@ -175,22 +176,22 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
     fun initDiaryList() {
         binding!!.rvMain.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        val animals = MMKVUtils.getAnimal()
+        val animals = MMKVUtils.getAnimals()
         diaryListAdapter = DiaryAdapter2(requireContext(), animals)
         binding!!.rvMain.adapter = diaryListAdapter
-        diaryListAdapter.U { adapter, view, position ->
+        diaryListAdapter.setOnItemClickListener { adapter, view, position ->
             if (!BaseApp.checkThrottle(500)) {
                 val intent = Intent(activity, DiaryDetailActivity::class.java)
-                startActivity(intent.putExtra("bean", diaryListAdapter.A(position)))
+                startActivity(intent.putExtra("bean", diaryListAdapter.getItem(position)))
             }
         }
 
-        diaryListAdapter.f(R.id.iv_delete)
+        diaryListAdapter.addChildClickViewIds(R.id.iv_delete)
         // The clicked bean is removed by equals() from a freshly loaded list, which drops only the
         // first equal entry. Nothing is deleted unless a stored copy compares equal.
-        diaryListAdapter.S { adapter, view, position ->
-            val beans = MMKVUtils.getDiary()
-            val element = adapter.s()[position]
+        diaryListAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val beans = MMKVUtils.getDiaries()
+            val element = adapter.data[position]
             beans.remove(element)
             MMKVUtils.saveDiaries(beans)
             updateDiaryList()
@@ -252,7 +253,7 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun showAnimalPicker() {
-        val animals = MMKVUtils.getAnimal()
+        val animals = MMKVUtils.getAnimals()
         // With no pets, the user is offered AddPetActivity instead of an empty picker.
         if (animals.size <= 0) {
             showAddPetDialog()
@@ -335,8 +336,8 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
     fun updateDiaryList() {
         //日历所选记录
         viewLifecycleOwner.lifecycleScope.launch {
-            val animals = MMKVUtils.getAnimal()
-            diaryListAdapter.setAnimalBeans(animals)
+            val animals = MMKVUtils.getAnimals()
+            diaryListAdapter.myAnimalBeans = animals
 
             // selectedDate and bean.date are matched as exact strings, so the default must use the
             // same yyyy-MM-dd form as localDate.toString() in the calendar listener.
@@ -348,7 +349,7 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
                 week = calendar.get(Calendar.DAY_OF_WEEK)// 1~7  是周日到周六
             }
 
-            val diaries = MMKVUtils.getDiary()
+            val diaries = MMKVUtils.getDiaries()
             val animalDiaryBeans = arrayListOf<DiaryBean>()
             animalDiaryBeans.clear()
             diaryDates.clear()
@@ -361,7 +362,7 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // Only the diaries of selectedDate are shown.
-            diaryListAdapter.Q(animalDiaryBeans)
+            diaryListAdapter.setList(animalDiaryBeans)
         }
 
     }

@@ -59,17 +59,17 @@ class MyPetFragment: BaseFragment() {
         }
         // Only the list matching isCat is shown. An empty list goes to Q(null); otherwise the list
         // goes to P.
-        if(if(isCat) catList.size == 0 else animals.size == 0)petAdapter.Q(null)
-        else petAdapter.P(if(isCat)catList else animals)
+        if(if(isCat) catList.size == 0 else animals.size == 0)petAdapter.setList(null)
+        else petAdapter.setList(if(isCat)catList else animals)
     }
     private fun setupRecyclerView() {
         getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
         petAdapter = MyPetAdapter(requireContext())
         getBinding().recyclerView.adapter = petAdapter
-        petAdapter.U { _, _, position ->
+        petAdapter.setOnItemClickListener { _, _, position ->
             val alertDialog = AlertDialog.Builder(requireContext())
-                .g(getString(R.string.is_delete_pet))
-                .l(getString(R.string.confirm)) { dialog, which ->
+                .setMessage(getString(R.string.is_delete_pet))
+                .setPositiveButton(getString(R.string.confirm)) { dialog, which ->
                     val allAnimals = MMKVUtils.getAnimals()
                     // position indexes the filtered list (catList or animals), not the stored
                     // list.
@@ -100,14 +100,14 @@ class MyPetFragment: BaseFragment() {
                     val intent = Intent("diary")
                     requireContext().sendBroadcast(intent) //发送日记广播
                 }
-                .h(getString(R.string.edit_pet)){ dialog, which ->
+                .setNeutralButton(getString(R.string.edit_pet)){ dialog, which ->
                     startActivity(Intent(requireContext(),AddPetActivity::class.java).putExtra("pet",if(isCat)catList[position] else animals[position]))
                 }
-                .i(getString(R.string.cancel), null).create()
+                .setNegativeButton(getString(R.string.cancel), null).create()
             alertDialog.show()// 弹出对话框
         }
-        petAdapter.f(R.id.tv_diary) //点击日记
-        petAdapter.S{ adapter, view, position->
+        petAdapter.addChildClickViewIds(R.id.tv_diary) //点击日记
+        petAdapter.setOnItemChildClickListener{ adapter, view, position->
             val calendar = Calendar.getInstance()
             var year = calendar.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based. Month and day are zero-padded, so month 3, day 7 gives
@@ -117,7 +117,7 @@ class MyPetFragment: BaseFragment() {
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
             var week = calendar.get(Calendar.DAY_OF_WEEK)
             val curDate = "$year-${if(month < 10) "0$month" else month}-${if(day < 10) "0$day" else day}"
-            startActivity(Intent(requireContext(),NewDiaryActivity::class.java).putExtra("bean",adapter.s()[position] as MyAnimalBean).putExtra("date",curDate).putExtra("isCat",isCat).putExtra("week",week))
+            startActivity(Intent(requireContext(),NewDiaryActivity::class.java).putExtra("bean",adapter.data[position] as MyAnimalBean).putExtra("date",curDate).putExtra("isCat",isCat).putExtra("week",week))
         }
     }
     override fun onCreateView(

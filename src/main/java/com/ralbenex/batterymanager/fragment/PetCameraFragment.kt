@@ -129,7 +129,7 @@ class PetCameraFragment : BaseFragment() {
 
     private fun setClickListeners() {
         getBinding().galleryImage.setOnClickListener {
-            PermissionRequest2.requestImages(requireActivity(), true, arrayOf(), AlbumPickCallback(this))
+            PermissionRequest2.requestGallery(requireActivity(), true, arrayOf(), AlbumPickCallback(this))
         }
 
         getBinding().takePhotoImage.setOnClickListener {
@@ -484,9 +484,9 @@ class PetCameraFragment : BaseFragment() {
         private fun openAlbum(granted: Boolean) {
             if (!granted) return
             val launcher = AlbumLauncher.forContext(owner.requireContext())
-            launcher.builder().onSelected { mediaFile ->
+            launcher.createRequest().withResultAction { mediaFile ->
                 this.openMediaPreview(owner, mediaFile)
-            }.start()
+            }.launch()
         }
 
         private fun openMediaPreview(owner: PetCameraFragment, mediaFile: MediaFile) {

@@ -16,10 +16,12 @@ import com.ralbenex.batterymanager.bean.MessageEvent
 import com.ralbenex.batterymanager.net.MyOkhttp
 import com.ralbenex.batterymanager.net.NetUrls
 import com.ralbenex.batterymanager.utils.AssetFileReader
-import com.ralbenex.batterymanager.utils.DensityUtils
+import com.ralbenex.common_base.album.dp2px
 import com.ralbenex.batterymanager.utils.MMKVUtils
 import com.ralbenex.batterymanager.utils.ToastUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fullstack.AnimalTranslator.R
@@ -61,7 +63,7 @@ class PetEncyclopediaFragment : BaseFragment() {
         EventBus.getDefault().post(
             MessageEvent(
                 119,
-                info = question
+                askBean = question
             )
         )
     }
@@ -98,11 +100,11 @@ class PetEncyclopediaFragment : BaseFragment() {
     }
 
     private fun loadAskList() {
-        val isPull = MMKVUtils.isPull(2)
+        val isPull = MMKVUtils.hasTimeChanged(2)
 
-        var string = MMKVUtils.getAskListJson()
+        var string = MMKVUtils.getAskList()
         if (TextUtils.isEmpty(string)) {
-            string = AssetFileReader.getJson(requireContext(), "askList.json")
+            string = AssetFileReader.readAssetAsString(requireContext(), "askList.json")
         }
         // This must run before setupAdapter, which reads askList.catQuestion from this lateinit
         // field.
@@ -133,9 +135,9 @@ class PetEncyclopediaFragment : BaseFragment() {
                         if (result != null) {
                             MMKVUtils.saveAskList(result)
                         } else {
-                            result = MMKVUtils.getAskListJson()
+                            result = MMKVUtils.getAskList()
                             if (TextUtils.isEmpty(result)) {
-                                result = AssetFileReader.getJson(
+                                result = AssetFileReader.readAssetAsString(
                                     requireContext(),
                                     "askList.json"
                                 )
@@ -160,9 +162,9 @@ class PetEncyclopediaFragment : BaseFragment() {
         adapter = AskAdapter(context1)
 
         // 初始化并加载一次猫相关问题
-        adapter.g(askList.catQuestion)
+        adapter.setList(askList.catQuestion)
 
-        adapter.U { adapter1, view, position ->
+        adapter.setOnItemClickListener { adapter1, view, position ->
             onQuestionClick(adapter1, view, position)
         }
 
@@ -190,16 +192,16 @@ class PetEncyclopediaFragment : BaseFragment() {
     private fun showQuestions(isDogTab: Boolean) {
         if (isDogTab) {
             // 显示狗相关问题
-            adapter.Q(askList.dogQuestion)
+            adapter.setList(askList.dogQuestion)
         } else {
             // 显示猫相关问题
-            adapter.Q(askList.catQuestion)
+            adapter.setList(askList.catQuestion)
         }
     }
 
     private fun showCatQuestions() {
         // 显示猫相关问题
-        adapter.Q(askList.catQuestion)
+        adapter.setList(askList.catQuestion)
     }
 
     override fun onCreateView(
@@ -222,7 +224,7 @@ class PetEncyclopediaFragment : BaseFragment() {
         binding = null
     }
 
-    class AskAdapter(val context: Context) :
+    class AskAdapter(context: Context) :
         BaseQuickAdapter<AskBean, BaseViewHolder>(R.layout.item_pet_encyclopedia) {
 
         override fun convert(holder: BaseViewHolder, item: AskBean) {
@@ -231,7 +233,7 @@ class PetEncyclopediaFragment : BaseFragment() {
                 .load("https://cdn.example/askImage/" + item.image)
                 .placeholder(R.mipmap.ic_loading)
                 .error(R.mipmap.ic_load_fail)
-                .override(DensityUtils.dpToPx(context, 75f), DensityUtils.dpToPx(context, 60f))
+                .override(context.dp2px(75f), context.dp2px(60f))
                 .apply(
                     RequestOptions().transform(
                         com.bumptech.glide.load.resource.bitmap.CenterCrop(),

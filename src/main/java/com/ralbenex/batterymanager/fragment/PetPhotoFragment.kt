@@ -264,7 +264,7 @@ class PetPhotoFragment : BaseFragment() {
         }
 
         val lm2 = LinearLayoutManager(context)
-        lm2.N2(LinearLayoutManager.HORIZONTAL)
+        lm2.orientation = LinearLayoutManager.HORIZONTAL
         getBinding().stickerTabs.layoutManager = lm2
         mStickerTabsAdapter = StickerTabsAdapter(names, int, mStickersAdapter)
         getBinding().stickerTabs.adapter = mStickerTabsAdapter

@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import com.bumptech.glide.request.RequestOptions
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 
@@ -132,7 +133,7 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
                 binding.tvRemindSet.text = rb.remindSet
                 binding.tvStartDate.text = formatDateByType(Date(rb.startTime), 1)
                 binding.tvReminderTime.text = formatDateByType(Date(rb.remindTime), 2)
-                binding.tvRepeat.text = RemindBean.getType(rb.type)
+                binding.tvRepeat.setText(RemindBean.getType(rb.type))
                 binding.etRemarks.setText(rb.remarks)
                 binding.tvCancel.text = getString(R.string.delete)
                 // In edit mode the cancel button deletes this reminder instead of closing.
@@ -233,14 +234,14 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
             // a calendar event.
             R.id.tv_save -> {
                 // 检查日历权限
-                PermissionConfig.showRationale(
+                PermissionConfig.putPermissionLabel(
                     calendarPermissions[0],
                     R.string.need_permission_calendar
                 )
 
                 // saveRemind runs only when the permissions are granted. On denial nothing is
                 // stored.
-                PermissionRequest2.requestPermissionsFromFragment(
+                PermissionRequest2.request(
                     this@RemindDetailFragment,
                     true,
                     *calendarPermissions.toTypedArray()
@@ -269,7 +270,7 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
      */
     private fun showPetPicker() {
         hideKeyboard()
-        val animals = MMKVUtils.getAnimal()
+        val animals = MMKVUtils.getAnimals()
 
         if (animals.size > 0) {
             // Column index 0 is dogs and 1 is cats. options2Items, the dogs/cats lists and the
@@ -296,11 +297,11 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
 
             val pvOptions = OptionsPickerBuilder(activity) { options1, options2, options3, v ->
                 onPetPicked(options2Items, dogs, cats, this, options1, options2, options3, v)
-            }.b(resources.getColor(R.color.black, null))
+            }.setDividerColor(resources.getColor(R.color.black, null))
                 .setSubCalSize(14).setContentTextSize(18).setSubmitColor(resources.getColor(R.color.camera_yellow, null))
                 .setTitleBgColor(Color.WHITE)
                 .setOutSideColor(0).setTextColorCenter(resources.getColor(R.color.camera_yellow, null))
-                .build()
+                .build<String>()
 
             pvOptions.setPicker(option1Items, options2Items)
             pvOptions.show()
@@ -585,24 +586,24 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
             dialog: BottomSheetDialog,
             v: View
         ) {
-            // The first checked button wins. Codes: 0 without repetition, 101 every day, 102
-            // weekly, 103 per month, 104 once, 105 per year. If none is checked, type keeps its
+            // The first checked button wins. Codes as in RemindBean: 0 without repetition, 102 every
+            // day, 103 weekly, 104 per month, 101 once, 105 per year. If none is checked, type keeps its
             // previous value, so a new reminder stays at -1.
             if (rbWithoutRepetition != null && rbWithoutRepetition.isChecked) {
                 fragment.remind.type = 0
             } else if (rbEveryDay != null && rbEveryDay.isChecked) {
-                fragment.remind.type = 101
+                fragment.remind.type = RemindBean.everyday
             } else if (rbWeekly != null && rbWeekly.isChecked) {
-                fragment.remind.type = 102
+                fragment.remind.type = RemindBean.weekly
             } else if (rbPerMonth != null && rbPerMonth.isChecked) {
-                fragment.remind.type = 103
+                fragment.remind.type = RemindBean.monthly
             } else if (rbOnce != null && rbOnce.isChecked) {
-                fragment.remind.type = 104
+                fragment.remind.type = RemindBean.onces
             } else if (rbPerYears != null && rbPerYears.isChecked) {
-                fragment.remind.type = 105
+                fragment.remind.type = RemindBean.years
             }
             // 更新 UI
-            fragment.binding.tvRepeat.text = RemindBean.getType(fragment.remind.type)
+            fragment.binding.tvRepeat.setText(RemindBean.getType(fragment.remind.type))
             dialog.dismiss()
         }
 

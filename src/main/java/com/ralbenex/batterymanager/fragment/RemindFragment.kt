@@ -32,6 +32,7 @@ import com.ralbenex.batterymanager.utils.PermissionsUtil
 import com.ralbenex.batterymanager.utils.ToastUtil
 import com.ralbenex.permissions.PermissionRequest2
 import com.bumptech.glide.Glide
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.fullstack.AnimalTranslator.R
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.RemindFragmentBinding
@@ -149,7 +150,7 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
             // Storage is read off the main thread, and the work switches back to Main before
             // touching views.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                val animalList = MMKVUtils.getAnimal()
+                val animalList = MMKVUtils.getAnimals()
                 val isExist = animalList.firstOrNull { it.id == animal.id }
                 if (isExist == null) {
                     withContext(Dispatchers.Main) {
@@ -166,7 +167,7 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
      * pet. With no pets, animal and the views are left unchanged.
      */
     private fun loadAnimal(id: Long = 0L) {
-        animalList = MMKVUtils.getAnimal()
+        animalList = MMKVUtils.getAnimals()
         if (animalList.size > 0 && !isDetached) {
             if (id == 0L) {
                 // 获取上次选择的宠物ID
@@ -204,7 +205,7 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
 
     private fun initRecyclerView() {
         remindAdapter = RemindAdapter(requireContext())
-        remindAdapter.setOnSwitchChangedListener(object :
+        remindAdapter.listener = (object :
             RemindAdapter.OnSwitchChangedListener {
             override fun onCheckedChanged(position: Int, isChecked: Boolean) {
                 // Without both calendar permissions the toggle is rejected before anything is
@@ -215,8 +216,9 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                 }
                 // The adapter item and the stored bean are both updated. The whole list is then
                 // saved under the pet id.
-                remindItems[position].remind.setSwitch(isChecked)
-                remindList[position].setSwitch(isChecked)
+                remindItems[position].remind.switch = isChecked
+                val index = remindList.indexOf(remindItems[position].srcRemind)
+                remindList[index].switch = isChecked
                 MMKVUtils.saveReminds(animal.id.toString(), remindList)
                 // Posted so the notify runs after the switch callback returns. The payload lets
                 // the adapter rebind only the switch.
@@ -226,20 +228,20 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                 // The event time is the start date plus the time of day from remind time. Add and
                 // delete build it the same way, so a delete targets the time that was added.
                 val timeStr =
-                    DateUtils.formatDate(Date(remindList[position].getStartTime())) + " " +
-                        DateUtils.formatHourMinute(Date(remindList[position].getRemindTime()))
+                    DateUtils.formatDate(Date(remindList[index].startTime)) + " " +
+                        DateUtils.formatHourMinute(Date(remindList[index].remindTime))
                 if (isChecked) {
                     CalendarUtils.addEvent(
                         hostActivity,
-                        remindList[position].getRemindSet(),
-                        remindList[position].getRemarks(),
+                        remindList[index].remindSet,
+                        remindList[index].remarks,
                         DateUtils.parseDateTimeToMillis(timeStr),
-                        remindList[position].getType()
+                        remindList[index].type
                     )
                 } else {
                     CalendarUtils.deleteEvent(
                         hostActivity,
-                        remindList[position].getRemindSet(),
+                        remindList[index].remindSet,
                         DateUtils.parseDateTimeToMillis(timeStr)
                     )
                 }
@@ -247,11 +249,11 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
         })
         // An item click posts a MessageEvent with code 113 carrying the pet and the clicked
         // reminder.
-        remindAdapter.U { _, _, position ->
+        remindAdapter.setOnItemClickListener { _, _, position ->
             if (this::animal.isInitialized && remindList.size >= position - 1) {
-                val remindBean = remindList[position]
+                val remindBean = remindItems[position].srcRemind
                 EventBus.getDefault()
-                    .k(MessageEvent(113, animal, remindBean))
+                    .post(MessageEvent(113, animal, remindBean))
             }
         }
         binding.rvMain.layoutManager =
@@ -269,12 +271,12 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
      */
     private fun initRemindInfo() {
         if (this@RemindFragment::animal.isInitialized) {
-            remindList = MMKVUtils.getRemindList(animal.id.toString())
+            remindList = MMKVUtils.getReminds(animal.id.toString())
             // An empty list clears the adapter. If the pet itself is no longer stored, the header
             // is reset to the defaults.
             if (remindList.size <= 0) {
-                remindAdapter.Q(null)
-                val animalList = MMKVUtils.getAnimal()
+                remindAdapter.setList(null)
+                val animalList = MMKVUtils.getAnimals()
                 val isExist = animalList.firstOrNull { animal == it }
 
                 if (isExist == null) {
@@ -292,9 +294,9 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                     val remindItems = ArrayList<RemindAdapter.RemindItem>()
                     while (removeList.hasNext()) {
                         val remindBean = removeList.next()
-                        if (remindBean.getType() == 0 && DateUtils.combineToMillis(
-                                Date(remindBean.getStartTime()),
-                                Date(remindBean.getRemindTime())
+                        if (remindBean.type == 0 && DateUtils.combineToMillis(
+                                Date(remindBean.startTime),
+                                Date(remindBean.remindTime)
                             ) < System.currentTimeMillis()
                         ) {
                             removeList.remove()
@@ -302,22 +304,22 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                         } else {
                             val itemBean =
                                 PetRemindActivity.createRemindBean(remindBean)
-                            remindItems.add(RemindAdapter.RemindItem(animal, itemBean))
+                            remindItems.add(RemindAdapter.RemindItem(animal, itemBean, remindBean))
                         }
                     }
                     MMKVUtils.saveReminds(animal.id.toString(), this@RemindFragment.remindList)
                     // Sorted so the soonest reminder comes first. Equal times keep their stored
                     // order.
-                    if (remindItems.size > 1) remindItems.sortBy { it.remind.getTimeRemaining() }
+                    if (remindItems.size > 1) remindItems.sortBy { it.remind.timeRemaining }
                     this@RemindFragment.remindItems = remindItems
 
                     withContext(Dispatchers.Main) {
-                        remindAdapter.Q(remindItems)
+                        remindAdapter.setList(remindItems)
                     }
                 }
             }
         } else {
-            animalList = MMKVUtils.getAnimal()
+            animalList = MMKVUtils.getAnimals()
             if (animalList.size > 0) {
                 animal = animalList[0]
                 val age = formatAge(DateUtils.parseDateToMillis(animal.birthday))
@@ -384,7 +386,7 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
             R.id.tv_remind, R.id.iv_remind -> {
                 // The reminder page opens only when the request reports all permissions granted. A
                 // denial does nothing.
-                PermissionRequest2.request(this@RemindFragment, true) { allGranted ->
+                PermissionRequest2.request(this@RemindFragment, true, *permissions.toTypedArray()) { allGranted ->
                     if (allGranted) {
                         if (this@RemindFragment::animal.isInitialized) {
                             goPetRemindActivity.launch(
@@ -462,7 +464,7 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
      */
     private fun showAnimalPicker() {
         dismissProgress()
-        val animalList = MMKVUtils.getAnimal()
+        val animalList = MMKVUtils.getAnimals()
         if (animalList.size <= 0) {
             showAddPetDialog()
             return
@@ -559,21 +561,21 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
         pvOptions.show()
     }
 
-    private fun refreshRemindList() {
+    fun refreshRemindList() {
         if (this@RemindFragment::animal.isInitialized) {
-            val remindList = MMKVUtils.getRemindList(animal.id.toString())
+            val remindList = MMKVUtils.getReminds(animal.id.toString())
             this.remindList = remindList
             if (this.remindList.size > 0) {
                 val remindItems = ArrayList<RemindAdapter.RemindItem>()
                 for (remind in this.remindList) {
                     val itemBean = PetRemindActivity.createRemindBean(remind)
-                    remindItems.add(RemindAdapter.RemindItem(animal, itemBean))
+                    remindItems.add(RemindAdapter.RemindItem(animal, itemBean, remind))
                 }
-                if (remindItems.size > 1) remindItems.sortBy { it.remind.getTimeRemaining() }
+                if (remindItems.size > 1) remindItems.sortBy { it.remind.timeRemaining }
                 this.remindItems = remindItems
-                remindAdapter.Q(this.remindItems)
+                remindAdapter.setList(this.remindItems)
             } else {
-                remindAdapter.Q(null)
+                remindAdapter.setList(null)
             }
         }
     }

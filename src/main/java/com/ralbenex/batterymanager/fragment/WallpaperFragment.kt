@@ -88,8 +88,8 @@ class WallpaperFragment : BaseFragment() {
         binding.rvMain.adapter = wallpaperAdapter
 
 
-        wallpaperAdapter.U { _, _, position ->
-            val item = wallpaperAdapter.A(position) as ImageBean
+        wallpaperAdapter.setOnItemClickListener { _, _, position ->
+            val item = wallpaperAdapter.getItem(position) as ImageBean
 
             HashMap<String, String>().put("type", if (binding.cbDog.isSelected) "dog" else "cat")
             // Only the image path is passed, under the "url" extra.
@@ -118,19 +118,19 @@ class WallpaperFragment : BaseFragment() {
                 val list: MutableList<ImageBean> = mutableListOf()
 
                 list.clear()
-                wallpaperAdapter.s().clear()
+                wallpaperAdapter.data.clear()
                 // Each entry is appended to its host, so the host must carry any separator. Dog
                 // images always come before cat images.
-                push.dogs.forEach {
+                if (isDogSelected) push.dogs.forEach {
                     list.add(ImageBean(NetUrls.dogImageHost + it))
                 }
-                push.cats.forEach {
+                else push.cats.forEach {
                     list.add(ImageBean(NetUrls.catImageHost + it))
                 }
 
                 // Adapter and RecyclerView calls must happen on the main thread.
                 withContext(Dispatchers.Main) {
-                    wallpaperAdapter.Q(list)
+                    wallpaperAdapter.setList(list)
 
                     binding.rvMain.scrollToPosition(0)
                 }

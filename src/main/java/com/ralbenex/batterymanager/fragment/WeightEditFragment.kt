@@ -19,6 +19,11 @@ import com.ralbenex.batterymanager.utils.DateUtils
 import com.ralbenex.batterymanager.utils.MMKVUtils
 import com.ralbenex.batterymanager.utils.ToastUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.catdog.app.bean.WeightBean
 import com.fullstack.AnimalTranslator.R
 import dialog.ConfirmDialog
@@ -91,7 +96,7 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onCancelClick(view: View) {
-        dismiss()
+        onBackPressed()
     }
 
     private fun onRootClick(view: View?) {
@@ -128,8 +133,8 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.iv_back -> dismiss()
-            R.id.tv_cancel -> dismiss()
+            R.id.iv_back -> onBackPressed()
+            R.id.tv_cancel -> onBackPressed()
             R.id.cl_choose_pet -> showPetPicker()
             R.id.cl_write_time -> showTimePicker()
             R.id.tv_save -> saveRecord()
@@ -140,7 +145,7 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
         // Taps within 500 ms of the last one are ignored, so a double tap does not save twice.
         if (BaseApp.checkThrottle(500)) return
         // An id of 0 is taken to mean no pet has been chosen.
-        if (myAnimalBean.id == 0L) {
+        if (!::myAnimalBean.isInitialized || myAnimalBean.id == 0L) {
             ToastUtil.showToastIfNotEmpty(getString(R.string.p_choose_pet))
             return
         }
@@ -156,7 +161,7 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
         weights.add(weightBean)
         MMKVUtils.saveWeights(myAnimalBean.id.toString(), weights)
         (hostActivity as? WeightActivity)?.refreshPetWeight()
-        dismiss()
+        onBackPressed()
     }
 
     private fun deleteRecord() {
@@ -166,7 +171,7 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
         weights.remove(oldWeightBean!!)
         MMKVUtils.saveWeights(myAnimalBean.id.toString(), weights)
         (hostActivity as? WeightActivity)?.refreshPetWeight()
-        dismiss()
+        onBackPressed()
     }
 
     private fun showPetPicker() {
@@ -214,13 +219,13 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
             .setSubCalSize(14).setContentTextSize(18).setSubmitColor(this@WeightEditFragment.resources.getColor(R.color.camera_yellow, null))
             .setTitleBgColor(Color.WHITE)
             .setOutSideColor(0).setTextColorCenter(this@WeightEditFragment.resources.getColor(R.color.camera_yellow, null))
-            .build()
+            .build<String>()
 
         pvOptions.setPicker(options1Items, options2Items)
         pvOptions.show()
     }
 
-    override fun dismiss(): Boolean {
+    override fun onBackPressed(): Boolean {
         hideKeyboard()
         popBackStack()
         return true
@@ -290,7 +295,7 @@ class WeightEditFragment : BaseFragment(), View.OnClickListener {
             {
                 bindPickerView(it)
             }
-            .build()
+            .build<String>()
         // Kept so the custom layout's buttons in bindPickerView reach this picker.
         pickerView = pvTime
         pvTime.setPicker(buildDateOptions(), buildHourOptions(), buildMinuteOptions())//三级选择器
