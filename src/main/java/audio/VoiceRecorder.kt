@@ -39,7 +39,7 @@ class VoiceRecorder private constructor(context: Context) {
             } catch (e: Exception) {
                 0
             }
-            val db = if (amplitude > 1) (20 * log10(amplitude.toDouble()) / 10).toInt() else 0
+            val db = if (amplitude > 1) maxOf(1, (20 * log10(amplitude.toDouble()) / 10).toInt()) else 1
             listener?.onVolumeChanged(db)
             handler.postDelayed(this, 100)
         }

@@ -154,13 +154,13 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
     private fun addPathItems() {
         val pathOrTalk = PathOrTalk(true, manVoice.path)
         manTalkList.add(pathOrTalk)
-        manAdapter.notifyItemChanged(manTalkList.size - 1)
-        mBinding.rvAnimal.scrollToPosition(manTalkList.size - 1)
+        manAdapter.notifyItemInserted(manTalkList.size - 1)
+        mBinding.rvMan.scrollToPosition(manTalkList.size - 1)
 
         val animalPathOrTalk = PathOrTalk(true, animalVoice.path)
         animalTalkList.add(animalPathOrTalk)
-        animalAdapter.notifyItemChanged(animalTalkList.size - 1)
-        mBinding.rvMan.scrollToPosition(animalTalkList.size - 1)
+        animalAdapter.notifyItemInserted(animalTalkList.size - 1)
+        mBinding.rvAnimal.scrollToPosition(animalTalkList.size - 1)
     }
 
     /**
@@ -203,13 +203,13 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
 
         val talkOrText = PathOrTalk(false, manVoice.text)
         manTalkList.add(talkOrText)
-        manAdapter.notifyItemChanged(manTalkList.size - 1)
-        mBinding.rvAnimal.scrollToPosition(manTalkList.size - 1)
+        manAdapter.notifyItemInserted(manTalkList.size - 1)
+        mBinding.rvMan.scrollToPosition(manTalkList.size - 1)
 
         val pathOrTalk = PathOrTalk(true, animalVoice.path)
         animalTalkList.add(pathOrTalk)
-        animalAdapter.notifyItemChanged(animalTalkList.size - 1)
-        mBinding.rvMan.scrollToPosition(animalTalkList.size - 1)
+        animalAdapter.notifyItemInserted(animalTalkList.size - 1)
+        mBinding.rvAnimal.scrollToPosition(animalTalkList.size - 1)
     }
 
     private fun playVoice(view: View, playPath: String) {

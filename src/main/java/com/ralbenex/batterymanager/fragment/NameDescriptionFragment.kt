@@ -96,9 +96,9 @@ class NameDescriptionFragment : BaseFragment(), View.OnClickListener {
         mBinding.enText.setOnClickListener(this)
 
         mBinding.manImage.isSelected = true
-        mBinding.catLayout.isSelected = true
+        mBinding.dogLayout.isSelected = true
         context?.resources?.let {
-            mBinding.catText.setTextColor(it.getColor(R.color.camera_yellow))
+            mBinding.dogText.setTextColor(it.getColor(R.color.camera_yellow))
         }
 
         // These replace the listeners set to this a few lines above, so dog and cat taps go to
@@ -278,7 +278,6 @@ class NameDescriptionFragment : BaseFragment(), View.OnClickListener {
                 // older versions use READ_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     readPermissionLauncher.launch(android.Manifest.permission.READ_MEDIA_IMAGES)
-                    readPermissionLauncher.launch(android.Manifest.permission.READ_MEDIA_VIDEO)
                 } else
                     readPermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE)
             }
