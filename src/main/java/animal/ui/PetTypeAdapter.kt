@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.ralbenex.batterymanager.bean.PetTypeBean
-import com.ralbenex.batterymanager.utils.DensityUtils
+import com.ralbenex.batterymanager.utils.DisplayUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fullstack.AnimalTranslator.R
@@ -25,10 +25,10 @@ class PetTypeAdapter(val mContext : Context) : BaseQuickAdapter<PetTypeBean, Bas
         // The image is looked up by name from item.path; getIdentifier returns 0 when no drawable
         // has that name.
         val drawableId = mContext.resources.getIdentifier(item.path, "drawable", mContext.packageName)
-        val drawable = mContext.getDrawable(drawableId)
+        val drawable = if (drawableId != 0) mContext.getDrawable(drawableId) else null
         if (drawable != null) {
             // Every image is stretched to a 100 dp square, whatever its own aspect ratio.
-            imageView.background = scaleDrawable(drawable, DensityUtils.dp2px(mContext,100f), DensityUtils.dp2px(mContext,100f))
+            imageView.background = scaleDrawable(drawable, DisplayUtil.dp2px(mContext,100f), DisplayUtil.dp2px(mContext,100f))
         } else {
             imageView.setBackgroundResource(drawableId)
         }
