@@ -17,6 +17,9 @@ class ProductSelectDialog(context: Context) : BaseViewBindingDialog<ProductDialo
 
     var selectedProduct: ProductData? = null
 
+    // The view comes from the binding (initContentView), not from a layout id.
+    override fun getLayoutId(): Int = 0
+
     override fun initViews() {
         // Back press and outside taps cannot close the dialog, so it closes only through the close
         // or continue button.

@@ -204,7 +204,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val res = manager.updateBindPhone(
-                mobileCode = mobileCode,
+                verifyToken = mobileCode,
                 mobile = mobile,
                 code = code
             )
@@ -234,8 +234,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
             withContext(Dispatchers.Main) {
                 onResult.invoke(
-                    result.ifSuccess,
-                    result.message
+                    result?.ifSuccess == true,
+                    result?.message ?: ""
                 )
             }
         }
@@ -248,8 +248,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
             withContext(Dispatchers.Main) {
                 onResult.invoke(
-                    result.ifSuccess,
-                    result.message
+                    result?.ifSuccess == true,
+                    result?.message ?: ""
                 )
             }
         }
@@ -261,7 +261,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
             // token.
             val result = manager.request(bindType, token = token)
             withContext(Dispatchers.Main) {
-                onResult(result.ifSuccess, result.message)
+                onResult(result?.ifSuccess == true, result?.message ?: "")
             }
         }
     }
@@ -273,8 +273,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
             withContext(Dispatchers.Main) {
                 onResult.invoke(
-                    result.ifSuccess,
-                    result.message
+                    result?.ifSuccess == true,
+                    result?.message ?: ""
                 )
             }
         }
@@ -287,8 +287,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
             withContext(Dispatchers.Main) {
                 onResult.invoke(
-                    result.ifSuccess,
-                    result.message
+                    result?.ifSuccess == true,
+                    result?.message ?: ""
                 )
             }
         }
@@ -301,8 +301,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
 
             withContext(Dispatchers.Main) {
                 onResult.invoke(
-                    result.ifSuccess,
-                    result.message
+                    result?.ifSuccess == true,
+                    result?.message ?: ""
                 )
             }
         }
@@ -339,8 +339,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = manager.sendTypeSix(
-                account = account,
-                mobileCode = mobileCode
+                mobile = account,
+                code = mobileCode
             )
 
             withContext(Dispatchers.Main) {
@@ -358,9 +358,9 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
         onResult: (Boolean, String) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = manager.sendTypeOne(
-                account = account,
-                mobileCode = mobileCode
+            val result = manager.createOrderTypeOne(
+                mobile = account,
+                code = mobileCode
             )
 
             withContext(Dispatchers.Main) {
@@ -379,8 +379,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = manager.sendTypeFive(
-                account = account,
-                mobileCode = mobileCode
+                mobile = account,
+                code = mobileCode
             )
 
             withContext(Dispatchers.Main) {
@@ -399,8 +399,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = manager.sendTypeThree(
-                account = account,
-                mobileCode = mobileCode
+                mobile = account,
+                code = mobileCode
             )
 
             withContext(Dispatchers.Main) {
@@ -419,8 +419,8 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = manager.sendTypeFour(
-                account = account,
-                mobileCode = mobileCode
+                mobile = account,
+                code = mobileCode
             )
 
             withContext(Dispatchers.Main) {

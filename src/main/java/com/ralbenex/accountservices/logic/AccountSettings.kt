@@ -13,7 +13,7 @@ class AccountSettings {
      * configure it before opening settings.
      */
     fun createIntent(context: Context): Intent {
-        val cls = AccountConfig.getInstance().getSettingsConfig().getSettingActivity()
+        val cls = AccountConfig.getInstance().settingsConfig.userSettingActivity
         if (cls == null) throw NullPointerException("SettingActivity is null, please set SettingActivity first ")
         return Intent(context, cls)
     }

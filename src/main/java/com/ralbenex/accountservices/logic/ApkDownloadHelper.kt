@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
-import th.h_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 class ApkDownloadHelper {
 
@@ -77,7 +77,7 @@ class ApkDownloadHelper {
             .build()
         val retrofit = Retrofit.Builder()
             .client(client)
-            .addConverterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .baseUrl(baseUrl).build()
         val downloadApi = retrofit.create(DownloadApi::class.java)
         return saveFile(downloadApi.download(fileUrl))

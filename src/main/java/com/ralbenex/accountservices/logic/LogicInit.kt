@@ -38,7 +38,7 @@ class LogicInit : IInit {
     override fun checkUpdateApp(
         activity: FragmentActivity, showDialog: Boolean, data: (needUpdate: Boolean) -> Unit
     ): Boolean {
-        if (AccountConfig.getInstance().getPurchaseConfig().isAs()) {
+        if (AccountConfig.getInstance().purchaseConfig.isAs()) {
             Logger.log("as has hw, so return goto hw check ")
             return false
         }

@@ -87,8 +87,8 @@ class Login {
     }
 
 
-    private fun createLoginIntent(context: Context): Intent {
-        val loginAct = AccountConfig.getInstance().analyticsConfig.loginActivity
+    fun createLoginIntent(context: Context): Intent {
+        val loginAct = AccountConfig.getInstance().analyticsConfig.getLoginActivity()
         loginAct?.let {
             return Intent(context, loginAct)
         }

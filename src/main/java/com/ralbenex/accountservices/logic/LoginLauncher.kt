@@ -13,10 +13,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun awaitLogin(context:Context,lifecycleOwner: LifecycleOwner,activityResultRegistry: ActivityResultRegistry): Int {
     return suspendCancellableCoroutine { cont ->
         try {
-            Login.getInstance().registerLoginLauncher(
+            Login.getInstance().getLoginActivityResultLauncher(
                 context,lifecycleOwner,activityResultRegistry,
                 object :ActivityResultCallback<ActivityResult>{
-                    override fun onActivityResult(result: ActivityResult?) {
+                    override fun onActivityResult(result: ActivityResult) {
                         cont.resume(result!!.resultCode)
                     }
                 }

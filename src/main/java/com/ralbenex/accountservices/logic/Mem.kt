@@ -32,35 +32,44 @@ class Mem {
      * startMem.
      */
     fun autoMemProgramme(context: Context) {
-      JniLib.startJni(context, {
+      JniLib.m(context, {
         val remoteConfig = AccountConfig.getInstance().remoteConfig
         if (remoteConfig != null) {
 
           when (remoteConfig.getMemAutoOpen()) {
             1 -> {
-              startMemFrom(context, "AutoEnter")
+              context.startMemFrom("AutoEnter")
             }
             2 -> {
               val clickCount = DeviceInfo.getClickCount()
               if (clickCount > 1) {
-                startMemFrom(context, "AutoEnter")
+                context.startMemFrom("AutoEnter")
               }
             }
           }
         } else {
-          startMem(context)
+          context.startMem()
         }
-      }, null)
+      }, {})
     }
 
     /**
      * Resumes false from the first startJni callback and true from the second; an exception thrown
      * synchronously resumes with that exception.
      */
+    /**
+     * Whether the user is a member now, as the membership gate answers it.
+     */
+    fun isMemAvailable(context: Context): Boolean {
+      var available = false
+      JniLib.m(context, { available = false }, { available = true })
+      return available
+    }
+
     suspend fun mem(context: Context): Boolean {
       return suspendCancellableCoroutine { continuation ->
         try {
-          JniLib.startJni(context, { continuation.resume(false) }, {
+          JniLib.m(context, { continuation.resume(false) }, {
             continuation.resume(true)
           })
         } catch (e: Exception) {
@@ -77,7 +86,7 @@ class Mem {
    * 创建跳转Mem的Intent
    * @param context
    */
-  private fun createMemIntent(context: Context): Intent {
+  fun createMemIntent(context: Context): Intent {
     val memActivity = AccountConfig.getInstance().productConfig.memActivity
     memActivity?.let {
       return Intent(context, memActivity)

@@ -7,6 +7,6 @@ fun Context.startMem(){
 }
 
 fun Context.startMemFrom(fromSourcePage:String){
-    Mem.getInstance().setSourcePage(fromSourcePage)
+    Mem.getInstance().setFromSourcePage(fromSourcePage)
     startActivity(Mem.getInstance().createMemIntent(this))
 }

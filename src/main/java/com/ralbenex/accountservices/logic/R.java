@@ -2,28 +2,23 @@ package com.ralbenex.accountservices.logic;
 
 /**
  * Resource names of this part of the app. Its files name resources by short names that clash with
- * other parts; the app has one resource table, so each short name below stands for the app
- * resource it means.
+ * other parts (string "h" here is not string "h" there); the app has one resource table, so each
+ * short name below stands for the app resource it means.
  */
 public final class R {
     private R() {
-    }
-
-    public static final class layout {
-        private layout() {
-        }
-
-        public static final int b = com.fullstack.AnimalTranslator.R.layout.account_dialog_agreement;
-        public static final int e = com.fullstack.AnimalTranslator.R.layout.account_dialog_confirm;
-        public static final int f = com.fullstack.AnimalTranslator.R.layout.account_dialog_message;
-        public static final int g = com.fullstack.AnimalTranslator.R.layout.account_dialog_install;
-        public static final int j = com.fullstack.AnimalTranslator.R.layout.account_dialog_update;
     }
 
     public static final class id {
         private id() {
         }
 
+        public static final int E = com.fullstack.AnimalTranslator.R.id.mem_card_shimmer;
+        public static final int g = com.fullstack.AnimalTranslator.R.id.mem_card;
+        public static final int h = com.fullstack.AnimalTranslator.R.id.mem_card_badge;
+        public static final int i = com.fullstack.AnimalTranslator.R.id.mem_card_subtitle;
+        public static final int j = com.fullstack.AnimalTranslator.R.id.mem_card_subject;
+        public static final int k = com.fullstack.AnimalTranslator.R.id.mem_card_title;
         public static final int l = com.fullstack.AnimalTranslator.R.id.update_app_icon;
         public static final int o = com.fullstack.AnimalTranslator.R.id.update_progress;
         public static final int r = com.fullstack.AnimalTranslator.R.id.agreement_content;
@@ -37,11 +32,40 @@ public final class R {
         public static final int z = com.fullstack.AnimalTranslator.R.id.update_confirm;
     }
 
+    public static final class layout {
+        private layout() {
+        }
+
+        public static final int b = com.fullstack.AnimalTranslator.R.layout.account_dialog_agreement;
+        public static final int e = com.fullstack.AnimalTranslator.R.layout.account_dialog_confirm;
+        public static final int f = com.fullstack.AnimalTranslator.R.layout.account_dialog_message;
+        public static final int g = com.fullstack.AnimalTranslator.R.layout.account_dialog_install;
+        public static final int h = com.fullstack.AnimalTranslator.R.layout.account_mem_product_card;
+        public static final int j = com.fullstack.AnimalTranslator.R.layout.account_dialog_update;
+    }
+
     public static final class string {
         private string() {
         }
 
         public static final int a = com.fullstack.AnimalTranslator.R.string.agreement_dialog_content;
+        public static final int i = com.fullstack.AnimalTranslator.R.string.mem_badge_ali_sub;
+        public static final int mem_agreement_unchecked_tip = com.fullstack.AnimalTranslator.R.string.mem_agreement_unchecked_tip;
+        public static final int mem_login_first = com.fullstack.AnimalTranslator.R.string.mem_login_first;
+        public static final int mem_pay_now = com.fullstack.AnimalTranslator.R.string.mem_pay_now;
+        public static final int mem_price_tip_16 = com.fullstack.AnimalTranslator.R.string.mem_price_tip_16;
+        public static final int mem_price_tip_32 = com.fullstack.AnimalTranslator.R.string.mem_price_tip_32;
+        public static final int mem_price_tip_4 = com.fullstack.AnimalTranslator.R.string.mem_price_tip_4;
+        public static final int mem_price_tip_64 = com.fullstack.AnimalTranslator.R.string.mem_price_tip_64;
+        public static final int mem_restore_purchase = com.fullstack.AnimalTranslator.R.string.mem_restore_purchase;
+        public static final int mem_restore_success = com.fullstack.AnimalTranslator.R.string.mem_restore_success;
+        public static final int mem_service_desc = com.fullstack.AnimalTranslator.R.string.mem_service_desc;
+        public static final int mem_service_desc_full = com.fullstack.AnimalTranslator.R.string.mem_service_desc_full;
+        public static final int mem_service_desc_title = com.fullstack.AnimalTranslator.R.string.mem_service_desc_title;
+        public static final int mem_sub_agreement = com.fullstack.AnimalTranslator.R.string.mem_sub_agreement;
+        public static final int mem_sub_agreement_full = com.fullstack.AnimalTranslator.R.string.mem_sub_agreement_full;
+        public static final int mem_sub_agreement_title = com.fullstack.AnimalTranslator.R.string.mem_sub_agreement_title;
+        public static final int mem_subscribe_now = com.fullstack.AnimalTranslator.R.string.mem_subscribe_now;
         public static final int r = com.fullstack.AnimalTranslator.R.string.agreement_privacy_policy;
         public static final int x = com.fullstack.AnimalTranslator.R.string.update_exit;
         public static final int y = com.fullstack.AnimalTranslator.R.string.update_later;

@@ -27,12 +27,12 @@ class LoginTemplateActivity : com.ralbenex.commonbase.base.act.BindingActivity<B
 
     override fun onFirstResume() {
         // Debug wins: test mode is only checked when debug is off.
-        if (AccountConfig.instance.isDebugEnabled()) {
+        if (AccountConfig.instance.isDebugEnabled) {
             addFragment(R.id.j, FastLoginFragment(), false)
         } else {
             addFragment(R.id.j, loginFragment, false)
 
-            if (AccountConfig.instance.isTestMode()) {
+            if (AccountConfig.instance.isTestMode) {
                 // On completion, BindPhoneFragment goes into container j through the login
                 // fragment's parent manager, so it lands in the same container as the login
                 // fragment.

@@ -34,7 +34,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
         val deviceId = DeviceInfo.getDeviceId() ?: ""
         // Bind status and purchase entries load only with analytics on. The empty-id hiding below
         // runs either way.
-        if (AccountConfig.instance.isAnalyticsEnabled()) {
+        if (AccountConfig.instance.isAnalyticsEnabled) {
             // On failure or null data nothing changes and bindStatus stays null.
             viewModel.getBindStatus { ifSuccess, bindStatusData ->
                 if (ifSuccess && bindStatusData != null) {
@@ -128,7 +128,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                 val dialog = MessageDialog()
                 // Analytics on with code 0 sets R.string.h. Analytics on without code 0 leaves the
                 // dialog with no content set. Analytics off sets R.string.g.
-                if (AccountConfig.instance.isAnalyticsEnabled()) {
+                if (AccountConfig.instance.isAnalyticsEnabled) {
                     if (AccountConfig.instance.purchaseCodes.contains(
                             0
                         )

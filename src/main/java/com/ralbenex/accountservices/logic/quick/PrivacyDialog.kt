@@ -32,7 +32,7 @@ open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
 
     @SuppressLint("StringFormatInvalid")
     private val getTip by lazy {
-        if (AccountConfig.getInstance().isChineseLocale()) context.getString(R.string.privacy_dialog_tip, getAppName()) else context.getString(R.string.privacy_dialog_tip)
+        if (AccountConfig.getInstance().isChineseLocale) context.getString(R.string.privacy_dialog_tip, getAppName()) else context.getString(R.string.privacy_dialog_tip)
     }
 
     private val appName by lazy { AppUtils.getAppName() }
@@ -59,9 +59,9 @@ open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
     private val spannableStringBuilder1 by lazy {
         SpannableStringBuilder(getAgreementContent()).apply {
             val userAgreeText =
-                if (AccountConfig.getInstance().isChineseLocale()) "用户协议" else "User Agreement"
+                if (AccountConfig.getInstance().isChineseLocale) "用户协议" else "User Agreement"
             val privacyPolicyText =
-                if (AccountConfig.getInstance().isChineseLocale()) "隐私政策" else "Privacy Policy"
+                if (AccountConfig.getInstance().isChineseLocale) "隐私政策" else "Privacy Policy"
 
             val userAgreeIndex = getAgreementContent().indexOf(userAgreeText)
             val privacyPolicyIndex = getAgreementContent().indexOf(privacyPolicyText)

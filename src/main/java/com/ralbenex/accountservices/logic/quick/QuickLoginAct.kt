@@ -47,7 +47,7 @@ class QuickLoginAct : BaseActivity() {
                             // Type 1 when the agreement config uses native login, otherwise 0.
                             val type =
                                 if (AccountConfig.getInstance()
-                                        .getAgreementConfig().isNativeLogin()
+                                        .agreementConfig.isNativeLogin()
                                 ) 1
                                 else 0
                             val result =

@@ -36,9 +36,9 @@ class AliLoginController {
             setLogBtnText("本机号码一键绑定")
             setAppPrivacyOne(
                 "《${activity.getString(R.string.privacy_one_name)}》",
-                AccountConfig.getInstance().getContractDisplayName()
+                AccountConfig.getInstance().contractDisplayName
             )
-            setAppPrivacyTwo("《${activity.getString(R.string.privacy_two_name)}》", AccountConfig.getInstance().getPrivacyAgreementUrl())
+            setAppPrivacyTwo("《${activity.getString(R.string.privacy_two_name)}》", AccountConfig.getInstance().privacyAgreementUrl)
             setAppPrivacyColors(android.graphics.Color.BLACK, R.color.privacy_link)
         }
         // Stored on the shared AccountConfig before any host is attached.

@@ -28,7 +28,7 @@ class FastLoginController(
         }
         // 其他登录方式按钮
         fastLoginControllerView.getOtherLoginButton()?.let {
-            AccountConfig.getInstance().isAnalyticsEnabled()
+            AccountConfig.getInstance().isAnalyticsEnabled
             // The other-login button is always set to GONE, yet it still gets a click handler.
             it.setVisibility(View.GONE)
             it.setOnClickListener { onOtherLoginClick(fastLoginControllerView, it) }

@@ -35,9 +35,9 @@ class LoginController2 {
             setLayoutAndDelegate(R.layout.ali_login_auth, delegate = object : AccountDelegate {})
             setAppPrivacyOne(
                 "《${activity.getString(R.string.privacy_one_name)}》",
-                AccountConfig.getInstance().getContractDisplayName()
+                AccountConfig.getInstance().contractDisplayName
             )
-            setAppPrivacyTwo("《${activity.getString(R.string.privacy_two_name)}》", AccountConfig.getInstance().getPrivacyAgreementUrl())
+            setAppPrivacyTwo("《${activity.getString(R.string.privacy_two_name)}》", AccountConfig.getInstance().privacyAgreementUrl)
             setAppPrivacyColors(android.graphics.Color.BLACK, R.color.privacy_link)
         }
         accountConfig1.aliConfig = aliAccountConfig

@@ -51,7 +51,7 @@ class ThirdLoginController(val activity: BaseActivity, val accountViewModel: Acc
     fun buildIcons() {
         // The sorted set drops duplicate codes and orders icons by ascending type. An empty set
         // hides the panel.
-        val sortedSet = AccountConfig.getInstance().getPurchaseCodes().toSortedSet()
+        val sortedSet = AccountConfig.getInstance().purchaseCodes.toSortedSet()
         if (sortedSet.size <= 0) {
             thirdLoginControllerView?.onHide()
         } else {

@@ -3,13 +3,14 @@ package com.ralbenex.accountservices.logic.viewCtl.mem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import account.viewmodel.AccountViewModel
 import account.viewmodel.MemViewModel
 import com.ralbenex.accountservices.moudle.ProductData
 import com.ralbenex.accountservices.proxy.req.ProductRequest
 import com.ralbenex.commonbase.base.act.ViewBindingActivity
 
-abstract class BaseMemActivity<T : o3.a_2> : ViewBindingActivity<T>(), MemView, MemDataFilter {
+abstract class BaseMemActivity<T : ViewBinding> : ViewBindingActivity<T>(), MemView, MemDataFilter {
     val memViewModel: MemViewModel by viewModels()
     private val productViewModel: AccountViewModel by viewModels()
 

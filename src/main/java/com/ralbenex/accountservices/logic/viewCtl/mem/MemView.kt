@@ -15,26 +15,26 @@ interface MemView {
         return null
     }
 
-    fun getRecyclerView(): RecyclerView?
+    fun getRecyclerView(): RecyclerView
 
     fun getLayoutManager(): RecyclerView.LayoutManager? {
         return null
     }
 
-    fun getBottomContainer(): LinearLayout?
+    fun getBottomContainer(): LinearLayout
 
-    fun getSubjectView(): TextView?
+    fun getSubjectView(): TextView
 
-    fun getCheckBox(): CheckBox?
+    fun getCheckBox(): CheckBox
 
-    fun getTitleView(): TextView?
+    fun getTitleView(): TextView
 
-    fun getSubtitleView(): TextView?
+    fun getSubtitleView(): TextView
 
-    fun getPriceView(): TextView?
+    fun getPriceView(): TextView
 
-    fun getEmptyView(): View?
+    fun getEmptyView(): View
 
-    fun getTagView(): TextView?
+    fun getTagView(): TextView
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.Mem
 import com.ralbenex.accountservices.logic.R
-import com.ralbenex.accountservices.logic.loginForResult
+import com.ralbenex.accountservices.logic.awaitLogin
 import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct
 import com.ralbenex.accountservices.logic.web.servicesdesc.MbServiceDescAct
 import com.ralbenex.accountservices.manager.AccountManagerDispatcher
@@ -66,7 +66,7 @@ class MemViewController(
     /**
      * Read once when the controller is built. A later config change does not affect this page.
      */
-    private val isGoogle = AccountConfig.instance.getPurchaseConfig().hasMode40()
+    private val isGoogle = AccountConfig.instance.purchaseConfig.hasMode40()
     val chooseDialog: ProductSelectDialog by lazy { ProductSelectDialog(activity) }
 
     fun setExitReason(reason: String) {
@@ -119,7 +119,7 @@ class MemViewController(
     private fun onAgreementClick(view: View) {
         if (AntiShake.isRapidClick()) return
         val userAgreementCallback =
-            AccountConfig.instance.getAgreementConfig().getUserAgreementCallback()
+            AccountConfig.instance.agreementConfig.getPrivacyCallback()
         if (userAgreementCallback != null) {
             userAgreementCallback()
         } else {
@@ -155,9 +155,9 @@ class MemViewController(
 
         activity.lifecycle.addObserver(this)
         val purchaseBuriedPointImp =
-            AccountConfig.instance.getProductConfig().createPurchaseBuriedPoint(activity)
+            AccountConfig.instance.productConfig.buildPurchasePoint(activity)
         purchaseBuriedPointImp?.let { purchaseBuriedPoint = it }
-        purchaseBuriedPoint?.reportSource(Mem.instance.getSourcePage())
+        purchaseBuriedPoint?.reportSource(Mem.getInstance().sourcePage)
         // Result codes set in this class are 1 on open, 2 from the back button and 0 after a
         // successful payment.
         activity.setResult(1)
@@ -176,7 +176,7 @@ class MemViewController(
             onMemClick(getMemView, it)
         }
         // Without a remote config the back view defaults to visible.
-        AccountConfig.instance.getRemoteConfig()?.let {
+        AccountConfig.instance.remoteConfig?.let {
             getMemView.getEmptyView().visibility =
                 if (it.getMemBackBtnVisible()) View.VISIBLE else View.GONE
         } ?: run {
@@ -215,9 +215,9 @@ class MemViewController(
                     val filters =
                         productInfoReqUpdate?.filterProducts(products.toList())
                             ?: products.toList()
-                    setNewData(filters)
+                    setNewData(filters.toMutableList())
                     // 首次加载时默认选中第一个商品
-                    if (!products.isEmpty() && selectIfPossible(RecyclerView.NO_POSITION)) {
+                    if (!products.isEmpty() && selectedPosition == RecyclerView.NO_POSITION) {
                         select(0)
                         val product = getSelectedItem()
                         product?.let {
@@ -264,13 +264,13 @@ class MemViewController(
             withContext(Dispatchers.Main) {
                 PurchaseManager.startPurchase(activity, req, object : PurchaseCallback {
                     override fun onResult(result: PurchaseResult) {
-                        when (result.getCode()) {
+                        when (result.code) {
                             // 支付完成，刷新会员状态后关闭页面
                             1000, 3001 -> {
                                 // The success handling runs in the activity scope, so it is
                                 // cancelled if the activity is destroyed during the delays.
                                 activity.lifecycleScope.launch {
-                                    activity.dismissLoading()
+                                    activity.hideLoading()
                                     BuriedPointFactory.getInstance().reportPurchase()
                                     // Products with price type 0 skip the VIP sync and keep the
                                     // page open after onOneTimePurchased. Only other priced
@@ -316,10 +316,10 @@ class MemViewController(
                             }
                             else -> {
                                 purchaseBuriedPoint?.reportPayFail(
-                                    result.getCode().toString(),
-                                    result.getMsg() ?: "null"
+                                    result.code.toString(),
+                                    result.msg ?: "null"
                                 )
-                                result.getMsg()
+                                result.msg
                             }
                         }
                     }
@@ -344,7 +344,7 @@ class MemViewController(
     }
 
     private suspend fun buildPurchaseReq(data: ProductData): PurchaseReq? {
-        val purchaseConfig = AccountConfig.instance.getPurchaseConfig()
+        val purchaseConfig = AccountConfig.instance.purchaseConfig
         return PurchaseReq().apply {
             setShowLoadDialog(true)
             setShowToast(true)
@@ -389,9 +389,9 @@ class MemViewController(
     }
 
     private suspend fun loadProducts(getMemView: MemView) {
-        accountViewModel.queryVipStatus { }
+        accountViewModel.queryVIPStatus { }
         purchaseViewModel.queryProducts(
-            ProductRequest.newInstance()
+            ProductRequest.create()
                 .setCallback(object : () -> Unit {
                     override fun invoke() {
                         try {
@@ -399,7 +399,7 @@ class MemViewController(
                             activity.lifecycleScope.launch {
                                 // Any login result other than 888 closes the page with the
                                 // LoginBack exit reason.
-                                if (loginForResult(activity, activity, activity.activityResultRegistry) != 888) {
+                                if (awaitLogin(activity, activity, activity.activityResultRegistry) != 888) {
                                     exitReason = "LoginBack"
                                     Logger.log("activity.finish() LoginBack")
                                     activity.finish()
@@ -415,15 +415,15 @@ class MemViewController(
                     } else if (getPurchaseClass() == 16) {
                         // Product ids are attached only for purchase class 16 and only when auto
                         // restore is enabled. Each id list is skipped when it is null.
-                        AccountConfig.instance.getProductConfig().apply {
-                            if (isAutoRestore()) {
-                                getInAppProductIds()?.let { setHwSubProductIds(it) }
-                                getSubscriptionIds()?.let { setHwPreProductIds(it) }
-                                getLifetimeIds()?.let { setProductIds(it) }
+                        AccountConfig.instance.productConfig.apply {
+                            if (isAutoRestore) {
+                                inAppProductIds?.let { setHwSubProductIds(it) }
+                                subscriptionIds?.let { setHwPreProductIds(it) }
+                                lifetimeIds?.let { setProductIds(it) }
                             }
                         }
                     }
-                    setShowLoading(AccountConfig.instance.getProductConfig().isMemberEnabled())
+                    setShowLoading(AccountConfig.instance.productConfig.isMemberEnabled)
                     // The filter is applied after the defaults above, so it can override them. It
                     // runs before the price tip is chosen, so any purchase class it sets decides
                     // which tip is shown.
@@ -464,7 +464,7 @@ class MemViewController(
      * A failed restore shows the message returned by restoreMem as a toast.
      */
     private suspend fun RestoreVipCoroutine() {
-        val restoreMem = AccountManagerDispatcher.instance.restoreMem()
+        val restoreMem = AccountManagerDispatcher.getInstance().restoreMem()
         if (restoreMem.getIfSuccess()) {
             activity.showToastRes(R.string.mem_restore_success)
         } else {

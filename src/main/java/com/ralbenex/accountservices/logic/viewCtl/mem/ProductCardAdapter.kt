@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.moudle.ProductData
 import com.ralbenex.commonbase.ui.shimmer.ShimmerConstraintLayout
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.card.MaterialCardView
 import utils.formatSubtitle
@@ -19,7 +19,7 @@ abstract class ProductCardAdapter(
     resLayout: Int = R.layout.h, data: MutableList<ProductData>? = null
 ) : SingleSelectAdapter<ProductData, BaseViewHolder>(resLayout, data) {
 
-    private val screenWidth: Int = w_2.a()
+    private val screenWidth: Int = ScreenUtils.getScreenWidth()
     private var cardWidth: Int = 0
 
     override fun convert(holder: BaseViewHolder, item: ProductData) {
@@ -27,7 +27,7 @@ abstract class ProductCardAdapter(
         // when the adapter is built.
         if (cardWidth == 0) {
             // @formatter:off
-            val minWidth = getMinWidthDp().minCardWidth(getContext())
+            val minWidth = getMinWidthDp().minCardWidth(context)
             // 根据最小卡片宽度计算列数，每行多露出半张卡片
             var colCount = 5
             // Picks the most columns, up to 5, that keep cards at least minWidth, with half a card
@@ -64,7 +64,7 @@ abstract class ProductCardAdapter(
         cardView.isSelected = isSelected(holder.absoluteAdapterPosition)
         cardView.strokeWidth =
             if (isSelected(holder.absoluteAdapterPosition)) getSelectedStrokeWidth() else getStrokeWidth()
-        cardView.strokeColor = getStrokeColor()
+        cardView.setStrokeColor(getStrokeColor())
 
         // The subtitle view is hidden when the subtitle is null or empty.
         holder.setVisible(R.id.i, !item.subtitle.isNullOrEmpty()).setText(R.id.j, item.subject)
@@ -97,7 +97,7 @@ abstract class ProductCardAdapter(
      */
     protected open fun getBadgeText(item: ProductData, position: Int): String? =
         item.getLeftSuperscriptText(this.context) ?: if (item.isAliSub)
-            getContext().getString(R.string.i)
+            context.getString(R.string.i)
         else
             null
 

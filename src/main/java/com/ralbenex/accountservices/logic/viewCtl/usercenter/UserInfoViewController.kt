@@ -23,7 +23,7 @@ class UserInfoViewController(
     private val lifecycleScope: LifecycleCoroutineScope by lazy { activity.lifecycleScope }
     private lateinit var userInfoView: UserInfoView
     private val hideExtraInfo: Boolean =
-        AccountConfig.getInstance().getPurchaseConfig().isHideExtraInfo()
+        AccountConfig.getInstance().purchaseConfig.isHideExtraInfo()
 
     /**
      * Must run before anything else, because the update methods read the lateinit userInfoView.
@@ -76,7 +76,7 @@ class UserInfoViewController(
             if (DeviceInfo.getUserId().isNullOrEmpty()) {
                 // With app check enabled, launch errors propagate; otherwise they are caught and
                 // printed.
-                if (AccountConfig.getInstance().isAppCheckEnabled()) {
+                if (AccountConfig.getInstance().isAppCheckEnabled) {
                     LoginLauncher.startLoginActivity(activity)
                 } else {
                     try {
@@ -86,7 +86,7 @@ class UserInfoViewController(
                     }
                 }
             } else {
-                if (AccountConfig.getInstance().isAppCheckEnabled()) {
+                if (AccountConfig.getInstance().isAppCheckEnabled) {
                     startSettingActivity(activity)
                 } else {
                     try {
@@ -101,7 +101,7 @@ class UserInfoViewController(
 
     private fun openPersonalCenter() {
         if (!Debouncer.isRapidClick()) {
-            if (AccountConfig.getInstance().isAppCheckEnabled()) {
+            if (AccountConfig.getInstance().isAppCheckEnabled) {
                 startMemFrom(activity, "个人中心")
             } else {
                 try {
