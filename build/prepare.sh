@@ -9,6 +9,7 @@ mkdir -p target/jni
 JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 gcc -shared -fPIC -O2 -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" \
   -o target/jni/libbigger_as.so stubs/jni/bigger_as.c
+bash stubs/server/prepare.sh
 rm -rf target/built-src && mkdir -p target/built-src
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' \
   | { grep -vxFf <(cat ../../../build/not-built/*.txt | sed '/^#/d;/^$/d') || true; } \
