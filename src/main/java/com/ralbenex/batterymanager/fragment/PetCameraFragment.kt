@@ -17,6 +17,7 @@ import animal.ui.StickerAdapter
 import animal.ui.StickerTabsAdapter
 import app.binding.FragmentPetCameraBinding
 import gl.GlConstants
+import image.BitmapSaver
 import beauty.FaceBundleLoader
 import beauty.FilterCatalog
 import com.ralbenex.batterymanager.bean.FilterBean
@@ -404,6 +405,7 @@ class PetCameraFragment : BaseFragment() {
     }
 
     private fun showBitmap(bitmap: Bitmap) {
+        context?.let { BitmapSaver.saveBitmap(it, bitmap, true) }
         if (isCached) {
             Log.d(TAG, "cache")
             getBinding().stickerView.setBitmap(bitmap)

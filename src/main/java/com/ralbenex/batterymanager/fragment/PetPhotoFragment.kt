@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import gl.GlConstants
+import image.BitmapSaver
 
 import beauty.FaceBundleLoader
 import beauty.FilterCatalog
@@ -285,6 +286,7 @@ class PetPhotoFragment : BaseFragment() {
     private fun postBitmap(bitmap: Bitmap) {
         Thread {
             Log.d(TAG, "cache")
+            context?.let { BitmapSaver.saveBitmap(it, bitmap, true) }
             getBinding().stickerView.setBitmap(bitmap)
             getBinding().stickerView.postInvalidate()
         }.start()
