@@ -284,7 +284,7 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
                 getEditingCaseOf(this@CaseEditFragment).date = date.time
             }
         })
-            .setSelectOptions(DateUtils.year - 2000, DateUtils.month - 1, DateUtils.dayOfMonth - 1)
+            .setSelectOptions(DateUtils.getYear() - 2000, DateUtils.getMonth() - 1, DateUtils.getDayOfMonth() - 1)
             .setLayoutRes(R.layout.pickerview_custom_options) { v ->
                 bindPickerButtons(this, v)
             }
