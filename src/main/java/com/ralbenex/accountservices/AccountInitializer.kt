@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 
-import androidx.fragment.app.h_2
+import androidx.fragment.app.FragmentActivity
 
 import com.ralbenex.accountservices.interfaces.IInit
 import com.ralbenex.accountservices.ui.LoginTemplateActivity
@@ -32,9 +32,9 @@ class AccountInitializer : IInit {
      * Only forwards to the IInit default implementation.
      */
     override fun checkUpdateApp(
-        fragmentManager: h_2?,
+        fragmentManager: FragmentActivity,
         showCancel:Boolean,
-        callback: ((Boolean) -> Unit)?
+        callback: (Boolean) -> Unit
     ) : Boolean {
         return super.checkUpdateApp(fragmentManager, showCancel, callback)
     }
@@ -43,7 +43,7 @@ class AccountInitializer : IInit {
      * Fills only the activity slots that are still null, so classes the host set before this call
      * are kept. Each slot is checked independently.
      */
-    override fun needAgreePrivacyInit(application: Application?) {
+    override fun needAgreePrivacyInit(application: Application) {
         Logger.log("UI Init")
         // Fill in default activities the host app did not configure
         if (AccountConfig.getInstance().productConfig.memActivity == null) {

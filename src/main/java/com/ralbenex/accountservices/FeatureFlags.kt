@@ -60,6 +60,20 @@ class FeatureFlags {
         return modeFlags and 0x4 != 0
     }
 
+    /**
+     * The Huawei store (proxy id 7) is registered: its own update check replaces the app's.
+     */
+    fun isAs(): Boolean {
+        return featureFlags and (1 shl 7) != 0
+    }
+
+    /**
+     * Name and uid stay hidden on the user card; this app shows them.
+     */
+    fun isHideExtraInfo(): Boolean {
+        return false
+    }
+
     fun setFeatureFlags(featureFlags: Int) {
         this.featureFlags = featureFlags
     }

@@ -51,6 +51,9 @@ class PrivacyConfig(isCN: Boolean, application: Application, private val appName
     fun isSubEnabled(): Boolean = false
     fun isSubForeverEnabled(): Boolean = false
     fun isSubSharingEnabled(): Boolean = false
+
+    // Third-party sign-in goes through the phone maker's own account (type 1) instead of type 0.
+    fun isNativeLogin(): Boolean = false
     private var thirdPartyList: List<String> = ArrayList()
     private var privacyCallback: (() -> Unit)? = null
 

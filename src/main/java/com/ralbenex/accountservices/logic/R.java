@@ -9,6 +9,15 @@ public final class R {
     private R() {
     }
 
+    public static final class color {
+        private color() {
+        }
+
+        public static final int a = com.fullstack.AnimalTranslator.R.color.account_link;
+        public static final int privacy_dialog_background = com.fullstack.AnimalTranslator.R.color.account_privacy_dialog_background;
+        public static final int privacy_link = com.fullstack.AnimalTranslator.R.color.account_link;
+    }
+
     public static final class id {
         private id() {
         }
@@ -36,6 +45,7 @@ public final class R {
         private layout() {
         }
 
+        public static final int ali_login_auth = com.fullstack.AnimalTranslator.R.layout.account_ali_login_auth;
         public static final int b = com.fullstack.AnimalTranslator.R.layout.account_dialog_agreement;
         public static final int e = com.fullstack.AnimalTranslator.R.layout.account_dialog_confirm;
         public static final int f = com.fullstack.AnimalTranslator.R.layout.account_dialog_message;
@@ -44,11 +54,31 @@ public final class R {
         public static final int j = com.fullstack.AnimalTranslator.R.layout.account_dialog_update;
     }
 
+    public static final class mipmap {
+        private mipmap() {
+        }
+
+        public static final int ic_third_login_type_0 = com.fullstack.AnimalTranslator.R.mipmap.account_ic_third_login_0;
+        public static final int ic_third_login_type_1 = com.fullstack.AnimalTranslator.R.mipmap.account_ic_third_login_1;
+        public static final int ic_third_login_type_2 = com.fullstack.AnimalTranslator.R.mipmap.account_ic_third_login_2;
+        public static final int ic_third_login_type_3 = com.fullstack.AnimalTranslator.R.mipmap.account_ic_third_login_3;
+    }
+
     public static final class string {
         private string() {
         }
 
         public static final int a = com.fullstack.AnimalTranslator.R.string.agreement_dialog_content;
+        public static final int account_code_empty = com.fullstack.AnimalTranslator.R.string.account_code_empty;
+        public static final int account_get_code = com.fullstack.AnimalTranslator.R.string.account_get_code;
+        public static final int account_password_empty = com.fullstack.AnimalTranslator.R.string.account_password_empty;
+        public static final int account_phone_invalid = com.fullstack.AnimalTranslator.R.string.account_phone_invalid;
+        public static final int b = com.fullstack.AnimalTranslator.R.string.account_label_get_code;
+        public static final int c = com.fullstack.AnimalTranslator.R.string.account_hint_password_empty;
+        public static final int code_empty = com.fullstack.AnimalTranslator.R.string.code_empty;
+        public static final int d = com.fullstack.AnimalTranslator.R.string.account_hint_code_empty;
+        public static final int e = com.fullstack.AnimalTranslator.R.string.account_agreement_view_text;
+        public static final int get_code = com.fullstack.AnimalTranslator.R.string.get_code;
         public static final int i = com.fullstack.AnimalTranslator.R.string.mem_badge_ali_sub;
         public static final int mem_agreement_unchecked_tip = com.fullstack.AnimalTranslator.R.string.mem_agreement_unchecked_tip;
         public static final int mem_login_first = com.fullstack.AnimalTranslator.R.string.mem_login_first;
@@ -66,7 +96,16 @@ public final class R {
         public static final int mem_sub_agreement_full = com.fullstack.AnimalTranslator.R.string.mem_sub_agreement_full;
         public static final int mem_sub_agreement_title = com.fullstack.AnimalTranslator.R.string.mem_sub_agreement_title;
         public static final int mem_subscribe_now = com.fullstack.AnimalTranslator.R.string.mem_subscribe_now;
+        public static final int p = com.fullstack.AnimalTranslator.R.string.account_default_name;
+        public static final int phone_invalid = com.fullstack.AnimalTranslator.R.string.phone_invalid;
+        public static final int privacy_dialog_tip = com.fullstack.AnimalTranslator.R.string.privacy_dialog_tip;
+        public static final int privacy_dialog_title = com.fullstack.AnimalTranslator.R.string.privacy_dialog_title;
+        public static final int privacy_one_name = com.fullstack.AnimalTranslator.R.string.privacy_one_name;
+        public static final int privacy_policy_user_agreement_content = com.fullstack.AnimalTranslator.R.string.privacy_policy_user_agreement_content;
+        public static final int privacy_two_name = com.fullstack.AnimalTranslator.R.string.privacy_two_name;
+        public static final int q = com.fullstack.AnimalTranslator.R.string.account_default_uid;
         public static final int r = com.fullstack.AnimalTranslator.R.string.agreement_privacy_policy;
+        public static final int s = com.fullstack.AnimalTranslator.R.string.account_hint_phone_invalid;
         public static final int x = com.fullstack.AnimalTranslator.R.string.update_exit;
         public static final int y = com.fullstack.AnimalTranslator.R.string.update_later;
         public static final int z = com.fullstack.AnimalTranslator.R.string.agreement_user_terms;
@@ -77,5 +116,20 @@ public final class R {
         }
 
         public static final int a = com.fullstack.AnimalTranslator.R.style.UpdateBottomSheet;
+    }
+
+    public static final class styleable {
+        private styleable() {
+        }
+
+        public static final int[] a = com.fullstack.AnimalTranslator.R.styleable.AccountAgreementView;
+        public static final int b = com.fullstack.AnimalTranslator.R.styleable.AccountAgreementView_account_av_bottomHeight;
+        public static final int c = com.fullstack.AnimalTranslator.R.styleable.AccountAgreementView_account_av_bottomWidth;
+        public static final int d = com.fullstack.AnimalTranslator.R.styleable.AccountAgreementView_account_av_leftHeight;
+        public static final int e = com.fullstack.AnimalTranslator.R.styleable.AccountAgreementView_account_av_leftWidth;
+        public static final int f = com.fullstack.AnimalTranslator.R.styleable.AccountAgreementView_account_av_rightHeight;
+        public static final int g = com.fullstack.AnimalTranslator.R.styleable.AccountAgreementView_account_av_rightWidth;
+        public static final int h = com.fullstack.AnimalTranslator.R.styleable.AccountAgreementView_account_av_topHeight;
+        public static final int i = com.fullstack.AnimalTranslator.R.styleable.AccountAgreementView_account_av_topWidth;
     }
 }

@@ -30,11 +30,12 @@ import databinding.DialogPrivacyBinding
  */
 open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
 
-    @SuppressLint("StringFormatInvalid")
+    @delegate:SuppressLint("StringFormatInvalid")
     private val getTip by lazy {
         if (AccountConfig.getInstance().isChineseLocale) context.getString(R.string.privacy_dialog_tip, getAppName()) else context.getString(R.string.privacy_dialog_tip)
     }
 
+    @get:JvmName("lazyAppName")
     private val appName by lazy { AppUtils.getAppName() }
 
     private val funName by lazy { getAppName() }

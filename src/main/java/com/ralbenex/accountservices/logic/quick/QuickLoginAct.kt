@@ -33,7 +33,7 @@ class QuickLoginAct : BaseActivity() {
         // ends.
         dialog.setCancelListener { _ ->
             dialog.lifecycleScope.launch {
-                this@QuickLoginAct.showLoadDialog(true)
+                this@QuickLoginAct.showLoading(true)
 
                 val account =
                     AccountManagerDispatcher.getInstance().queryAccount() ?: return@launch
@@ -52,7 +52,7 @@ class QuickLoginAct : BaseActivity() {
                                 else 0
                             val result =
                                 AccountManagerDispatcher.getInstance().bindThirdPart(type)
-                            if (result.ifSuccess) {
+                            if (result?.ifSuccess == true) {
                                 setResult(888)
                             }
 

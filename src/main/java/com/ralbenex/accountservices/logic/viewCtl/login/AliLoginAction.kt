@@ -25,7 +25,7 @@ class AliLoginAction : () -> Unit {
                     activity.finish()
                 }
             } else if (code == "1035") {
-                loginController2.getLoginService()?.detach()
+                loginController2.loginService?.detach()
                 onDone()
             }
             ToastUtils2.show(activity, message, 0)

@@ -42,7 +42,7 @@ class AliLoginController {
             setAppPrivacyColors(android.graphics.Color.BLACK, R.color.privacy_link)
         }
         // Stored on the shared AccountConfig before any host is attached.
-        accountConfig1.aliConfig = aliAccountConfig
+        accountConfig1.setAliConfig(aliAccountConfig)
         val accountHosts =
             ServiceLoader.load(AccountHost::class.java, AliLoginController::class.java.classLoader)
         // loginService ends up holding the last host iterated, and every detach call below goes to
@@ -61,14 +61,14 @@ class AliLoginController {
                             token?.let {
                                 // On failure the message is still shown, but the activity stays
                                 // open and the host stays attached.
-                                accountViewModel.bindPhoneWithToken(token) { success, msg ->
+                                accountViewModel.bindPhone(token) { success, msg ->
                                     ToastUtils2.showToast(activity, msg, 0)
                                     if (success) {
                                         // A BaseActivity ends through finishAccountOperation, and
                                         // any other activity is just finished. Detach follows the
                                         // finish here.
                                         if (activity is BaseActivity) {
-                                            finishAccountOperation(activity, accountViewModel)
+                                            activity.accountOperationFinish(accountViewModel)
                                         } else
                                             activity.finish()
                                         loginService?.detach()

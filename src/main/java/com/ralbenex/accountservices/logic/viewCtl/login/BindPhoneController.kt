@@ -88,7 +88,7 @@ class BindPhoneController(
         accountViewModel.bindPhone(phone, code) { success, msg ->
             activity.hideLoading()
             if(success){
-                finishAccountOperation(bindPhoneController.activity, accountViewModel)
+                bindPhoneController.activity.accountOperationFinish(accountViewModel)
             }
             // The message is shown whether or not the bind succeeded, and after
             // finishAccountOperation on success.

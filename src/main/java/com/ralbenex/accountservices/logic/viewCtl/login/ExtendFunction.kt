@@ -10,7 +10,7 @@ import device.DeviceInfo
  */
 fun BaseActivity.accountOperationFinish(accountViewModel: AccountViewModel) {
     showLoading(false)
-    accountViewModel.queryVipStatus {
+    accountViewModel.queryVIPStatus {
         hideLoading()
         val token = DeviceInfo.getToken()
         if (!token.isNullOrEmpty()) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.commonbase.base.act.BaseActivity
 import app.dialog.AgreementDialog
-import dialog.AgreementListener
+import app.dialog.AgreementListener
 import account.viewmodel.AccountViewModel
 
 class FastLoginController(
@@ -44,7 +44,7 @@ class FastLoginController(
 
         // A true value skips the agreement dialog. Confirming the dialog sets it to true so later
         // taps skip it too; cancelling does not log in.
-        if (loginController.accountViewModel.getLoginState().value == true) {
+        if (loginController.accountViewModel.loginState.value == true) {
             doLogin()
         } else {
             val dialog = AgreementDialog()
@@ -53,7 +53,7 @@ class FastLoginController(
                 }
 
                 override fun onConfirm() {
-                    loginController.accountViewModel.getLoginState().value = true
+                    loginController.accountViewModel.loginState.value = true
                     doLogin()
                 }
             })
@@ -76,7 +76,7 @@ class FastLoginController(
                     view?.onBindPhoneRequired()
                 }
             } else {
-                finishAccountOperation(activity, accountViewModel)
+                activity.accountOperationFinish(accountViewModel)
             }
         }
     }

@@ -38,8 +38,8 @@ class ForgetPasswordController(
 
     private fun onLoginClick(forgetPSDControllerView: ForgetPSDControllerView) {
 
-        val phoneNumber = forgetPSDControllerView.phone
-        val verificationCode = forgetPSDControllerView.code
+        val phoneNumber = forgetPSDControllerView.getPhone()
+        val verificationCode = forgetPSDControllerView.getCode()
         val password = forgetPSDControllerView.password
 
 
@@ -60,9 +60,9 @@ class ForgetPasswordController(
         }
 
         // Hidden in the callback on every outcome, before the server message is shown.
-        activity.showLoadDialog()
+        activity.showLoading()
 
-        accountViewModel.loginWithPhone(phoneNumber, password, verificationCode) { success, message ->
+        accountViewModel.resetPassword(phoneNumber, password, verificationCode) { success, message ->
             activity.hideLoading()
             activity.showToast(message)
 
@@ -83,16 +83,16 @@ class ForgetPasswordController(
         if ((view as TextView).text == activity.getString(R.string.b)) {
 
 
-            val phoneNumber = forgetPSDControllerView.phone
+            val phoneNumber = forgetPSDControllerView.getPhone()
 
             if (!PhoneValidator.isValidPhone(phoneNumber)) {
                 activity.showToastRes(R.string.s)
                 return
             }
 
-            activity.showLoadDialog()
+            activity.showLoading()
 
-            accountViewModel.getVerificationCodeForResetPassword(phoneNumber) { success, message ->
+            accountViewModel.getVerificationCodeForResetPsd(phoneNumber) { success, message ->
                 activity.hideLoading()
                 activity.showToast(message)
 

@@ -39,8 +39,8 @@ class LoginController(
     private fun onLoginClick(
         loginControllerView: LoginControllerView, controller: LoginController, view: View
     ) {
-        val phone = loginControllerView.phone
-        val code = loginControllerView.code
+        val phone = loginControllerView.getPhone()
+        val code = loginControllerView.getCode()
         val accountPassword = loginControllerView.account
 
         if (PhoneValidator.isValidPhone(phone).not()) {
@@ -80,7 +80,7 @@ class LoginController(
 
                 {
                     activity.showLoading()
-                    accountViewModel.loginWithCode(phone, code) { isSuccess, message ->
+                    accountViewModel.loginWithVerificationCode(phone, code) { isSuccess, message ->
                         activity.hideLoading()
                         if (isSuccess) {
                             activity.showToast(message)
@@ -124,7 +124,7 @@ class LoginController(
         // Requests go out only while the label equals string b, so taps during the countdown, when
         // the label reads "Ns", are ignored.
         if (textView.text == activity.getString(R.string.b)) {
-            val phone = loginControllerView.phone
+            val phone = loginControllerView.getPhone()
             if (PhoneValidator.isValidPhone(phone).not()) {
                 activity.showToastRes(R.string.s)
                 return

@@ -17,7 +17,8 @@ import account.viewmodel.AccountViewModel
  * itself so setActivityResultListener can be chained.
  */
 class LoginController2 {
-    private var loginService: AccountHost? = null
+    var loginService: AccountHost? = null
+        private set
 
     private var accountConfig: AliAccountConfig? = null
 
@@ -40,7 +41,7 @@ class LoginController2 {
             setAppPrivacyTwo("《${activity.getString(R.string.privacy_two_name)}》", AccountConfig.getInstance().privacyAgreementUrl)
             setAppPrivacyColors(android.graphics.Color.BLACK, R.color.privacy_link)
         }
-        accountConfig1.aliConfig = aliAccountConfig
+        accountConfig1.setAliConfig(aliAccountConfig)
         val accountHosts =
             ServiceLoader.load(AccountHost::class.java, LoginController2::class.java.classLoader)
         // loginService ends up holding the last host iterated, and every detach call below goes to
@@ -65,7 +66,7 @@ class LoginController2 {
                                         // AliLoginController's order.
                                         loginService?.detach()
                                         if(activity is BaseActivity)
-                                            finishAccountOperation(activity,accountViewModel)
+                                            activity.accountOperationFinish(accountViewModel)
                                         else
                                             activity.finish()
                                     }
@@ -106,7 +107,7 @@ class LoginController2 {
      */
     fun setActivityResultListener(onActivityResult: (Int, Int, Intent?) -> Unit) {
         loginService?.addResultListener(
-            onActivityResult = onActivityResult
+            listener = onActivityResult
         )
     }
 }

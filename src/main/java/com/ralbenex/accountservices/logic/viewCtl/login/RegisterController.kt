@@ -22,10 +22,10 @@ class RegisterController(val activity: BaseActivity, val accountViewModel: Accou
     fun bind(registerControllerView: PasswordControllerView) {
         this.registerControllerView = registerControllerView
 
-        registerControllerView.getRootView4().setOnClickListener {
+        registerControllerView.rootView4.setOnClickListener {
             onRegisterClick(registerControllerView, this)
         }
-        registerControllerView.getCountdownView().setOnClickListener {
+        registerControllerView.countdownView.setOnClickListener {
             onLoginClick(this, registerControllerView)
         }
 
@@ -34,7 +34,7 @@ class RegisterController(val activity: BaseActivity, val accountViewModel: Accou
     private fun onRegisterClick(view: PasswordControllerView, it: RegisterController) {
         val code = view.getCode()
         val phone = view.getPhone()
-        val password = view.getPassword()
+        val password = view.password
         // Checks run in the order phone, code, password. The first failure shows its toast and
         // stops.
         if (!PhoneValidator.isValidPhone(phone)) {
@@ -57,10 +57,10 @@ class RegisterController(val activity: BaseActivity, val accountViewModel: Accou
             accountViewModel.register(phone, password, code) { res, msg ->
                 activity.hideLoading()
                 if (res) {
-                    accountViewModel.passwordLogin(phone, password) { res, msg ->
+                    accountViewModel.loginWithPassword(phone, password) { res, msg ->
                         activity.showToast(msg)
                         if (res) {
-                            finishAccountOperation(it.activity, it.accountViewModel)
+                            it.activity.accountOperationFinish(it.accountViewModel)
                         }
                     }
                 } else {
@@ -71,13 +71,13 @@ class RegisterController(val activity: BaseActivity, val accountViewModel: Accou
 
         // isLoading() is set true once the agreement is confirmed, so later register taps skip the
         // dialog.
-        if (view.isLoading()) {
+        if (view.isLoading) {
             action.invoke()
         } else {
             val fragment = AgreementDialog()
             fragment.setAgreementListener(object : AgreementListener {
                 override fun onConfirm() {
-                    view.setLoading(true)
+                    view.isLoading = true
                     action.invoke()
                 }
 
@@ -91,7 +91,7 @@ class RegisterController(val activity: BaseActivity, val accountViewModel: Accou
     }
 
     private fun onLoginClick(it: RegisterController, view: PasswordControllerView) {
-        val tv = view.getCountdownView() as TextView
+        val tv = view.countdownView as TextView
         // Acts only while the label reads the get-code text. During the countdown the label shows
         // "Ns", so taps are ignored until it is restored.
         if (tv.text == activity.getString(R.string.account_get_code)) {
@@ -101,7 +101,7 @@ class RegisterController(val activity: BaseActivity, val accountViewModel: Accou
                 return
             }
             LoadingDialog.show(it.activity)
-            accountViewModel.sendVerifyCode(phone) { res, msg ->
+            accountViewModel.getVerificationCodeForRegister(phone) { res, msg ->
                 activity.hideLoading()
                 activity.showToast(msg)
                 if (res) {
@@ -110,10 +110,10 @@ class RegisterController(val activity: BaseActivity, val accountViewModel: Accou
                     // lifecycleScope and stops if the activity is destroyed.
                     activity.lifecycleScope.launch {
                         for (i in 60 downTo 1) {
-                            view.getCountdownView().text = "${i}s"
+                            view.countdownView.text = "${i}s"
                             delay(1000)
                         }
-                        view.getCountdownView().text = activity.getString(R.string.account_get_code)
+                        view.countdownView.text = activity.getString(R.string.account_get_code)
                     }
                 }
             }

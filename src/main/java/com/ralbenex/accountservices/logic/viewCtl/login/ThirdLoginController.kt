@@ -27,19 +27,19 @@ class ThirdLoginController(val activity: BaseActivity, val accountViewModel: Acc
     fun getIconRes(type: Int): Int? {
         return when (type) {
             0 -> {
-                thirdLoginControllerView?.getHintRes() ?: R.mipmap.ic_third_login_type_0
+                thirdLoginControllerView?.hintRes ?: R.mipmap.ic_third_login_type_0
             }
 
             1 -> {
-                thirdLoginControllerView?.getTitleRes() ?: R.mipmap.ic_third_login_type_1
+                thirdLoginControllerView?.titleRes ?: R.mipmap.ic_third_login_type_1
             }
 
             2 -> {
-                thirdLoginControllerView?.getErrorRes() ?: R.mipmap.ic_third_login_type_2
+                thirdLoginControllerView?.errorRes ?: R.mipmap.ic_third_login_type_2
             }
 
             3 -> {
-                thirdLoginControllerView?.getIconRes() ?: R.mipmap.ic_third_login_type_3
+                thirdLoginControllerView?.iconRes ?: R.mipmap.ic_third_login_type_3
             }
 
             else -> {
@@ -58,7 +58,7 @@ class ThirdLoginController(val activity: BaseActivity, val accountViewModel: Acc
             thirdLoginControllerView?.onShow()
             sortedSet.forEach { scrollType ->
                 getIconRes(scrollType)?.let { iconRes ->
-                    val container = thirdLoginControllerView?.getContainer()
+                    val container = thirdLoginControllerView?.container
                     container?.let {
                         val img = ImageView(activity)
                         img.setImageResource(iconRes)
@@ -82,7 +82,7 @@ class ThirdLoginController(val activity: BaseActivity, val accountViewModel: Acc
     ) {
         // A true login state skips the agreement dialog. Confirming the agreement sets it true, so
         // later taps go straight to the confirm dialog.
-        if (it.accountViewModel.getLoginState().value == true) {
+        if (it.accountViewModel.loginState.value == true) {
             val confirmDialog = ConfirmDialog(it.activity).setConfirmCallback {
 
                 login(it, scrollType)
@@ -92,7 +92,7 @@ class ThirdLoginController(val activity: BaseActivity, val accountViewModel: Acc
             val fragment = AgreementDialog()
             fragment.setAgreementListener(object : AgreementListener {
                 override fun onConfirm() {
-                    it.accountViewModel.getLoginState().value = true
+                    it.accountViewModel.loginState.value = true
                     fragment.activity?.let { fragmentActivity ->
                         ConfirmDialog(fragmentActivity).setConfirmCallback {
 
@@ -119,13 +119,13 @@ class ThirdLoginController(val activity: BaseActivity, val accountViewModel: Acc
     private fun loginWithThird(type: Int) {
         LoadingDialog.show(activity)
         // setBindType runs first because login takes no type argument.
-        accountViewModel.setBindType(type)
+        accountViewModel.bindType = type
         accountViewModel.login { res, msg, code ->
             activity.hideLoading()
             // Success finishes the flow, and failure code "1035" calls onBind on the view. The
             // message is toasted in every case.
             if (res) {
-                finishAccountOperation(activity, accountViewModel)
+                activity.accountOperationFinish(accountViewModel)
             } else if (code == "1035") {
                 thirdLoginControllerView?.onBind()
             }

@@ -21,11 +21,11 @@ class UpdatePhoneController(
      */
     fun bindView(updatePhoneControllerView: ThirdLoginPanelView) {
 
-        updatePhoneControllerView.rootView3.setOnClickListener {
+        updatePhoneControllerView.getRootView3().setOnClickListener {
             onUpdateClick(updatePhoneControllerView)
         }
 
-        updatePhoneControllerView.titleView.setOnClickListener {
+        updatePhoneControllerView.getTitleView().setOnClickListener {
             onSendCodeClick(it, updatePhoneControllerView)
         }
 
@@ -36,8 +36,8 @@ class UpdatePhoneController(
     private fun onUpdateClick(updatePhoneControllerView: ThirdLoginPanelView) {
 
 
-        val phoneNumber = updatePhoneControllerView.phone
-        val verificationCode = updatePhoneControllerView.code
+        val phoneNumber = updatePhoneControllerView.getPhone()
+        val verificationCode = updatePhoneControllerView.getCode()
 
 
         // Phone is checked before code. Any failure shows one toast and sends no request.
@@ -50,15 +50,15 @@ class UpdatePhoneController(
             return
         }
 
-        activity.showLoadDialog()
+        activity.showLoading()
 
-        accountViewModel.updatePhone(phone = phoneNumber, code = verificationCode) { success, message ->
+        accountViewModel.updateBindPhone(mobile = phoneNumber, code = verificationCode) { success, message ->
             activity.hideLoading()
 
             // On success the account operation is finished before the toast. The message is shown
             // either way.
             if (success) {
-                finishAccountOperation(activity, accountViewModel)
+                activity.accountOperationFinish(accountViewModel)
             }
             activity.showToast(message)
         }
@@ -71,14 +71,14 @@ class UpdatePhoneController(
         // repeat taps do nothing.
         if ((view as TextView).text == activity.getString(R.string.b)) {
 
-            val phoneNumber = updatePhoneControllerView.phone
+            val phoneNumber = updatePhoneControllerView.getPhone()
 
             if (!PhoneValidator.isValidPhone(phoneNumber)) {
                 activity.showToastRes(R.string.s)
                 return
             }
 
-            activity.showLoadDialog()
+            activity.showLoading()
 
             accountViewModel.getVerificationCodeForUpdatePhone(phoneNumber) { success, message ->
                 activity.hideLoading()
@@ -88,12 +88,12 @@ class UpdatePhoneController(
                     // 60-second countdown on the button before another code can be requested
                     activity.lifecycleScope.launch {
                         for (i in 60 downTo 1) {
-                            updatePhoneControllerView.titleView.text = "${i}s"
+                            updatePhoneControllerView.getTitleView().text = "${i}s"
                             delay(1000)
                         }
                         // Restoring the label re-enables code requests. The lifecycle scope
                         // cancels the loop if the activity is destroyed.
-                        updatePhoneControllerView.titleView.text = activity.getString(R.string.b)
+                        updatePhoneControllerView.getTitleView().text = activity.getString(R.string.b)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import account.viewmodel.AccountViewModel
 import com.ralbenex.accountservices.AccountConfig
-import com.ralbenex.accountservices.logic.LoginLauncher
+import com.ralbenex.accountservices.logic.startLoginActivity
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.logic.startMemFrom
 import com.ralbenex.accountservices.logic.startSettingActivity
@@ -55,7 +55,7 @@ class UserInfoViewController(
                 accountViewModel.queryUserInfo {
                     updateNameAndUid()
                 }
-                accountViewModel.queryVipStatus {
+                accountViewModel.queryVIPStatus {
                     updateLabels()
                 }
             }
@@ -77,20 +77,20 @@ class UserInfoViewController(
                 // With app check enabled, launch errors propagate; otherwise they are caught and
                 // printed.
                 if (AccountConfig.getInstance().isAppCheckEnabled) {
-                    LoginLauncher.startLoginActivity(activity)
+                    activity.startLoginActivity()
                 } else {
                     try {
-                        LoginLauncher.startLoginActivity(activity)
+                        activity.startLoginActivity()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
             } else {
                 if (AccountConfig.getInstance().isAppCheckEnabled) {
-                    startSettingActivity(activity)
+                    activity.startSettingActivity()
                 } else {
                     try {
-                        startSettingActivity(activity)
+                        activity.startSettingActivity()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -102,10 +102,10 @@ class UserInfoViewController(
     private fun openPersonalCenter() {
         if (!Debouncer.isRapidClick()) {
             if (AccountConfig.getInstance().isAppCheckEnabled) {
-                startMemFrom(activity, "个人中心")
+                activity.startMemFrom("个人中心")
             } else {
                 try {
-                    startMemFrom(activity, "个人中心")
+                    activity.startMemFrom("个人中心")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

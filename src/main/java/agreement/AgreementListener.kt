@@ -1,0 +1,4 @@
+package agreement
+
+/** The AgreementView listener under the name the login page imports. */
+typealias AgreementListener = AgreementViewListener
