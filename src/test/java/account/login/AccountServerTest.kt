@@ -3,6 +3,7 @@ package account.login
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +14,9 @@ import com.ralbenex.accountservices.AccountConfig
 /** Sign-up and sign-in through the app's account services, against the replacement server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 class AccountServerTest {
+    @After
+    fun stopServer() = AppServer.stop()
+
     @Test
     fun registerThenSignInWithPassword() = runBlocking {
         AppServer.start()
