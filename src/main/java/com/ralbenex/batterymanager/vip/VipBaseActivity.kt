@@ -17,7 +17,7 @@ import com.ralbenex.accountservices.moudle.ProductData
 import com.ralbenex.batterymanager.BaseApp
 import com.ralbenex.batterymanager.activity.UserServiceTermActivity
 import com.ralbenex.batterymanager.activity.WebActivity
-import vipadapter.VipProductAdapter
+import adapter.ProductAdapter
 
 /**
  * Supplies the views and adapter that BaseMemActivity works with, all taken from
@@ -59,7 +59,7 @@ class VipBaseActivity : BaseMemActivity<ActivityVipBinding>() {
     override fun createAdapter(): ProductCardAdapter {
         // Starts with four default-constructed ProductData entries, so the list begins with four
         // cards.
-        return VipProductAdapter(this, arrayListOf(
+        return ProductAdapter(this, arrayListOf(
             ProductData(),
             ProductData(),
             ProductData(),

@@ -19,7 +19,7 @@ import com.ralbenex.accountservices.moudle.ProductData
 import com.ralbenex.batterymanager.BaseApp
 import com.ralbenex.batterymanager.activity.WebActivity
 import introadapter.IntroPagerAdapter
-import vipadapter.VipProductAdapter
+import adapter.ProductAdapter
 import com.fullstack.AnimalTranslator.R
 
 /**
@@ -67,7 +67,7 @@ class TripleScreenActivity : BaseMemActivity<ActivityTripleScreenBinding>(),
     }
 
     override fun createAdapter(): ProductCardAdapter {
-        return VipProductAdapter(
+        return ProductAdapter(
             this, arrayListOf(
                 ProductData(),
                 ProductData(),
