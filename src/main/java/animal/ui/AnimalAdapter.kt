@@ -22,6 +22,9 @@ class AnimalAdapter : BaseQuickAdapter<MyAnimalBean, BaseViewHolder>(R.layout.it
         if (selectedPosition == holder.adapterPosition) {
             tvText.setTextColor(Color.BLACK)
             tvText.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        } else {
+            tvText.setTextColor(Color.GRAY)
+            tvText.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
         tvText.text = item.name
     }
