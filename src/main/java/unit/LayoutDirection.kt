@@ -1,0 +1,7 @@
+package unit
+
+/** The direction content is laid out in. */
+enum class LayoutDirection {
+    Ltr,
+    Rtl
+}
