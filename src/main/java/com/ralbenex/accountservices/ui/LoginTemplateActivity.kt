@@ -28,9 +28,9 @@ class LoginTemplateActivity : com.ralbenex.commonbase.base.act.BindingActivity<B
     override fun onFirstResume() {
         // Debug wins: test mode is only checked when debug is off.
         if (AccountConfig.instance.isDebugEnabled) {
-            addFragment(R.id.j, FastLoginFragment(), false)
+            setFragment(R.id.j, FastLoginFragment(), false)
         } else {
-            addFragment(R.id.j, loginFragment, false)
+            setFragment(R.id.j, loginFragment, false)
 
             if (AccountConfig.instance.isTestMode) {
                 // On completion, BindPhoneFragment goes into container j through the login
@@ -65,7 +65,7 @@ class LoginTemplateActivity : com.ralbenex.commonbase.base.act.BindingActivity<B
     }
 
     fun showLoginFragment() {
-        addFragment(R.id.j, loginFragment, false)
+        setFragment(R.id.j, loginFragment, false)
     }
 
 

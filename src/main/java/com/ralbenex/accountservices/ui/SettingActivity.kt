@@ -45,29 +45,29 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                         bindStatus!!.isBindWechat() ||
                         bindStatus!!.isBindXiaomi()
                     ) {
-                        binding.U.visibility = View.VISIBLE
+                        getBinding().U.visibility = View.VISIBLE
                     } else {
-                        binding.U.visibility = View.GONE
+                        getBinding().U.visibility = View.GONE
                     }
-                    binding.W.visibility = View.GONE
-                    binding.X.visibility = View.GONE
-                    binding.Y.visibility = View.GONE
-                    binding.Z.visibility = View.GONE
-                    binding.a0.visibility = View.GONE
+                    getBinding().W.visibility = View.GONE
+                    getBinding().X.visibility = View.GONE
+                    getBinding().Y.visibility = View.GONE
+                    getBinding().Z.visibility = View.GONE
+                    getBinding().a0.visibility = View.GONE
 
                     // 设置绑定状态
-                    binding.b0.visibility = View.VISIBLE
-                    binding.d0.visibility = View.VISIBLE
-                    binding.f0.visibility = View.VISIBLE
-                    binding.g0.visibility = View.VISIBLE
-                    binding.c0.visibility = View.VISIBLE
+                    getBinding().b0.visibility = View.VISIBLE
+                    getBinding().d0.visibility = View.VISIBLE
+                    getBinding().f0.visibility = View.VISIBLE
+                    getBinding().g0.visibility = View.VISIBLE
+                    getBinding().c0.visibility = View.VISIBLE
 
-                    binding.b0.text = bindLabel(bindStatusData.isBindHuawei())
-                    binding.d0.text = bindLabel(bindStatusData.isBindQQ())
-                    binding.f0.text = bindLabel(bindStatusData.isBindWechat())
-                    binding.g0.text = bindLabel(bindStatusData.isBindXiaomi())
+                    getBinding().b0.text = bindLabel(bindStatusData.isBindHuawei())
+                    getBinding().d0.text = bindLabel(bindStatusData.isBindQQ())
+                    getBinding().f0.text = bindLabel(bindStatusData.isBindWechat())
+                    getBinding().g0.text = bindLabel(bindStatusData.isBindXiaomi())
                     // The mobile value is shown as returned, without formatting.
-                    binding.c0.text = bindStatusData.mobile
+                    getBinding().c0.text = bindStatusData.mobile
                 }
             }
 
@@ -80,13 +80,13 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                         0
                     )
                 ) {
-                    binding.L.visibility = View.VISIBLE
+                    getBinding().L.visibility = View.VISIBLE
                 }
                 if (AccountConfig.instance.purchaseCodes.contains(
                         1
                     )
                 ) {
-                    binding.O.visibility = View.VISIBLE
+                    getBinding().O.visibility = View.VISIBLE
                 }
 
             }
@@ -114,7 +114,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
         when (v.id) {
             R.id.m -> finish()
             R.id.D -> {
-                addFragment(R.id.j, UpdatePhoneFragment())
+                setFragment(R.id.j, UpdatePhoneFragment())
 
             }
 
@@ -151,13 +151,13 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                 // is attempted. A provider already known as bound ignores the click.
                 if (bindStatus?.isBindQQ() != true) {
                     showLoading()
-                    viewModel.bindQq { ifSuccess, message ->
+                    viewModel.bindQQ { ifSuccess, message ->
                         hideLoading()
                         showToast(message)
                         // The label follows this result, so a failure shows the unbound text.
                         // bindStatus is not updated here, so the same entry can still be clicked
                         // again.
-                        binding.d0.text = bindLabel(ifSuccess)
+                        getBinding().d0.text = bindLabel(ifSuccess)
                     }
                     // This toast appears as soon as the request starts, before its callback runs.
                     ToastUtils2.show(this, "开始绑定QQ", 0)
@@ -167,10 +167,10 @@ class SettingActivity : BindingActivity<SettingBinding>(),
             R.id.s -> {
                 if (bindStatus?.isBindHuawei() != true) {
                     showLoading()
-                    viewModel.bindHuawei { ifSuccess, message ->
+                    viewModel.bindHW { ifSuccess, message ->
                         hideLoading()
                         showToast(message)
-                        binding.b0.text = bindLabel(ifSuccess)
+                        getBinding().b0.text = bindLabel(ifSuccess)
                     }
                     ToastUtils2.show(this, "开始绑定华为", 0)
                 }
@@ -179,10 +179,10 @@ class SettingActivity : BindingActivity<SettingBinding>(),
             R.id.v -> {
                 if (bindStatus?.isBindXiaomi() != true) {
                     showLoading()
-                    viewModel.bindXiaomi { ifSuccess, message ->
+                    viewModel.bindXM { ifSuccess, message ->
                         hideLoading()
                         showToast(message)
-                        binding.g0.text = bindLabel(ifSuccess)
+                        getBinding().g0.text = bindLabel(ifSuccess)
                     }
                     ToastUtils2.show(this, "开始绑定小米", 0)
                 }
@@ -194,7 +194,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                     viewModel.bindWechat { ifSuccess, message ->
                         hideLoading()
                         showToast(message)
-                        binding.f0.text = bindLabel(ifSuccess)
+                        getBinding().f0.text = bindLabel(ifSuccess)
                     }
                     ToastUtils2.show(this, "开始绑定微信", 0)
                 }
@@ -268,37 +268,37 @@ class SettingActivity : BindingActivity<SettingBinding>(),
     }
 
     private fun hideLeadingEntry() {
-        if (AccountConfig.instance.placeholderConfig) binding.M.visibility = View.GONE
-        else binding.M.visibility = View.GONE
+        if (AccountConfig.instance.placeholderConfig != null) getBinding().M.visibility = View.GONE
+        else getBinding().M.visibility = View.GONE
     }
 
     private fun hideTrailingEntry() {
-        if (AccountConfig.instance.fallbackConfig) binding.N.visibility = View.GONE
-        else binding.N.visibility = View.GONE
+        if (AccountConfig.instance.fallbackConfig != null) getBinding().N.visibility = View.GONE
+        else getBinding().N.visibility = View.GONE
     }
 
     private fun bindClickListeners() {
-        binding.L.setOnClickListener(this)
-        binding.O.setOnClickListener(this)
-        binding.M.setOnClickListener(this)
-        binding.N.setOnClickListener(this)
-        binding.U.setOnClickListener(this)
-        binding.T.setOnClickListener(this)
-        binding.V.setOnClickListener(this)
-        binding.Q.setOnClickListener(this)
-        binding.e0.setOnClickListener(this)
+        getBinding().L.setOnClickListener(this)
+        getBinding().O.setOnClickListener(this)
+        getBinding().M.setOnClickListener(this)
+        getBinding().N.setOnClickListener(this)
+        getBinding().U.setOnClickListener(this)
+        getBinding().T.setOnClickListener(this)
+        getBinding().V.setOnClickListener(this)
+        getBinding().Q.setOnClickListener(this)
+        getBinding().e0.setOnClickListener(this)
 
-        binding.K.setOnClickListener(this)
-        binding.P.setOnClickListener(this)
-        binding.S.setOnClickListener(this)
+        getBinding().K.setOnClickListener(this)
+        getBinding().P.setOnClickListener(this)
+        getBinding().S.setOnClickListener(this)
     }
 
     private fun hideEntries() {
 
-        binding.M.visibility = View.GONE
-        binding.N.visibility = View.GONE
-        binding.T.visibility = View.GONE
-        binding.U.visibility = View.GONE
-        binding.e0.visibility = View.GONE
+        getBinding().M.visibility = View.GONE
+        getBinding().N.visibility = View.GONE
+        getBinding().T.visibility = View.GONE
+        getBinding().U.visibility = View.GONE
+        getBinding().e0.visibility = View.GONE
     }
 }

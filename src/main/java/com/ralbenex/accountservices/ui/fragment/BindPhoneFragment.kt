@@ -19,10 +19,10 @@ import com.ralbenex.commonbase.base.act.BaseActivity
 
         private val viewModel: AccountViewModel by activityViewModels()
 
-         override fun getLayoutId(): Int  =   R.layout.bgas_fragment_bind_phone
+         override val firstLayoutId: Int get() = R.layout.bgas_fragment_bind_phone
 
 
-         override fun isBindingEnabled(): Boolean =  true
+         override val isBindingEnabled: Boolean get() = true
 
          private  lateinit var binding2: BindPhoneBinding
 

@@ -26,7 +26,7 @@ class FastLoginFragment : BaseFragment(), FastLoginView {
 
     private val viewModel: AccountViewModel by activityViewModels()
 
-    override fun getLayoutId(): Int {
+    override val firstLayoutId: Int get() {
         return R.layout.bgas_fragment_fast_login
     }
 
@@ -116,11 +116,11 @@ class FastLoginFragment : BaseFragment(), FastLoginView {
     private fun setupAgreement() {
         view?.let { view ->
             view.findViewById<AgreementView>(R.id.bgas_agreement_view).setAgreementViewListener(object : AgreementViewListener {
-                override fun uncheckedIcon(): Int {
+                override fun uncheckedResId(): Int {
                     return R.mipmap.bgas_ic_agreement_unchecked
                 }
 
-                override fun checkedIcon(): Int {
+                override fun checkedResId(): Int {
                     return R.mipmap.bgas_ic_agreement_checked
                 }
 
@@ -131,7 +131,7 @@ class FastLoginFragment : BaseFragment(), FastLoginView {
                     startActivity(intent)
                 }
 
-                override fun onCheckChanged(isChecked: Boolean) {
+                override fun onCheckedChanged(isChecked: Boolean) {
                     viewModel.loginState.value = isChecked
                 }
 

@@ -16,17 +16,17 @@ import phone.PhoneValidator
 
 class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickListener, ForgetPSDControllerView {
     private val viewModel: AccountViewModel by activityViewModels<AccountViewModel>()
-    private lateinit var binding: ForgetPDBinding
+    private lateinit var binding2: ForgetPDBinding
     private val inputState = InputStateHolder()
-    override fun getLayoutId(): Int {
+    override val firstLayoutId: Int get() {
         return R.layout.h
     }
 
     override fun onLazyLoad() {
         // The binding is fetched here rather than at creation, so onClick and the getters must not
         // run before lazy load. Otherwise the lateinit field throws.
-        binding=getBinding()?:throw NullPointerException("binding is null")
-        binding.inputState = inputState
+        binding2 = binding?:throw NullPointerException("binding is null")
+        binding2.inputState = inputState
         bindListeners()
         val baseActivity = activity as? BaseActivity
         baseActivity?.let {
@@ -35,7 +35,7 @@ class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickList
             ForgetPasswordController(baseActivity, viewModel).bindView(this)
         }
     }
-    override fun isBindingEnabled(): Boolean {
+    override val isBindingEnabled: Boolean get() {
         return true
     }
 
@@ -45,8 +45,8 @@ class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickList
                 val phone = inputState.phone.get()!!
                 if (PhoneValidator.isValidPhone(phone)) {
                     // Phone accepted: switch from the code step to the password step
-                    binding.codeLayout.visibility = View.GONE
-                    binding.passwordLayout.visibility = View.VISIBLE
+                    binding2.codeLayout.visibility = View.GONE
+                    binding2.passwordLayout.visibility = View.VISIBLE
                 } else {
                     setActivityTitle(R.string.e)
                 }
@@ -71,14 +71,14 @@ class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickList
         viewModel.countryCode = inputState.phone.get() as String? ?: ""
     }
     private fun bindListeners() {
-        binding.nextButton.setOnClickListener(this)
+        binding2.nextButton.setOnClickListener(this)
     }
-    override fun getSendCodeButton(): TextView {
-        return binding.bgasTvGetCode
+    override val sendCodeButton: TextView get() {
+        return binding2.bgasTvGetCode
     }
 
-    override fun getConfirmButton(): View {
-        return binding.bgasTvPdConfirm
+    override val confirmButton: View get() {
+        return binding2.bgasTvPdConfirm
     }
 
     override fun getPhone(): String {
@@ -86,7 +86,7 @@ class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickList
         return inputState.phone.get() as String? ?: ""
     }
 
-    override fun getPassword(): String {
+    override val password: String get() {
         return inputState.password.get() as String? ?: ""
     }
 

@@ -21,13 +21,13 @@ import databinding.LoginFragmentBinding
  */
 class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHolder {
     private val viewModel: AccountViewModel by activityViewModels<AccountViewModel>()
-    private lateinit var binding: LoginFragmentBinding
+    private lateinit var binding2: LoginFragmentBinding
     /**
      * This starts as the close icon, so the back button finishes the activity until
      * updateBackIcon(false) switches it.
      */
     private var backIconRes = R.mipmap.i
-    override fun getLayoutId(): Int {
+    override val firstLayoutId: Int get() {
         return R.layout.i
     }
 
@@ -35,7 +35,7 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
     override fun onLazyLoad() {
         // The binding must be assigned first, because the steps below and every later view access
         // read it.
-        binding = getBinding()!!
+        binding2 = binding!!
         initAgreementView()
         var activity = activity
         if (activity is BaseActivity) {
@@ -44,11 +44,11 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
         // The verification step is placed in the R.id.k container as soon as the fragment lazily
         // loads.
         addFragment(parentFragmentManager,R.id.k,VerificationFragment(),false)
-        binding.backIcon.setOnClickListener{onBackClick(it)}
+        binding2.backIcon.setOnClickListener{onBackClick(it)}
         // This is scoped to this fragment's lifecycle. The checkbox follows the shared login state
         // that onCheckedChanged also writes.
-        viewModel.getLoginState().observe(this){
-            binding.agreementView.setChecked(it)
+        viewModel.loginState.observe(this){
+            binding2.agreementView.setChecked(it)
         }
     }
 
@@ -76,7 +76,7 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
         }
     }
 
-    override fun getTitleRes(): Int? {
+    override val titleRes: Int? get() {
         return R.mipmap.h
     }
 
@@ -86,28 +86,28 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
     }
 
     override fun onShow() {
-        binding.bgasListView.visibility = View.VISIBLE
-        binding.listFooter.visibility = View.VISIBLE
+        binding2.bgasListView.visibility = View.VISIBLE
+        binding2.listFooter.visibility = View.VISIBLE
     }
 
     override fun onHide() {
-        binding.bgasListView.visibility = View.GONE
-        binding.listFooter.visibility = View.GONE
+        binding2.bgasListView.visibility = View.GONE
+        binding2.listFooter.visibility = View.GONE
     }
 
-    override fun getHintRes(): Int? {
+    override val hintRes: Int? get() {
         return R.mipmap.e
     }
 
-    override fun getErrorRes(): Int? {
+    override val errorRes: Int? get() {
         return R.mipmap.f
     }
 
-    override fun getIconRes(): Int? {
+    override val iconRes: Int? get() {
         return R.mipmap.g
     }
 
-    override fun isBindingEnabled(): Boolean {
+    override val isBindingEnabled: Boolean get() {
         return true
     }
 
@@ -119,13 +119,13 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
             } else {
                 R.mipmap.a // 切换到返回图标
             }
-            binding.backIcon.setImageResource(backIconRes)
+            binding2.backIcon.setImageResource(backIconRes)
         }
     }
 
     fun hideOptions(){
-        binding.listFooter.visibility = View.GONE
-        binding.bgasListView.visibility = View.GONE
+        binding2.listFooter.visibility = View.GONE
+        binding2.bgasListView.visibility = View.GONE
     }
 
     fun initAgreementView() {
@@ -134,11 +134,11 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
         val fragmentView = view ?: return
         val agreementView = fragmentView.findViewById<AgreementView>(R.id.L)
         agreementView.setAgreementViewListener(object : AgreementListener {
-            override fun getCheckedIcon(): Int {
+            override fun checkedResId(): Int {
                 return R.mipmap.b
             }
 
-            override fun getUncheckedIcon(): Int {
+            override fun uncheckedResId(): Int {
                 return R.mipmap.c
             }
 
@@ -157,20 +157,20 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
 
             override fun onCheckedChanged(isChecked: Boolean) {
                 // 更新 ViewModel
-                viewModel.getLoginState().value = isChecked
+                viewModel.loginState.value = isChecked
             }
         })
     }
 
-    override fun getContainer(): ViewGroup {
-        return binding.bgasListView
+    override val container: ViewGroup get() {
+        return binding2.bgasListView
     }
 
     fun updateListVisibility(){
         // An empty list stays hidden, so the footer never shows without options.
-        if (binding.bgasListView.childCount > 0) {
-            binding.listFooter.visibility = View.VISIBLE
-            binding.bgasListView.visibility = View.VISIBLE
+        if (binding2.bgasListView.childCount > 0) {
+            binding2.listFooter.visibility = View.VISIBLE
+            binding2.bgasListView.visibility = View.VISIBLE
         }
     }
 

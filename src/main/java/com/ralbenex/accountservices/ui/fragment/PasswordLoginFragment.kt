@@ -18,37 +18,37 @@ class PasswordLoginFragment: BaseBindingFragment<PasswordLoginBinding>(),
 
     val loginViewModel by activityViewModels<AccountViewModel>()
 
-    lateinit var binding:PasswordLoginBinding
+    lateinit var binding2:PasswordLoginBinding
 
     val inputState = InputStateHolder()
 
-    override fun getLayoutId(): Int = R.layout.fragment_password_login
+    override val firstLayoutId: Int get() = R.layout.fragment_password_login
 
     /**
      * Fills binding from dataBinding and throws if it is null, so getRootView and the click
      * handlers only work after this has run.
      */
     override fun onLazyLoad() {
-        binding= dataBinding?:throw NullPointerException("binding is null")
-        binding.setState(inputState)
+        binding2 = binding?:throw NullPointerException("binding is null")
+        binding2.setState(inputState)
         bindClickListeners()
         (activity as? BaseActivity)?.let {
             // The controller is created only when the host is a BaseActivity; with any other host
             // no login logic is bound.
             val controller=LoginController(it, loginViewModel)
-            controller.bind(this)
+            controller.init(this)
         }
 
 
     }
 
     fun bindClickListeners() {
-        binding.forgetPasswordView.setOnClickListener(this)
-        binding.codeLoginView.setOnClickListener(this)
+        binding2.forgetPasswordView.setOnClickListener(this)
+        binding2.codeLoginView.setOnClickListener(this)
     }
-    override fun getRootView(): View = binding.bgasTvLogin
+    override val rootView2: View get() = binding2.bgasTvLogin
 
-    override fun isBindingEnabled(): Boolean =true
+    override val isBindingEnabled: Boolean get() = true
 
 
     override fun onClick(view: View) {
@@ -81,22 +81,23 @@ class PasswordLoginFragment: BaseBindingFragment<PasswordLoginBinding>(),
     override fun onStop() {
         super.onStop()
         // Keep the entered value in the shared view model
-        loginViewModel.setCountryCode(inputState.phone.get()?:"")
+        loginViewModel.countryCode = inputState.phone.get()?:""
 
     }
 
-    override fun getCountdownView(): TextView? = null
+    override val countdownView2: TextView get() = binding2.bgasTvLogin
 
     /**
      * An unset loading state reads as false.
      */
-    override fun getLoading(): Boolean = loginViewModel.loadingState().value ?:false
+    override var isLoading: Boolean
+        get() = loginViewModel.loginState.value ?:false
 
-    override fun setLoading(value: Boolean) {
-        loginViewModel.loadingState().value = value
+    set(value) {
+        loginViewModel.loginState.value = value
     }
 
-    override fun getAccount(): String = inputState.account.get()?:""
+    override val account: String get() = inputState.account.get()?:""
 
     override fun getPhone(): String = inputState.phone.get()?:""
 
@@ -105,5 +106,5 @@ class PasswordLoginFragment: BaseBindingFragment<PasswordLoginBinding>(),
      */
     override fun getCode(): String =""
 
-    override fun isEnabledFlag(): Boolean =true
+    override val isEnabledFlag: Boolean get() =true
 }

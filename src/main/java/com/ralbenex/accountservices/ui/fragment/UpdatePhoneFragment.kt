@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import base.fragment.BaseBindingFragment
 import com.ralbenex.accountservices.logic.viewCtl.login.UpdatePhoneController
-import com.ralbenex.accountservices.logic.viewCtl.login.UpdatePhoneControllerView
+import com.ralbenex.accountservices.logic.viewCtl.login.ThirdLoginPanelView
 import com.ralbenex.accountservices.ui.R
 import com.ralbenex.commonbase.base.act.BaseActivity
 import databinding.UpdatePhoneBinding
@@ -15,32 +15,32 @@ import account.viewmodel.AccountViewModel
 /**
  * 修改手机号
  * */
-class UpdatePhoneFragment: BaseBindingFragment<UpdatePhoneBinding>() , UpdatePhoneControllerView {
+class UpdatePhoneFragment: BaseBindingFragment<UpdatePhoneBinding>() , ThirdLoginPanelView {
     val loginViewModel by activityViewModels<AccountViewModel>()
-    lateinit var binding: UpdatePhoneBinding
+    lateinit var binding2: UpdatePhoneBinding
     val inputState = InputStateHolder()
-    override fun getLayoutId(): Int =R.layout.fragment_update_phone
+    override val firstLayoutId: Int get() = R.layout.fragment_update_phone
     /**
      * binding must be assigned here before getRootView, getTitleView or the back click are used; a
      * null dataBinding throws.
      */
     override fun onLazyLoad() {
-        binding=dataBinding?:throw IllegalArgumentException("binding is null")
-        binding.setState(inputState)
+        binding2 = binding?:throw IllegalArgumentException("binding is null")
+        binding2.setState(inputState)
 
         (activity as? BaseActivity)?.let {
             val controller=UpdatePhoneController(it, loginViewModel)
             controller.bindView(this)
         }
 
-        binding.backView.setOnClickListener {
+        binding2.backView.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 
-    override fun getRootView(): View = binding.bgasTvBind
+    override fun getRootView3(): View = binding2.bgasTvBind
 
-    override fun isBindingEnabled(): Boolean =true
+    override val isBindingEnabled: Boolean get() = true
 
     override fun onResume() {
         super.onResume()
@@ -52,11 +52,11 @@ class UpdatePhoneFragment: BaseBindingFragment<UpdatePhoneBinding>() , UpdatePho
     override fun onStop() {
         super.onStop()
         // Keep the entered value in the shared view model
-        loginViewModel.setCountryCode(inputState.phone.get()?:"")
+        loginViewModel.countryCode = inputState.phone.get()?:""
     }
 
     override fun getTitleView(): TextView {
-        return binding.bgasTvGetCode
+        return binding2.bgasTvGetCode
     }
 
     /**

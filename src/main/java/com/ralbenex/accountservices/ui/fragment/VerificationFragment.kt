@@ -25,27 +25,29 @@ class VerificationFragment : BaseBindingFragment<VerificationFragmentBinding>(),
     var isRegisterMode = ObservableBoolean(false)
 
     val formData = InputStateHolder()
-    override fun getLayoutId() = R.layout.bgas_fragment_verification
+    override val firstLayoutId: Int get() = R.layout.bgas_fragment_verification
 
-    lateinit var binding: VerificationFragmentBinding
+    lateinit var binding2: VerificationFragmentBinding
 
-    override fun setLoading(isLoading: Boolean) {
+    override var isLoading: Boolean
+        get() = isLoadingState()
+        set(isLoading) {
         // Loading lives in the activity-scoped view model, so fragments of the same activity share
         // it. Unset reads as not loading.
-        viewModel.loading.value = isLoading
+        viewModel.loginState.value = isLoading
     }
 
-    override fun isLoading(): Boolean {
-        return viewModel.loading.value ?: false
+    private fun isLoadingState(): Boolean {
+        return viewModel.loginState.value ?: false
     }
 
     override fun onLazyLoad() {
         // The layout-bound views are reached through binding, so rootView2, rootView4 and the
         // countdown getters throw until this line has run.
-        binding = dataBinding ?: throw NullPointerException("binding is null")
+        binding2 = binding ?: throw NullPointerException("binding is null")
 
-        binding.formData = formData
-        binding.isRegisterMode = isRegisterMode
+        binding2.formData = formData
+        binding2.isRegisterMode = isRegisterMode
 
         // 绑定事件
         bindClickListeners()
@@ -53,14 +55,14 @@ class VerificationFragment : BaseBindingFragment<VerificationFragmentBinding>(),
         (activity as? BaseActivity)?.run {
             // Both controllers bind to this same fragment. If the host is not a BaseActivity,
             // neither is bound.
-            LoginController(this, viewModel).bind(this@VerificationFragment)
+            LoginController(this, viewModel).init(this@VerificationFragment)
             RegisterController(this, viewModel).bind(this@VerificationFragment)
         }
     }
 
 
     fun bindClickListeners() {
-        binding.apply {
+        binding2.apply {
             bgasTvToRegister.setOnClickListener(this@VerificationFragment)
             bgasTvToLogin.setOnClickListener(this@VerificationFragment)
             bgasTvPasswordLogin.setOnClickListener(this@VerificationFragment)
@@ -68,23 +70,23 @@ class VerificationFragment : BaseBindingFragment<VerificationFragmentBinding>(),
     }
 
     override val rootView2: View
-        get() = binding.bgasBtnLogin
+        get() = binding2.bgasBtnLogin
 
     override val rootView4: View
-        get() = binding.bgasBtnRegister
+        get() = binding2.bgasBtnRegister
 
     override val countdownView: TextView
-        get() = binding.bgasTvGetCodeRegister
+        get() = binding2.bgasTvGetCodeRegister
 
     override val countdownView2: TextView
-        get() = binding.bgasTvGetCode
+        get() = binding2.bgasTvGetCode
 
-    override fun isEnabledFlag(): Boolean {
+    override val isEnabledFlag: Boolean get() {
         val s = false
         return s
     }
 
-    override fun getPassword(): String {
+    override val password: String get() {
         return formData.account.get() ?: ""
     }
 
@@ -95,22 +97,22 @@ class VerificationFragment : BaseBindingFragment<VerificationFragmentBinding>(),
                 // Register mode shows only the register button and register code view. The host
                 // must be a LoginTemplateActivity or the cast throws.
                 isRegisterMode.set(true)
-                binding.bgasBtnRegister.visibility = View.VISIBLE
-                binding.bgasBtnLogin.visibility = View.GONE
+                binding2.bgasBtnRegister.visibility = View.VISIBLE
+                binding2.bgasBtnLogin.visibility = View.GONE
 
-                binding.bgasTvGetCodeRegister.visibility = View.VISIBLE
-                binding.bgasTvGetCode.visibility = View.GONE
+                binding2.bgasTvGetCodeRegister.visibility = View.VISIBLE
+                binding2.bgasTvGetCode.visibility = View.GONE
 
                 (activity as LoginTemplateActivity).pauseLogin()
             }
             // 切换到登录模式
             R.id.bgas_tv_to_login -> {
                 isRegisterMode.set(false)
-                binding.bgasBtnRegister.visibility = View.GONE
-                binding.bgasBtnLogin.visibility = View.VISIBLE
+                binding2.bgasBtnRegister.visibility = View.GONE
+                binding2.bgasBtnLogin.visibility = View.VISIBLE
 
-                binding.bgasTvGetCodeRegister.visibility = View.GONE
-                binding.bgasTvGetCode.visibility = View.VISIBLE
+                binding2.bgasTvGetCodeRegister.visibility = View.GONE
+                binding2.bgasTvGetCode.visibility = View.VISIBLE
 
                 (activity as LoginTemplateActivity).resumeLogin()
             }
@@ -128,14 +130,14 @@ class VerificationFragment : BaseBindingFragment<VerificationFragmentBinding>(),
         }
     }
 
-    override fun isBindingEnabled(): Boolean {
+    override val isBindingEnabled: Boolean get() {
         return true
     }
 
-    override val phone: String
-        get() = formData.phone.get() ?: ""
-    override val code: String
-        get() = formData.code.get() ?: ""
+    override fun getPhone(): String
+        = formData.phone.get() ?: ""
+    override fun getCode(): String
+        = formData.code.get() ?: ""
     override val account: String
         get() = formData.account.get() ?: ""
 

@@ -11,7 +11,7 @@ import account.viewmodel.AccountViewModel
 class BindPhoneActivity : BindingActivity<BindPhoneBinding>() {
     val viewModel: AccountViewModel by viewModels()
 
-    override val layoutId: Int get() = R.layout.bgas_activity_bind_phone
+    override fun getLayoutId(): Int = R.layout.bgas_activity_bind_phone
 
     override fun useDataBinding(): Boolean = true
 
@@ -20,8 +20,8 @@ class BindPhoneActivity : BindingActivity<BindPhoneBinding>() {
         // bind.
         val isFirstBindPhone: Boolean = !AccountConfig.getInstance().purchaseCodes.contains(0)
         // Set before the fragment is added.
-        viewModel.setBindType(isFirstBindPhone)
-        addFragment(R.id.bgas_container, BindPhoneFragment(), addToBack = false)
+        viewModel.bindType = if (isFirstBindPhone) 0 else 1
+        setFragment(R.id.bgas_container, BindPhoneFragment(), addToBackStack = false)
 
     }
 

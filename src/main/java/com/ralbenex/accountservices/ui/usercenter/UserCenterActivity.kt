@@ -32,23 +32,23 @@ class UserCenterActivity : ViewBindingActivity<UserCenterBinding>() {
         // Built in onFirstResume rather than onResume, so views are bound once instead of on every
         // return to the screen.
         UserInfoViewController(this, viewModel).apply {
-            bindView(object : UserInfoView {
-                override fun getBackgroundView(): View = binding.bgasVUserBg
+            init(object : UserInfoView {
+                override val sectionTitleView: TextView get() = binding.bgasVUserBg
 
-                override fun getUserNameView(): TextView = binding.bgasTvUserName
+                override val nameView: TextView get() = binding.bgasTvUserName
 
-                override fun getUserTipView(): TextView = binding.bgasTvUserTip
+                override val uidView: TextView get() = binding.bgasTvUserTip
 
-                override fun getMemLevelView(): TextView = binding.bgasTvUserMemLevel
+                override val titleView: TextView get() = binding.bgasTvUserMemLevel
 
-                override fun getOpenMemButton(): TextView = binding.bgasBtnOpenMem
+                override val moreView: View? get() = binding.bgasBtnOpenMem
 
-                override fun getMemTipView(): TextView = binding.bgasTvMemTip
+                override val accountView: TextView get() = binding.bgasTvMemTip
 
-                override fun getLoginLayout(): ConstraintLayout = binding.bgasClLogin
+                override val actionView: View? get() = binding.bgasClLogin
 
                 // Null: this screen hands no avatar view to the controller.
-                override fun getAvatarView(): ImageView? = null
+                override val avatarView: ImageView? get() = null
             })
         }
         // The method reference fits View.OnClickListener because onSettingClick takes the clicked

@@ -1,0 +1,58 @@
+package com.fullstack.AnimalTranslator.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.fullstack.AnimalTranslator.R;
+import com.ralbenex.accountservices.AccountConfig;
+import com.ralbenex.accountservices.ui.LoginTemplateActivity;
+import com.ralbenex.accountservices.ui.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J28 (login form checks) and J30 (settings: agreement link). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AccountConfig.getSharedInstance().init(app, null, null);
+    }
+
+    @Test
+    public void loginRejectsAnInvalidPhoneBeforeAskingTheServer() {
+        LoginTemplateActivity activity = Robolectric.buildActivity(LoginTemplateActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        EditText phone = activity.findViewById(R.id.vf_phone);
+        phone.setText("12345");
+        ((EditText) activity.findViewById(R.id.vf_code)).setText("1234");
+        activity.findViewById(R.id.vf_login).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.account_hint_phone_invalid), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsOpenTheUserAgreement() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.set_user_agreement).performClick();
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(AccountConfig.getSharedInstance().getContractDisplayName(), opened.getData().toString());
+        assertTrue(opened.getData().toString().startsWith("https://privacy.company.example/app/userAgreement?name=fullstackAnimalTranslator"));
+    }
+}
