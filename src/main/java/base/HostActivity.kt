@@ -49,13 +49,10 @@ open class HostActivity : AppCompatActivity() {
     }
 
     /**
-     * Asks the top visible BackHandledFragment first; if it does not handle the press, the back
-     * stack is popped, and with an empty back stack the activity finishes.
+     * What back does when the top fragment did not handle it: the back stack is popped, and with
+     * an empty back stack the activity finishes.
      */
     open fun onBackPressedSupport() {
-        val top = supportFragmentManager.fragments
-            .lastOrNull { it.isVisible && it is BackHandledFragment } as BackHandledFragment?
-        if (top != null && top.onBackPressed()) return
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
@@ -68,8 +65,12 @@ open class HostActivity : AppCompatActivity() {
         finish()
     }
 
+    /** Asks the top visible BackHandledFragment first, then onBackPressedSupport. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
+        val top = supportFragmentManager.fragments
+            .lastOrNull { it.isVisible && it is BackHandledFragment } as BackHandledFragment?
+        if (top != null && top.onBackPressed()) return
         onBackPressedSupport()
     }
 }
