@@ -1,6 +1,6 @@
 package com.ralbenex.batterymanager.activity
 
-import ad.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,10 +32,10 @@ import com.ralbenex.batterymanager.utils.ToastUtil
 import com.ralbenex.batterymanager.vip.tripleScreen.TripleScreenActivity
 import app.binding.MainBinding
 import app.binding.UpdateDialogBinding
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.fullstack.AnimalTranslator.R
-import hh.EventBus
-import hh.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import dispatch.ActivityResultDispatcher
 import org.greenrobot.eventbus.ThreadMode
 import galvonia.TrailConfig
@@ -97,7 +97,7 @@ class MainActivity : ProgressHudActivity() {
     // layout visibility, because the GONE branch lives inside the callback.
     if (BaseApp.isAdDisabled().not() && MMKVUtils.isPrivacy()) {
       JniLib.m(this, {
-        if (TrailConfig.store.catLanguageKey <= 0 &&
+        if (TrailConfig.getBannerStartUpTimes() <= 0 &&
           MMKVUtils.isAdBannerHome()
         ) {
           BaseApp.getInstance()
@@ -111,15 +111,15 @@ class MainActivity : ProgressHudActivity() {
     // check.
     if (MMKVUtils.isPrivacy()) {
       if (BaseApp.isAdDisabled().not()) {
-        Mem.autoStartMem(this)
+        Mem.getInstance().autoMemProgramme(this)
       } else {
         JniLib.m(this, {
           if (MMKVUtils.getFirstToMain()) {
             startActivity(Intent(this@MainActivity, TripleScreenActivity::class.java))
-          } else Mem.autoStartMem(this@MainActivity)
+          } else Mem.getInstance().autoMemProgramme(this@MainActivity)
         }, {})
       }
-      TrailConfig.store.startLoading()
+      TrailConfig.onLaunch()
       if (BaseApp.isAdDisabled().not()) {
         requestAccountInfo()
       }
@@ -129,7 +129,7 @@ class MainActivity : ProgressHudActivity() {
   }
 
   private fun requestAccountInfo() {
-    AccountConfig.getInstance()
+    AccountConfig.sharedInstance
       .initWithActivity(this)
       .checkUpdateApp2(this, true) {}
   }
@@ -149,7 +149,7 @@ class MainActivity : ProgressHudActivity() {
             JniLib.m(this, {
               // All four conditions must hold, and popupShown is set only after a successful call,
               // so the ad appears at most once.
-              if (TrailConfig.store.interactionCount <= 0 &&
+              if (TrailConfig.getInteractionStartUpTimes() <= 0 &&
                 MMKVUtils.getInteractionAd() > 0 && MMKVUtils.isHomeInteractionAd() &&
                 !popupShown
               ) {
@@ -187,7 +187,7 @@ class MainActivity : ProgressHudActivity() {
     val itemBinding = UpdateDialogBinding.bind(layout)
 
     itemBinding.tvVersion.text = updateMessageFromService.versionName
-    itemBinding.tvAppName.text = d_2.c()
+    itemBinding.tvAppName.text = AppUtils.getAppName()
     itemBinding.tvSize.text = updateMessageFromService.size
     itemBinding.tvDetail.text = updateMessageFromService.updateMessage
     // Cancelling the update closes this activity, not just the popup.
@@ -231,6 +231,7 @@ class MainActivity : ProgressHudActivity() {
     FileUtils.deleteDir(mAudioDir.absolutePath)
     AudioPlayer.getInstance().stop()
     BaseApp.enabled = true
+    EventBus.getDefault().unregister(this)
     super.onDestroy()
   }
 

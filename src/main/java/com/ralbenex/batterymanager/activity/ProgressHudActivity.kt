@@ -18,20 +18,20 @@ open class ProgressHudActivity : HostActivity() {
     private fun initProgressHud() {
         kProgressHUD = KProgressHUD.create(this)
             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .l(true)
-            .k(1)
+            .setCancellable(true)
+            .setAnimationSpeed(1)
             .setDimAmount(0.2f)
     }
 
     open fun hideProgress() {
-        kProgressHUD.i()
+        kProgressHUD.dismiss()
     }
 
 
     open fun showProgress() {
         // Skips showing a dialog on an activity that is closing.
         if (kProgressHUD != null && !isFinishing) {
-            kProgressHUD.o()
+            kProgressHUD.show()
         }
     }
 

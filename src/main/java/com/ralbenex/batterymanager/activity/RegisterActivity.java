@@ -87,8 +87,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         progressHud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
-                .k(1)
-                .m(0.2f);
+                .setAnimationSpeed(1)
+                .setDimAmount(0.2f);
 
         closeButton = findViewById(R.id.iv_close);
         getCodeButton = findViewById(R.id.tv_register_getcode);
@@ -159,7 +159,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
     public final void dismissProgressHud() {
         if (progressHud != null) {
-            progressHud.i();
+            progressHud.dismiss();
         }
     }
 
@@ -220,7 +220,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
     public final void dismissProgressIfShowing() {
         if (progressHud != null && !isFinishing()) {
-            progressHud.o();
+            progressHud.show();
         }
     }
 

@@ -198,7 +198,7 @@ class ShowAnimalActivity : ProgressHudActivity(), View.OnClickListener {
 
                 JniLib.m(this, {
                     ToastUtil.showToastIfNotEmpty(resources.getString(R.string.subscribe_text_10))
-                    startMem(this)
+                    startMem()
                 }, {
                     // 检查用户是否同意显示悬浮窗权限
                     if (!Settings.canDrawOverlays(this)) {

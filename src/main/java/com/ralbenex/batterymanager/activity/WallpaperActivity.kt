@@ -149,10 +149,10 @@ class WallpaperActivity : ProgressHudActivity(), View.OnClickListener {
                 // The wallpaper dialog opens only through the doAdFun callback. doFreeFun shows
                 // the subscribe message and calls startMem instead.
                 JniLib.m(this,
-                    doFreeFun = {
+                    decline = {
                         ToastUtil.showToastIfNotEmpty(resources.getString(R.string.subscribe_text_10))
-                        startMem(this)
-                    }, doAdFun = {
+                        startMem()
+                    }, agree = {
                         showWallpaperDialog()
                     })
 

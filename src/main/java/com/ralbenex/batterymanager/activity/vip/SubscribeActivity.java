@@ -96,9 +96,9 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
     public final void initView() {
         // The HUD is built once here. Both progress helpers skip it while it is null.
         progressHud1 = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .l(true)
-                .k(1)
-                .m(0.2f);
+                .setCancellable(true)
+                .setAnimationSpeed(1)
+                .setDimAmount(0.2f);
         vipRecyclerView = findViewById(R.id.rv_vip);
         buyButton = findViewById(R.id.bt_buy);
         userAgreementView = findViewById(R.id.tv_UserAgreement);
@@ -240,7 +240,7 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
     public final void dismissProgressIfShowing() {
         if (progressHud1 != null) {
             if (!isFinishing()) {
-                progressHud1.o();
+                progressHud1.show();
             }
         }
 
@@ -368,7 +368,7 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
     // 隐藏进度的方法
     public final void dismissProgress() {
         if (progressHud1 != null) {
-            progressHud1.i();
+            progressHud1.dismiss();
         }
     }
 
