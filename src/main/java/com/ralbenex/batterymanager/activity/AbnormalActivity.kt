@@ -39,16 +39,16 @@ class AbnormalActivity : ProgressHudActivity() {
      */
     fun initViewPager() {
         petAbnormalAdapter = PetAbnormalAdapter(this)
-        petAbnormalAdapter.g(animalList)
+        petAbnormalAdapter.setList(animalList)
         binding.viewPager.adapter = petAbnormalAdapter
         // A page change moves the name list's selection, the current animal and currentPosition,
         // so all of them keep pointing at the visible page.
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 nameAdapter.setSelectedPosition(position)
                 animal = animalList[position]
-                binding.petList.k1(position)
+                binding.petList.smoothScrollToPosition(position)
                 currentPosition = position
             }
         })
@@ -70,13 +70,13 @@ class AbnormalActivity : ProgressHudActivity() {
             animal = animalList[0]
         }
         nameAdapter = AnimalAdapter()
-        nameAdapter.g(animalList)
+        nameAdapter.setList(animalList)
         // Keeps the pager, the current animal and currentPosition in step with the tapped name.
-        nameAdapter.U { adapter, view, position ->
+        nameAdapter.setOnItemClickListener { adapter, view, position ->
             nameAdapter.setSelectedPosition(position)
             animal = animalList[position]
             binding.viewPager.currentItem = position
-            binding.petList.k1(position)
+            binding.petList.smoothScrollToPosition(position)
             currentPosition = position
         }
         binding.petList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -85,7 +85,7 @@ class AbnormalActivity : ProgressHudActivity() {
     }
 
     fun initListener() {
-        binding.llAdd.setOnClickListener {
+        binding.ivAdd.setOnClickListener {
             // animal is uninitialized only when there was no intent extra and no stored animal.
             if (this::animal.isInitialized) {
                 showFragment(R.id.fl_container, AbnormalEditFragment.newInstance(animal))
@@ -144,8 +144,8 @@ class AbnormalActivity : ProgressHudActivity() {
                 // A new inner adapter is made on every bind, so the list always matches storage at
                 // bind time.
                 val abnormalAdapter = AbnormalAdapter(parentActivity)
-                abnormalAdapter.g(animalList)
-                abnormalAdapter.U { outAdapter, view, position ->
+                abnormalAdapter.setList(animalList)
+                abnormalAdapter.setOnItemClickListener { outAdapter, view, position ->
                     if (abnormals.size >= position + 1) {
                         parentActivity.showFragment(
                             R.id.fl_container,
@@ -178,8 +178,8 @@ class AbnormalActivity : ProgressHudActivity() {
                     animalList.add(AbnormalAdapter.AbnormalItem(item, animal))
                 }
                 val abnormalAdapter = AbnormalAdapter(parentActivity)
-                abnormalAdapter.g(animalList)
-                abnormalAdapter.U { outAdapter, view, position ->
+                abnormalAdapter.setList(animalList)
+                abnormalAdapter.setOnItemClickListener { outAdapter, view, position ->
                     if (abnormals.size >= position + 1) {
                         parentActivity.showFragment(
                             R.id.fl_container,

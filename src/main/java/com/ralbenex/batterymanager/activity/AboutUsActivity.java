@@ -27,7 +27,7 @@ public class AboutUsActivity extends AppCompatActivity {
         });
         //显示App名称
         appNameView = findViewById(R.id.tv_appName);
-        String appName = com.blankj.utilcode.util.d_2.c();
+        String appName = com.blankj.utilcode.util.AppUtils.getAppName();
         appNameView.setText(appName);
         //显示App版本号
         TextView versionView = findViewById(R.id.tv_version);

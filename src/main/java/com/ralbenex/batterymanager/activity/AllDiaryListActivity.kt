@@ -24,15 +24,15 @@ class AllDiaryListActivity : AppCompatActivity() {
         allDiaryListAdapter = DiaryAdapter(this, animals)
         binding.recyclerView.adapter = allDiaryListAdapter
         // Taps less than 500 ms after the last accepted one are ignored.
-        allDiaryListAdapter.U { adapter, view, position ->
-            if (BaseApp.checkThrottle(500)) return@U
-            val item = allDiaryListAdapter.A(position) as DiaryBean
+        allDiaryListAdapter.setOnItemClickListener { adapter, view, position ->
+            if (BaseApp.checkThrottle(500)) return@setOnItemClickListener
+            val item = allDiaryListAdapter.getItem(position) as DiaryBean
             startActivity(Intent(this, DiaryDetailActivity::class.java).putExtra("bean", item).putExtra("isAllIntent", true))
         }
-        allDiaryListAdapter.f(R.id.iv_delete)
+        allDiaryListAdapter.addChildClickViewIds(R.id.iv_delete)
         // Removes by adapter position from freshly loaded storage; this relies on the list showing
         // diaries in stored order, as refreshList loads them.
-        allDiaryListAdapter.S { adapter, view, position ->
+        allDiaryListAdapter.setOnItemChildClickListener { adapter, view, position ->
             val diaries = MMKVUtils.getDiaries()
             diaries.removeAt(position)
             MMKVUtils.saveDiaries(diaries)
@@ -48,8 +48,8 @@ class AllDiaryListActivity : AppCompatActivity() {
      * Clears before adding so a refresh does not duplicate entries.
      */
     fun refreshList() {
-        allDiaryListAdapter.s().clear()
+        allDiaryListAdapter.data.clear()
         val diaries = MMKVUtils.getDiaries()
-        allDiaryListAdapter.Q(diaries)
+        allDiaryListAdapter.addData(diaries)
     }
 }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fullstack.AnimalTranslator.R
 import animal.ui.AnimalAdapter
 import animal.ui.CaseAdapter
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.Weight2ActivityBinding
 
 /**
@@ -42,20 +42,20 @@ class CaseActivity: BaseActivity2() {
 
     fun initPetCaseViewPager() {
         petCaseAdapter = PetCaseAdapter(this)
-        petCaseAdapter.g(animalList)
+        petCaseAdapter.setList(animalList)
         binding.viewPager.adapter = petCaseAdapter
 
         // 注册页面回调
-        binding.viewPager.g(object :
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Runs for any page change, swipe or programmatic, keeping the tab highlight, scroll
             // and animal in line with the page.
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 // 切换时更新选中项
                 nameAdapter.setSelectedPosition(position)
                 animal = animalList[position]
-                binding.petList.k1(position)
+                binding.petList.smoothScrollToPosition(position)
                 currentPosition = position
             }
         })
@@ -82,10 +82,10 @@ class CaseActivity: BaseActivity2() {
                 }.toMutableList()
 
                 val caseAdapter = CaseAdapter(parentActivity)
-                caseAdapter.g(caseList)
+                caseAdapter.setList(caseList)
                 // Opens the editor for the case at the clicked row, taken from the list built in
                 // this same bind.
-                caseAdapter.U { _, _, position ->
+                caseAdapter.setOnItemClickListener { _, _, position ->
                     parentActivity.addFragment(R.id.fl_container,
                         CaseEditFragment.newInstance(item, caseList[position].caseInfo)
                     )
@@ -118,8 +118,8 @@ class CaseActivity: BaseActivity2() {
                 }.toMutableList()
 
                 val caseAdapter = CaseAdapter(parentActivity)
-                caseAdapter.g(caseList)
-                caseAdapter.U { _, _, position ->
+                caseAdapter.setList(caseList)
+                caseAdapter.setOnItemClickListener { _, _, position ->
                     parentActivity.addFragment(R.id.fl_container,
                         CaseEditFragment.newInstance(item, caseList[position].caseInfo)
                     )
@@ -148,14 +148,14 @@ class CaseActivity: BaseActivity2() {
         }
         // 滚动到指定选项
         nameAdapter = AnimalAdapter().apply {
-            g(animalList)
+            setList(animalList)
             // Same sync as the page callback, started from a tab click instead of a swipe.
-            U { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 setSelectedPosition(position)
                 animal = animalList[position]
                 binding.viewPager.setCurrentItem(position)
 
-                binding.petList.k1(position)
+                binding.petList.smoothScrollToPosition(position)
 
                 currentPosition = position
             }
@@ -195,7 +195,7 @@ class CaseActivity: BaseActivity2() {
         StatusBarUtil.setStatusBarColor2(this, Color.WHITE, 0)
         // The result is ignored: the pet list and both adapters are rebuilt from storage on
         // return, so a newly added pet shows up.
-        goAppPet = registerForActivityResult(StartActivityContract()) {
+        goAppPet = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             initRv()
         }
         // initListeners also calls initRv, so binding must be set before this line.

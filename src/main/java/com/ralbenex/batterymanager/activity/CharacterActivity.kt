@@ -56,7 +56,7 @@ class CharacterActivity: BaseActivity2() {
         binding.recyclerView.setLayoutManager(GridLayoutManager(this, 2,GridLayoutManager.VERTICAL,false))
         nameDesAdapter =  NameSelectAdapter(this)
         binding.recyclerView.setAdapter(nameDesAdapter)
-        nameDesAdapter.Q(names.toList());
+        nameDesAdapter.addData(names.toList());
     }
 
 
@@ -71,7 +71,7 @@ class CharacterActivity: BaseActivity2() {
 
             binding.nextText.setOnClickListener {
                 // Fewer than two selections shows a toast and stays on this screen.
-                if (nameDesAdapter.getSelectedIndexes().size<2){
+                if (nameDesAdapter.selectedIndexes.size<2){
                     ToastUtil.showToastIfNotEmpty(resources.getString(R.string.SelectTwoAdjective))
                     return@setOnClickListener
                 }
@@ -86,9 +86,9 @@ class CharacterActivity: BaseActivity2() {
 
             nameDesAdapter.setSelectCompleteListener(object :NameSelectAdapter.SelectCompleteListener{
                 override fun onSelectComplete(isbool: Boolean) {
-                    Log.d("nagetSelectList()",nameDesAdapter.getSelectedIndexes().size.toString())
+                    Log.d("nagetSelectList()",nameDesAdapter.selectedIndexes.size.toString())
                     // Uses the same two-selection threshold as the Next click check.
-                    if (nameDesAdapter.getSelectedIndexes().size<2){
+                    if (nameDesAdapter.selectedIndexes.size<2){
                         Log.d("nameDesAdapter","")
                         binding.nextText.setTextColor(resources.getColor(R.color.gray_ab))
                         binding.nextText.setBackgroundResource(R.drawable.shape_gray_radius15)

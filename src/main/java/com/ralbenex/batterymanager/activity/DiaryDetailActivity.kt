@@ -11,8 +11,8 @@ import com.ralbenex.batterymanager.bean.DiaryBean
 import com.ralbenex.batterymanager.utils.MMKVUtils
 import com.bumptech.glide.Glide
 import com.fullstack.AnimalTranslator.R
-import h8.d0
-import h8.j
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Shows one diary passed in the serializable extra "bean". The boolean extra "isAllIntent" hides
@@ -56,7 +56,7 @@ class DiaryDetailActivity : AppCompatActivity() {
             if (this == 0L) {
                 showAnimal(bean.name, bean.head)
             } else {
-                val find = MMKVUtils.getAnimal().find { it.id == this }
+                val find = MMKVUtils.getAnimals().find { it.id == this }
                 // If no stored pet matches the id, name and avatar stay unset.
                 find ?: return
                 showAnimal(find.name, find.head)
@@ -72,8 +72,8 @@ class DiaryDetailActivity : AppCompatActivity() {
             return
         }
         Glide.with(this).load(head)
-            .l0(j(), d0(200))
-            .l(getDrawable(R.mipmap.ic_default_pet))
+            .transform(CenterCrop(), RoundedCorners(200))
+            .error(getDrawable(R.mipmap.ic_default_pet))
             .into(binding.ivMain)
     }
 }

@@ -19,11 +19,15 @@ import com.ralbenex.batterymanager.utils.FontCheckUtil;
 import com.ralbenex.batterymanager.utils.ToastUtil;
 import com.fullstack.AnimalTranslator.R;
 import com.gsls.gt.GT;
+import encrypt.PasswordEncoder;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.concurrent.TimeUnit;
 
-import pd.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reset-password screen. The user requests a code first, then submits phone, code and the new
@@ -66,21 +70,21 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
     public final void startCountdown(){
         getCodeView.setEnabled(false);
 
-        qd.c_2.h(0, 60, 0L, 1L, TimeUnit.SECONDS)
-                .j(b_2.c())
-                .f(new td.c_2<Long>() {
+        Observable.intervalRange(0, 60, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         getCodeView.setText("重新获取("+(60-aLong)+"s)");
                     }
-                }).d(new td.a_2() {
+                }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 // Re-enables the button and restores its label when the sequence completes.
                 getCodeView.setEnabled(true);
                 getCodeView.setText("获取验证码");
             }
-        }).p();
+        }).subscribe();
     }
 
     public final void initViews() {
@@ -175,7 +179,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
     //重置密码
     public final void resetPassword(String phone, String code, String confirmPasw) {
         dismissProgressIfShowing();
-        HttpEngine.resetPsd(phone, "86", code, b7.a_2.a(confirmPasw), new BaseObserver<RegisterModel>() {
+        HttpEngine.resetPsd(phone, "86", code, PasswordEncoder.encode(confirmPasw), new BaseObserver<RegisterModel>() {
             @Override
             public void onSuccess(RegisterModel baseModel) {
                 dismissLoadingOf(ForgetPasswordActivity.this);

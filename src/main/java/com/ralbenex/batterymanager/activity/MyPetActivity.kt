@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MyPetBinding
-import com.ralbenex.batterymanager.fragment.PetListFragment
+import com.ralbenex.batterymanager.fragment.MyPetFragment
 import com.fullstack.AnimalTranslator.R
 import com.google.android.material.tabs.TabLayoutMediator
 import java.util.ArrayList
@@ -63,7 +63,7 @@ class MyPetActivity : ProgressHudActivity() {
     binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
       override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        isDog = position == 0
+        this@MyPetActivity.isDog = position == 0
 
       }
     })
@@ -72,11 +72,11 @@ class MyPetActivity : ProgressHudActivity() {
 
 
   class PetPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
-    private val baseFragments = ArrayList<PetListFragment>()
+    private val baseFragments = ArrayList<MyPetFragment>()
 
     init {
-      baseFragments.add(PetListFragment.newInstance(dog = false))
-      baseFragments.add(PetListFragment.newInstance(dog = true))
+      baseFragments.add(MyPetFragment.newInstance(isCat = false))
+      baseFragments.add(MyPetFragment.newInstance(isCat = true))
     }
 
     /**

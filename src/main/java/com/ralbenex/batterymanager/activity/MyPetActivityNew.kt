@@ -44,7 +44,7 @@ class MyPetActivityNew : BaseActivity2() {
         binding.petList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         petAdapter = MyPetAdapter(this)
         binding.petList.adapter = petAdapter
-        petAdapter.U { adapter, view, position ->
+        petAdapter.setOnItemClickListener { adapter, view, position ->
             showPetOptionsDialog(
                 adapter,
                 view,
@@ -52,10 +52,10 @@ class MyPetActivityNew : BaseActivity2() {
             )
         }
 
-        petAdapter.f(R.id.tv_diary)
+        petAdapter.addChildClickViewIds(R.id.tv_diary)
 
         // 设置子view点击监听器
-        petAdapter.S { adapter, view, position ->
+        petAdapter.setOnItemChildClickListener { adapter, view, position ->
             openNewDiary(
                 adapter,
                 view,
@@ -95,7 +95,7 @@ class MyPetActivityNew : BaseActivity2() {
      * or drop that index.
      */
     private fun deletePet(position: Int, d: DialogInterface, w: Int) {
-        val animalsList = MMKVUtils.getAnimal()
+        val animalsList = MMKVUtils.getAnimals()
         animalsList.remove(pets[position])
         val petId = pets[position].id.toString()
         val reminds = MMKVUtils.getReminds(petId)
@@ -103,7 +103,7 @@ class MyPetActivityNew : BaseActivity2() {
             // Each reminder's calendar event is looked up by a time made of startTime's day plus
             // remindTime's hour and minute.
             val timeInMillis = computeRemindTimeMillis(it.startTime, it.remindTime)
-            CalendarUtils.deleteCalendarEvent(this,it.remindSet, timeInMillis)
+            CalendarUtils.deleteEvent(this,it.remindSet, timeInMillis)
         }
         val diaries  = MMKVUtils.getDiaries()
         val newDiaries = MMKVUtils.getDiaries()
@@ -148,7 +148,7 @@ class MyPetActivityNew : BaseActivity2() {
         val date = "$year-$monthText-$dayText"
         startActivity(
             Intent(this, NewDiaryActivity::class.java)
-                .putExtra("bean", adapter.s()[position] as MyAnimalBean)
+                .putExtra("bean", adapter.data[position] as MyAnimalBean)
                 .putExtra("date", date)
                 .putExtra("isCat", true)
                 .putExtra(
@@ -175,11 +175,11 @@ class MyPetActivityNew : BaseActivity2() {
     }
 
     private fun refreshPets() {
-        val list = MMKVUtils.getAnimal()
+        val list = MMKVUtils.getAnimals()
         pets.clear()
         for (item in list) {
             pets.add(item)
         }
-        petAdapter.P(pets)
+        petAdapter.setList(pets)
     }
 }

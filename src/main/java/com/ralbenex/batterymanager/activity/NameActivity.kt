@@ -12,7 +12,7 @@ import com.ralbenex.batterymanager.utils.AssetFileReader
 import com.ralbenex.batterymanager.utils.MMKVUtils
 import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.google.gson.Gson
-import hh.c_2
+import org.greenrobot.eventbus.EventBus
 import app.binding.ActivityNameBinding
 import java.util.Random
 
@@ -99,7 +99,7 @@ class NameActivity : BaseActivity2() {
         // returns true.
         val grade = MMKVUtils.isGrade()
         if (!grade) {
-            c_2.c().k(MessageEvent(10086))
+            EventBus.getDefault().post(MessageEvent(10086))
         }
     }
 }

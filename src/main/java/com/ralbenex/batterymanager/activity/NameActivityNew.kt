@@ -12,9 +12,9 @@ import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.bumptech.glide.Glide
 import com.fullstack.AnimalTranslator.R
 import com.google.gson.Gson
-import h8.d0_2
-import h8.j_2
-import hh.c_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import org.greenrobot.eventbus.EventBus
 import app.binding.ActivityNameNewBinding
 import java.util.Random
 
@@ -46,8 +46,8 @@ class NameActivityNew : BaseActivity2() {
         binding.comment.setOnClickListener {
             // Each earlier screen is finished only if getActivity() still returns it, then this
             // one, so the whole naming flow closes together.
-            SelectPictureActivity.getActivity()?.finish()
-            CharacterActivity.getActivity()?.finish()
+            SelectPictureActivity.instance?.finish()
+            CharacterActivity.getInstance()?.finish()
             finish()
         }
     }
@@ -66,7 +66,7 @@ class NameActivityNew : BaseActivity2() {
         headUrl = intent.getStringExtra("headString").toString()
         Glide.with(this)
         .load(headUrl)
-        .transform(j_2(),d0_2(200))
+        .transform(CenterCrop(),RoundedCorners(200))
         .error(getDrawable(R.mipmap.ic_default_pet))
         .into(binding.head)
         names = when {
@@ -91,7 +91,7 @@ class NameActivityNew : BaseActivity2() {
         // Runs on every pick, including the first one in onCreate, while MMKVUtils.isGrade() is
         // false.
         if (!grade) {
-            c_2.c().k(MessageEvent(10086))
+            EventBus.getDefault().post(MessageEvent(10086))
         }
     }
 }

@@ -18,8 +18,8 @@ import com.ralbenex.batterymanager.utils.MMKVUtils
 import com.ralbenex.batterymanager.utils.ToastUtil
 import com.bumptech.glide.Glide
 import com.fullstack.AnimalTranslator.R
-import h8.d0_2
-import h8.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Calendar
 
 class NewDiaryActivity : ProgressHudActivity(), View.OnClickListener {
@@ -84,7 +84,7 @@ class NewDiaryActivity : ProgressHudActivity(), View.OnClickListener {
             } else {
                 Glide.with(this)
                     .load(it.head)
-                    .transform(j_2(), d0_2(200))
+                    .transform(CenterCrop(), RoundedCorners(200))
                     .into(binding.ivMain)
             }
         }

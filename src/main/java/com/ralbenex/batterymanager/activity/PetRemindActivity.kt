@@ -13,7 +13,7 @@ import base.HostActivity
 import com.ralbenex.batterymanager.bean.MyAnimalBean
 import com.ralbenex.batterymanager.bean.RemindBean
 import com.ralbenex.batterymanager.bean.RemindBean_
-import com.ralbenex.batterymanager.fragment.RemindEditFragment
+import com.ralbenex.batterymanager.fragment.RemindDetailFragment
 import com.ralbenex.batterymanager.utils.CalendarUtils
 import com.ralbenex.batterymanager.utils.DateUtils
 import com.ralbenex.batterymanager.utils.MMKVUtils
@@ -120,7 +120,7 @@ class PetRemindActivity : BaseActivity2() {
         if (animal != null) {
             replaceFragment(
                 R.id.fl_container,
-                RemindEditFragment.newInstance(animal!!)
+                RemindDetailFragment.newInstance(animal!!)
             )
             return
         }
@@ -149,7 +149,7 @@ class PetRemindActivity : BaseActivity2() {
                 super.onPageSelected(position)
                 nameAdapter.setSelectedPosition(position)
                 animal = animalList[position]
-                binding!!.petList.k1(position)
+                binding!!.petList.smoothScrollToPosition(position)
                 currentPosition = position
             }
         })
@@ -225,13 +225,13 @@ class PetRemindActivity : BaseActivity2() {
                     val remindItem = items[position]
                     if (remindItem != null && remindItem.srcRemind != null) {
                         parentActivity.replaceFragment(
-                            R.id.fl_container, RemindEditFragment.newEditInstance(
+                            R.id.fl_container, RemindDetailFragment.newEditInstance(
                                 animal, remindItem.srcRemind!!
                             )
                         )
                     }
                 })
-                adapter.setList(items)
+                adapter.setList(items.filterNotNull())
                 mainRecyclerView.layoutManager =
                     LinearLayoutManager(parentActivity, LinearLayoutManager.VERTICAL, false)
                 mainRecyclerView.setAdapter(adapter)
@@ -306,13 +306,13 @@ class PetRemindActivity : BaseActivity2() {
                     val remindItem = items[position]
                     if (remindItem != null && remindItem.srcRemind != null) {
                         parentActivity.replaceFragment(
-                            R.id.fl_container, RemindEditFragment.newEditInstance(
+                            R.id.fl_container, RemindDetailFragment.newEditInstance(
                                 animal, remindItem.srcRemind!!
                             )
                         )
                     }
                 })
-                adapter.setList(items)
+                adapter.setList(items.filterNotNull())
                 mainRecyclerView.layoutManager =
                     LinearLayoutManager(parentActivity, LinearLayoutManager.VERTICAL, false)
                 mainRecyclerView.setAdapter(adapter)

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralbenex.batterymanager.BaseApp;
 import com.ralbenex.batterymanager.bean.BaseModel;
-import com.ralbenex.batterymanager.bean.EventbusData;
+import com.ralbenex.batterymanager.bean.EventbusData_toGrade;
 import com.ralbenex.batterymanager.net.BaseObserver;
 import com.ralbenex.batterymanager.net.HttpEngine;
 import com.ralbenex.batterymanager.net.bean.LoginModel;
@@ -35,11 +35,15 @@ import com.ralbenex.batterymanager.utils.MMKVUtils;
 import com.ralbenex.batterymanager.utils.ToastUtil;
 import com.fullstack.AnimalTranslator.R;
 import com.gsls.gt.GT;
+import encrypt.PasswordEncoder;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.concurrent.TimeUnit;
 
-import pd.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 //手机登录
 public class PhoneLoginActivity extends AppCompatActivity implements View.OnClickListener {
@@ -156,20 +160,20 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
     public final void startCountdown(){
         getCodeView.setEnabled(false);
 
-        qd.c_2.h(0, 60, 0L, 1L, TimeUnit.SECONDS)
-                .j(b_2.c())
-                .f(new td.c_2<Long>() {
+        Observable.intervalRange(0, 60, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         getCodeView.setText("重新获取("+(60-aLong)+"s)");
                     }
-                }).d(new td.a_2() {
+                }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 getCodeView.setEnabled(true);
                 getCodeView.setText("获取验证码");
             }
-        }).p();
+        }).subscribe();
     }
 
     @Override
@@ -282,7 +286,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
     //密码登录
     public final void loginWithPassword(String phone, String password) {
         dismissProgressIfShowing();
-        HttpEngine.loginWithPsd(phone, "86", b7.a_2.a(password), new BaseObserver<LoginModel>() {
+        HttpEngine.loginWithPsd(phone, "86", PasswordEncoder.encode(password), new BaseObserver<LoginModel>() {
             @Override
             public void onSuccess(LoginModel baseModel) {
                 dismissLoadingOf(PhoneLoginActivity.this);
@@ -418,7 +422,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 // Runs even when data is null.
-                hh.c_2.c().k(new EventbusData("Update Vip Status"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventbusData_toGrade("Update Vip Status"));
             }
         });
     }

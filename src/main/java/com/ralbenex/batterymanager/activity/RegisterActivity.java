@@ -35,7 +35,10 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import java.util.concurrent.TimeUnit;
 
 import encrypt.PasswordEncoder;
-import pd.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Registration screen. On success it returns result code 333 with the entered phone under
@@ -137,24 +140,24 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         getCodeButton.setEnabled(false);
 
         // 60-second countdown before the code can be requested again
-        qd.c_2.h(0L, 60L,0,
+        Observable.intervalRange(0L, 60L,0,
                 1, TimeUnit.SECONDS)
-                .j(b_2.c())
-                .f(new td.c_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // The label counts down from the tick value: tick 0 shows (60s) and tick
                         // 15 shows (45s).
                         getCodeButton.setText("重新获取(" + (60 - aLong) + "s)");
                     }
-                }).d(new td.a_2() {
+                }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 getCodeButton.setEnabled(true);
                 getCodeButton.setText("获取验证码");
             }
         })
-                .p();
+                .subscribe();
     }
 
     public final void dismissProgressHud() {

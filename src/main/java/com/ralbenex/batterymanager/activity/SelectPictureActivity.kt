@@ -18,13 +18,14 @@ import com.ralbenex.batterymanager.utils.PermissionsUtil
 import com.ralbenex.batterymanager.utils.StatusBarUtil
 import com.ralbenex.batterymanager.utils.StreamCopyUtil
 import com.ralbenex.batterymanager.utils.ToastUtil
-import com.ralbenex.permissions.PermissionRequest2
+import com.ralbenex.permissions.PermissionRequest2.Companion.requestImages
+import com.ralbenex.permissions.PermissionRequest2.Companion.requestWithCamera
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.fullstack.AnimalTranslator.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import h8.d0_2
-import h8.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.io.File
 import dispatch.ActivityResultDispatcher
 
@@ -141,7 +142,7 @@ class SelectPictureActivity : ProgressHudActivity() {
                     if (copySuccess) {
                         val requestBuilder: RequestBuilder<Drawable> = Glide.with(this)
                             .load(targetFile)
-                            .transform(j_2(), d0_2(200))
+                            .transform(CenterCrop(), RoundedCorners(200))
 
                         // 将结果加载到View
                         requestBuilder.into(binding.mainImage)
@@ -182,7 +183,7 @@ class SelectPictureActivity : ProgressHudActivity() {
                     // TakePicture has already written the image to photoUri. On failure, imagePath
                     // keeps its previous value.
                     val requestBuilder: RequestBuilder<Drawable> = Glide.with(this).load(photoUri)
-                        .transform(j_2(), d0_2(200))
+                        .transform(CenterCrop(), RoundedCorners(200))
 
                     // 将结果加载到View
                     requestBuilder.into(binding.mainImage)
@@ -201,7 +202,7 @@ class SelectPictureActivity : ProgressHudActivity() {
         val camera = dialog.findViewById<Button>(R.id.photograph_pup)
         val cancel = dialog.findViewById<Button>(R.id.cancel_pup)
         gallery?.setOnClickListener {
-            PermissionRequest2.requestGallery(this@SelectPictureActivity, true, arrayOf()) {
+            this@SelectPictureActivity.requestImages(true) {
                 if (it) {
                     goGallery.launch("image/*")
                 }
@@ -211,7 +212,7 @@ class SelectPictureActivity : ProgressHudActivity() {
             dialog.dismiss()
         }
         camera?.setOnClickListener {
-            PermissionRequest2.requestCamera(this@SelectPictureActivity, true, arrayOf()) {
+            this@SelectPictureActivity.requestWithCamera(true) {
                 if (it) {
                     val targetFile = File(getExternalFilesDir(""), "${System.currentTimeMillis()}.png")
                     photoUri = FileProvider.getUriForFile(

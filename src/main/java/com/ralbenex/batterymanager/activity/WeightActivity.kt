@@ -92,7 +92,7 @@ class WeightActivity : ProgressHudActivity() {
     fun initName() {
 
         // The list is re-read on every call, so both adapters are rebuilt from fresh storage.
-        animalList = MMKVUtils.getAnimal()
+        animalList = MMKVUtils.getAnimals()
 
         // The extra is read again on every call, so after returning from AddPetActivity the passed
         // pet is again first and current.
@@ -112,16 +112,16 @@ class WeightActivity : ProgressHudActivity() {
         // 3.适配器的初始化
 
         nameAdapter = AnimalAdapter()
-        nameAdapter.g(animalList)
+        nameAdapter.setList(animalList)
 
         // 4.适配器的监听
-        nameAdapter.U { _, _, position ->
+        nameAdapter.setOnItemClickListener { _, _, position ->
             nameAdapter.setSelectedPosition(position)
             // Keeps the name row, pager, current pet and selectedPosition in step. The page
             // callback below does the same.
             animal = animalList[position]
             binding.viewPager.setCurrentItem(position)
-            binding.petList.k1(position)
+            binding.petList.smoothScrollToPosition(position)
             selectedPosition = position
         }
 
@@ -138,17 +138,17 @@ class WeightActivity : ProgressHudActivity() {
         petWeightAdapter = PetWeightAdapter(this)
 
         // The same list as nameAdapter, so a page index equals its name index.
-        petWeightAdapter.g(animalList)
+        petWeightAdapter.setList(animalList)
 
         binding.viewPager.adapter = petWeightAdapter
 
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            override fun c(position: Int) {
-                super.c(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 nameAdapter.setSelectedPosition(position)
                 animal = animalList[position]
-                binding.petList.k1(position)
+                binding.petList.smoothScrollToPosition(position)
                 selectedPosition = position
             }
         })
@@ -184,13 +184,13 @@ class WeightActivity : ProgressHudActivity() {
                 }
 
                 val remindAdapter = WeightAdapter(parentActivity)
-                remindAdapter.g(myReminders)
+                remindAdapter.setList(myReminders)
                 // positionNew indexes myReminders, built one-to-one and in order from weights, so
                 // it indexes weights too.
-                remindAdapter.U { _, _, positionNew ->
+                remindAdapter.setOnItemClickListener { _, _, positionNew ->
                     parentActivity.showFragment(
                         id.fl_container,
-                        WeightEditFragment.newInstance(
+                        WeightEditFragment.newInstanceWithWeight(
                             item,
                             weights[positionNew]
                         )
@@ -234,11 +234,11 @@ class WeightActivity : ProgressHudActivity() {
                 }
 
                 val remindAdapter = WeightAdapter(parentActivity)
-                remindAdapter.g(myReminders)
-                remindAdapter.U { _, _, positionNew ->
+                remindAdapter.setList(myReminders)
+                remindAdapter.setOnItemClickListener { _, _, positionNew ->
                     parentActivity.showFragment(
                         id.fl_container,
-                        WeightEditFragment.newInstance(
+                        WeightEditFragment.newInstanceWithWeight(
                             item,
                             weights[positionNew]
                         )

@@ -235,6 +235,10 @@ public class MMKVUtils {
     return new ArrayList<>();
   }
 
+  public static String getUserName() {
+    return getUserStore().decodeString("loginname", "");
+  }
+
   public static boolean isSubVip() {
     return getUserStore().decodeBool("SubVIP", false);
   }

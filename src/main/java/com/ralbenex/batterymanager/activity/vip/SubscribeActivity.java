@@ -21,7 +21,7 @@ import com.ralbenex.batterymanager.BaseApp;
 import com.ralbenex.batterymanager.activity.PhoneLoginActivity;
 import com.ralbenex.batterymanager.activity.UserServiceTermActivity;
 import com.ralbenex.batterymanager.activity.WebActivity;
-import com.ralbenex.batterymanager.bean.EventbusData;
+import com.ralbenex.batterymanager.bean.EventbusData_toGrade;
 import com.ralbenex.batterymanager.net.BaseObserver;
 import com.ralbenex.batterymanager.net.HttpEngine;
 import com.ralbenex.batterymanager.net.bean.PayOrderModel;
@@ -80,14 +80,14 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
     public final void initRecyclerView() {
         vipAdapter = new VipAdapter();
         layoutManager = new CenterLayoutManager(this);
-        layoutManager.N2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         vipRecyclerView.setLayoutManager(layoutManager);
         vipRecyclerView.setAdapter(vipAdapter);
         // A tap moves the selection, keeps productId in step with that item's pid and scrolls to
         // it.
-        vipAdapter.U((adapter, view, position) -> {
+        vipAdapter.setOnItemClickListener((adapter, view, position) -> {
             vipAdapter.setSelectedPosition(position);
-            productId = ((VipListModel.DataBean) vipAdapter.s().get(position)).pid;
+            productId = ((VipListModel.DataBean) vipAdapter.getData().get(position)).pid;
             layoutManager.smoothScrollToPosition(vipRecyclerView, new RecyclerView.State(), position);
         });
     }
@@ -130,10 +130,10 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
                 List<VipListModel.DataBean> data = model.data;
                 if (data != null && data.size() > 0) {
                     GT.err("response====" + model.data);
-                    vipAdapter.N(model.data);
+                    vipAdapter.setList(model.data);
                     // productId follows the adapter's current selected position, so the default
                     // selection is what gets ordered when nothing is tapped.
-                    productId = ((VipListModel.DataBean) vipAdapter.s().get(vipAdapter.getSelectedPosition())).pid;
+                    productId = ((VipListModel.DataBean) vipAdapter.getData().get(vipAdapter.getSelectedPosition())).pid;
                     hideProgress(SubscribeActivity.this);
                 }
 
@@ -166,10 +166,10 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
                     // follows the server, and the lifetime flag is never cleared here.
                     if (dataBean.isFVip) {
                         // 终身VIP逻辑
-                        MMKVUtils.setForeverVip(true);
-                        MMKVUtils.setVip(true);
+                        MMKVUtils.saveIsVip(true);
+                        MMKVUtils.saveSubVip(true);
                     } else {
-                        MMKVUtils.setVip(dataBean.isVip);
+                        MMKVUtils.saveSubVip(dataBean.isVip);
                     }
                     // Result code 564 with extra "Refreshvip" tells the caller the VIP state was
                     // reloaded. It is set only when data came back.
@@ -179,7 +179,7 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
 
                 // The update event goes out after every successful response, even when data is
                 // null.
-                hh.c_2.c().k(new EventbusData("Update Vip Status"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventbusData_toGrade("Update Vip Status"));
 
             }
         });
@@ -344,7 +344,7 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
                     return;
                 }
                 // With no products in the adapter there is nothing to order.
-                if(vipAdapter.s() == null || vipAdapter.s().size() == 0) return;
+                if(vipAdapter.getData() == null || vipAdapter.getData().size() == 0) return;
                 createOrder();
                 break;
             case R.id.rl_userInfo:
@@ -380,11 +380,11 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
         Log.d("aaasddfg", "");
         if (MMKVUtils.isLogin()) {
             tv_userName.setText(MMKVUtils.getUserName());
-            if (MMKVUtils.isForeverVip() || MMKVUtils.isVip()) {
-                if (MMKVUtils.isForeverVip()) {
+            if (MMKVUtils.isVip() || MMKVUtils.isSubVip()) {
+                if (MMKVUtils.isVip()) {
                     //终身vip
                     vipTipView.setText(getResources().getText(R.string.isIsVip));
-                } else if (MMKVUtils.isVip()) {
+                } else if (MMKVUtils.isSubVip()) {
                     //会员
                     vipTipView.setText(getResources().getText(R.string.isSubVip));
                 }
@@ -412,7 +412,7 @@ public class SubscribeActivity extends AppCompatActivity implements View.OnClick
         if (requestCode == 555 && resultCode == 666) {
             // 检查返回的数据
             if (data != null) {
-                if (vipAdapter.s() == null || vipAdapter.s().size() == 0) return;
+                if (vipAdapter.getData() == null || vipAdapter.getData().size() == 0) return;
                 createOrder();
             }
         }
