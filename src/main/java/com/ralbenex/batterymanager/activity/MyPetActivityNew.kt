@@ -150,7 +150,7 @@ class MyPetActivityNew : BaseActivity2() {
             Intent(this, NewDiaryActivity::class.java)
                 .putExtra("bean", adapter.data[position] as MyAnimalBean)
                 .putExtra("date", date)
-                .putExtra("isCat", true)
+                .putExtra("isCat", (adapter.data[position] as MyAnimalBean).isCat)
                 .putExtra(
                     "week",
                     week

@@ -185,9 +185,9 @@ class PetRemindActivity : BaseActivity2() {
                 adapter.setOnSwitchChangedListener(object : OnSwitchChangedListener {
                     override fun onCheckedChanged(position: Int, isChecked: Boolean) {
                         // Persists the whole list for this animal after flipping one switch.
-                        remindBeans[position].switch = isChecked
+                        items[position]!!.srcRemind!!.switch = isChecked
                         MMKVUtils.saveReminds(animal.id.toString(), remindBeans)
-                        val remindBean = remindBeans[position]
+                        val remindBean = items[position]!!.srcRemind!!
                         // Posted rather than called directly. A switch callback can fire while
                         // RecyclerView is laying out or binding, and RecyclerView rejects change
                         // notifications at that point.
@@ -273,9 +273,9 @@ class PetRemindActivity : BaseActivity2() {
                 val adapter = RemindAdapter(parentActivity)
                 adapter.setOnSwitchChangedListener(object : OnSwitchChangedListener {
                     override fun onCheckedChanged(position: Int, isChecked: Boolean) {
-                        remindBeans[position].switch = isChecked
+                        items[position]!!.srcRemind!!.switch = isChecked
                         MMKVUtils.saveReminds(animal.id.toString(), remindBeans)
-                        val remindBean = remindBeans[position]
+                        val remindBean = items[position]!!.srcRemind!!
                         mainRecyclerView.post(Runnable {
                             adapter.notifyItemChanged(
                                 position,

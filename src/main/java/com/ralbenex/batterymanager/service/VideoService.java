@@ -71,7 +71,7 @@ public class VideoService extends Service {
       surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
       surfaceView.setZOrderOnTop(true);
       surfaceView.requestRender();
-      renderer.startPlayback(path, voice);
+      renderer.startPlayback(path, !voice);
       windowManager.addView(rootView, layoutParams);
       // Stopping the service runs onDestroy, which removes the overlay and releases the player.
       new Handler().postDelayed(new Runnable() {

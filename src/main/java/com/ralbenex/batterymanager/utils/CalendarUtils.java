@@ -97,6 +97,11 @@ public class CalendarUtils {
         recurrence = "FREQ=MONTHLY";
         event.put(CalendarContract.Events.RRULE, recurrence);
         break;
+      case 105:
+        recurrence = "FREQ=YEARLY";
+        event.put(CalendarContract.Events.RRULE, recurrence);
+        break;
+      case 101:
       case 0:
         break;
       default:
