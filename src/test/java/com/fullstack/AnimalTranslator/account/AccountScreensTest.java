@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 (login form checks) and J30 (settings: agreement link). */
+/** J28 (login form checks), J30 (settings: agreement link), J31 (third-party sign-in answers unavailable). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private Application app;
@@ -54,5 +54,20 @@ public class AccountScreensTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(AccountConfig.getSharedInstance().getContractDisplayName(), opened.getData().toString());
         assertTrue(opened.getData().toString().startsWith("https://privacy.company.example/app/userAgreement?name=fullstackAnimalTranslator"));
+    }
+
+    @Test
+    public void bindingQqAnswersUnavailable() throws InterruptedException {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.set_bind_qq).performClick();
+        String expected = "QQ sign-in is not available on this device";
+        for (int i = 0; i < 60 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.account_state_unbound),
+                ((android.widget.TextView) activity.findViewById(R.id.set_qq_state)).getText().toString());
     }
 }
