@@ -6,6 +6,8 @@ package com.drake.brv
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
@@ -51,11 +53,19 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         holder.item = models?.get(position)
+        holder.viewDataBinding?.let {
+            it.setVariable(BRV.modelId, holder.item)
+            it.executePendingBindings()
+        }
         onBind?.invoke(holder)
     }
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         internal var item: Any? = null
+
+        /** The data binding of a data-binding layout (root tagged "layout/..."), else null. */
+        val viewDataBinding: ViewDataBinding? =
+            if ((itemView.tag as? String)?.startsWith("layout/") == true) DataBindingUtil.bind(itemView) else null
 
         fun <V : View> findView(id: Int): V = itemView.findViewById(id)
 
@@ -64,4 +74,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         val adapter: BindingAdapter get() = this@BindingAdapter
     }
+}
+
+/** BRV's settings: the binding variable each model is set into (BRV's `m`, id 2 in this app's BR). */
+object BRV {
+    var modelId = 2
 }
