@@ -7,9 +7,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.AppServer
-import com.ralbenex.accountservices.AccountConfig
 
 /** Sign-up and sign-in through the app's account services, against the replacement server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +18,6 @@ class AccountServerTest {
     @Test
     fun registerThenSignInWithPassword() = runBlocking {
         AppServer.start()
-        AccountConfig.instance.init(RuntimeEnvironment.getApplication(), null, null)
         val phone = "13800000001"
         assertEquals(0, AppServices.getMobileVerificationCode(phone, "5", "86").code)
         val code = AppServer.accounts.lastCode("5", "86-$phone")

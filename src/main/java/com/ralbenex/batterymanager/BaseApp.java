@@ -10,6 +10,7 @@ import android.os.Process;
 import android.util.Log;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.Utils;
 import com.ralbenex.accountservices.AccountConfig;
 import com.ralbenex.accountservices.ui.LoginTemplateActivity;
 import com.ralbenex.batterymanager.utils.MMKVUtils;
@@ -230,6 +231,9 @@ public class BaseApp extends Application {
 
         // onCreate general ======
         MMKV.initialize(this);
+        // utilcodex's own provider (UtilsFileProvider) does this on a device; its manifest is not
+        // merged into this build. Without it the first AppUtils call off the main thread fails.
+        Utils.init(this);
         ActivityResultDispatcher.getInstance().init(this);
 
         // init accountService
