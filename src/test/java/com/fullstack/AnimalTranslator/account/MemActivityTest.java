@@ -2,6 +2,7 @@ package com.fullstack.AnimalTranslator.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,8 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** J32/J33: the default membership page in Google mode, with a store that sells nothing here. */
+import tracking.BuriedPointFactory;
+
+/** J32/J33/J38: the default membership page in Google mode, with a store that sells nothing here. */
 @RunWith(RobolectricTestRunner.class)
 public class MemActivityTest {
     private Application app;
@@ -55,5 +59,26 @@ public class MemActivityTest {
         Thread.sleep(350); // the page ignores a second tap within 300 ms
         activity.findViewById(R.id.bgas_btn_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void restoreFindsNothingAndPageVisitIsTracked() throws InterruptedException {
+        ActivityController<MemActivity> controller = Robolectric.buildActivity(MemActivity.class).setup();
+        MemActivity activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(350); // the page ignores a second tap within 300 ms
+        activity.findViewById(R.id.bgas_tv_restore_mem).performClick();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        // No store answers here: nothing is restored and nobody becomes a member.
+        assertNotEquals(app.getString(R.string.mem_restore_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(Mem.Companion.isMemAvailable(activity));
+        controller.pause().stop().destroy();
+        // J38: the page's visit and exit reached the local tracker, with the non-member state (NMM).
+        java.util.List<String> events = BuriedPointFactory.INSTANCE.recordedEvents();
+        assertTrue(events.contains("PayClicks source="));
+        assertTrue(events.stream().anyMatch(e -> e.startsWith("PayClicks Details=") && e.contains("NMM")));
     }
 }
