@@ -1,0 +1,49 @@
+package com.fullstack.AnimalTranslator.account;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct;
+import com.ralbenex.permissions.PermissionRequest2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import kotlin.Unit;
+
+/** J37: a camera request asks the system once and reports the person's answer to the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionRequestTest {
+    @Test
+    public void cameraRequestReportsTheGrant() {
+        Application app = RuntimeEnvironment.getApplication();
+        SubAgreementAct activity = Robolectric.buildActivity(SubAgreementAct.class).setup().get();
+        final Boolean[] result = {null};
+
+        PermissionRequest2.Companion.requestCamera(activity, false, new String[0], granted -> {
+            result[0] = granted;
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
+        assertNull(result[0]);
+
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.TRUE, result[0]);
+    }
+}
