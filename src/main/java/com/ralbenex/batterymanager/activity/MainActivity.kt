@@ -111,12 +111,12 @@ class MainActivity : ProgressHudActivity() {
     // check.
     if (MMKVUtils.isPrivacy()) {
       if (BaseApp.isAdDisabled().not()) {
-        Mem.getInstance().autoMemProgramme(this)
+        Mem.autoMemProgramme(this)
       } else {
         JniLib.m(this, {
           if (MMKVUtils.getFirstToMain()) {
             startActivity(Intent(this@MainActivity, TripleScreenActivity::class.java))
-          } else Mem.getInstance().autoMemProgramme(this@MainActivity)
+          } else Mem.autoMemProgramme(this@MainActivity)
         }, {})
       }
       TrailConfig.onLaunch()
