@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 (login form checks), J30 (settings: agreement link), J31 (third-party sign-in answers unavailable). */
+/** J28 (login form checks), J30 (settings: agreement link), J31 (third-party sign-in answers unavailable), J29 (change-phone form). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private Application app;
@@ -69,5 +69,17 @@ public class AccountScreensTest {
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.account_state_unbound),
                 ((android.widget.TextView) activity.findViewById(R.id.set_qq_state)).getText().toString());
+    }
+
+    @Test
+    public void changePhoneFormAsksForTheCode() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.set_update_phone).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.bgas_fragment_update_phone_phone)).setText("13800000002");
+        activity.findViewById(R.id.up_bind).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(app.getString(R.string.account_hint_code_empty), ShadowToast.getTextOfLatestToast());
     }
 }
