@@ -43,7 +43,28 @@ public final class Accounts {
         return Base64.getUrlEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }
 
-    synchronized JsonObject handle(String path, Map<String, String> in, String auth) {
+    /** Messages in Chinese, for requests that say "language: cn" (the account ServerAPI's header). */
+    private static final Map<String, String> CN = Map.ofEntries(
+            Map.entry("success", "成功"),
+            Map.entry("This phone number is not registered", "该手机号未注册"),
+            Map.entry("Wrong password", "密码错误"),
+            Map.entry("This phone number is already registered", "该手机号已注册"),
+            Map.entry("Please enter a password", "请输入密码"),
+            Map.entry("One-click login is not available", "一键登录不可用"),
+            Map.entry("Please bind a phone number", "请绑定手机号"),
+            Map.entry("Please sign in again", "请重新登录"),
+            Map.entry("No such order", "订单不存在"),
+            Map.entry("The order has not been paid", "订单未支付"),
+            Map.entry("Wrong or expired verification code", "验证码错误或已过期"));
+
+    synchronized JsonObject handle(String path, Map<String, String> in, String auth, String language) {
+        JsonObject answer = handle(path, in, auth);
+        String cn = CN.get(answer.get("msg").getAsString());
+        if ("cn".equals(language) && cn != null) answer.addProperty("msg", cn);
+        return answer;
+    }
+
+    private JsonObject handle(String path, Map<String, String> in, String auth) {
         Map<String, String> p = unwrap(in);
         String phone = p.getOrDefault("mobileCode", "86") + "-" + p.getOrDefault("mobile", "");
         String password = p.get("password");
