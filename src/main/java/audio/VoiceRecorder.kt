@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import java.io.File
 import kotlin.math.log10
 
@@ -29,7 +30,7 @@ class VoiceRecorder private constructor(context: Context) {
     private val ticker = object : Runnable {
         override fun run() {
             val r = recorder ?: return
-            val seconds = ((System.currentTimeMillis() - startTime) / 1000).toInt()
+            val seconds = ((SystemClock.elapsedRealtime() - startTime) / 1000).toInt()
             if (seconds >= MAX_SECONDS) {
                 listener?.onTimeout(seconds)
                 return
@@ -77,7 +78,7 @@ class VoiceRecorder private constructor(context: Context) {
         recorder = r
         file = out
         cancelState = false
-        startTime = System.currentTimeMillis()
+        startTime = SystemClock.elapsedRealtime()
         listener?.onStart()
         handler.postDelayed(ticker, 100)
     }
@@ -101,7 +102,7 @@ class VoiceRecorder private constructor(context: Context) {
         recorder = null
         val out = file
         file = null
-        val length = System.currentTimeMillis() - startTime
+        val length = SystemClock.elapsedRealtime() - startTime
         try {
             r.stop()
         } catch (e: Exception) {

@@ -17,7 +17,7 @@ class PetSelectFragment : BaseFragment() {
 
     private var binding: HomeBinding? = null
 
-    private fun getBinding() = binding!!
+    @JvmName("requireBinding") private fun getBinding() = binding!!
 
     private fun bindListeners() {
         // Each entry swaps out the whole fl_container for its screen through replaceFragment.

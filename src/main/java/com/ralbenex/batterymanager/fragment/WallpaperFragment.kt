@@ -118,7 +118,6 @@ class WallpaperFragment : BaseFragment() {
                 val list: MutableList<ImageBean> = mutableListOf()
 
                 list.clear()
-                wallpaperAdapter.data.clear()
                 // Each entry is appended to its host, so the host must carry any separator. Dog
                 // images always come before cat images.
                 if (isDogSelected) push.dogs.forEach {
@@ -130,6 +129,7 @@ class WallpaperFragment : BaseFragment() {
 
                 // Adapter and RecyclerView calls must happen on the main thread.
                 withContext(Dispatchers.Main) {
+                    wallpaperAdapter.data.clear()
                     wallpaperAdapter.setList(list)
 
                     binding.rvMain.scrollToPosition(0)
