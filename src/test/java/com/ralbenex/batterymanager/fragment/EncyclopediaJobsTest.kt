@@ -1,0 +1,48 @@
+package com.ralbenex.batterymanager.fragment
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fullstack.AnimalTranslator.R
+import com.ralbenex.batterymanager.fragment.FragmentJobs.click
+import com.ralbenex.batterymanager.fragment.FragmentJobs.idle
+import com.ralbenex.batterymanager.fragment.FragmentJobs.main
+import com.ralbenex.batterymanager.fragment.FragmentJobs.row
+import com.ralbenex.batterymanager.fragment.FragmentJobs.tools
+import com.ralbenex.batterymanager.fragment.FragmentJobs.top
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import android.view.View
+
+/** Jobs J17 and J18: their entries are hidden while ads are off (as written), so they are tapped directly. */
+@RunWith(RobolectricTestRunner::class)
+class EncyclopediaJobsTest {
+
+    @Test
+    fun questionOpensItsAnswer() { // J17
+        val a = main()
+        tools(a)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.ll_petEncyclopedia).visibility)
+        click(a, R.id.ll_petEncyclopedia)
+        val rv = top<PetEncyclopediaFragment>(a).requireView().findViewById<RecyclerView>(R.id.rv_main)
+        assertTrue(rv.adapter!!.itemCount > 0)
+        val question = row(rv, 0).findViewById<TextView>(R.id.tv_title).text.toString()
+        row(rv, 0).performClick()
+        val detail = top<AskDetailFragment>(a, R.id.fl_container2).requireView()
+        assertEquals(question, detail.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun breedOpensItsPage() { // J18
+        val a = main()
+        tools(a)
+        click(a, R.id.ll_varietyEncyclopedia)
+        val rv = top<PetNameFragment>(a).requireView().findViewById<RecyclerView>(R.id.rv_main)
+        assertEquals(3, rv.adapter!!.itemCount)
+        row(rv, 0).performClick()
+        idle()
+        assertTrue(top<PetInfoFragment>(a, R.id.fl_container2).isAdded)
+    }
+}

@@ -1,0 +1,94 @@
+package com.ralbenex.batterymanager.fragment
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fullstack.AnimalTranslator.R
+import com.ralbenex.batterymanager.fragment.FragmentJobs.click
+import com.ralbenex.batterymanager.fragment.FragmentJobs.idle
+import com.ralbenex.batterymanager.fragment.FragmentJobs.main
+import com.ralbenex.batterymanager.fragment.FragmentJobs.row
+import com.ralbenex.batterymanager.fragment.FragmentJobs.top
+import galvonia.TrailConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Jobs J5..J9: the Home tab's entries. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    @Test
+    fun catBoardRowSpendsACatTrialAndIsSelected() { // J5
+        val a = main()
+        click(a, R.id.toCatLang)
+        val rv = top<CatLangFg>(a).requireView().findViewById<RecyclerView>(R.id.rv_main_cat)
+        assertEquals(4, rv.adapter!!.itemCount)
+        val before = TrailConfig.getTrailTimes(TrailConfig.catLanguageKey)
+        row(rv, 0).performClick()
+        idle()
+        assertEquals(before - 1, TrailConfig.getTrailTimes(TrailConfig.catLanguageKey))
+    }
+
+    @Test
+    fun dogBoardRowSpendsADogTrial() { // J6
+        val a = main()
+        click(a, R.id.toDogLang)
+        val rv = top<DogLangFg>(a).requireView().findViewById<RecyclerView>(R.id.rv_main_dog)
+        assertEquals(4, rv.adapter!!.itemCount)
+        val before = TrailConfig.getTrailTimes(TrailConfig.dogLanguageKey)
+        row(rv, 1).performClick()
+        idle()
+        assertEquals(before - 1, TrailConfig.getTrailTimes(TrailConfig.dogLanguageKey))
+    }
+
+    @Test
+    fun hypnosisThirdSceneAsksANonMemberToSubscribe() { // J7
+        val a = main()
+        click(a, R.id.toZhumian)
+        val fg = top<HypnosisFg>(a)
+        val rv = fg.requireView().findViewById<RecyclerView>(R.id.rv_main)
+        assertEquals(3, rv.adapter!!.itemCount)
+        assertEquals("Hypnosis scene 三", row(rv, 2).findViewById<TextView>(R.id.tv_title).text.toString())
+        row(rv, 2).performClick()
+        idle()
+        assertEquals("Subscribe to unlock this feature", ShadowToast.getTextOfLatestToast())
+        assertNotNull(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun cameraShowsFiltersAndSavesTheNextFrame() { // J8
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
+        )
+        val a = main()
+        click(a, R.id.toCamera)
+        val fg = top<PetCameraFragment>(a)
+        val root = fg.requireView()
+        root.findViewById<View>(R.id.showFilter).performClick()
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.filterBar).visibility)
+        assertEquals(76, root.findViewById<RecyclerView>(R.id.filters).adapter!!.itemCount)
+        root.findViewById<View>(R.id.takePhoto).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals("Saved to the album", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun cutWithoutAPictureSaysToPickOne() { // J9
+        val a = main()
+        click(a, R.id.toCut)
+        val fg = top<CutPictureFragment>(a)
+        fg.requireView().findViewById<View>(R.id.startCut).performClick()
+        idle()
+        assertEquals("Pick a picture first", ShadowToast.getTextOfLatestToast())
+        assertTrue(fg.isVisible)
+    }
+}

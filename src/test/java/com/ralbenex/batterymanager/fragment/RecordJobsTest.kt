@@ -1,0 +1,131 @@
+package com.ralbenex.batterymanager.fragment
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.fullstack.AnimalTranslator.R
+import com.ralbenex.batterymanager.bean.MyAnimalBean
+import com.ralbenex.batterymanager.bean.RemindBean
+import com.ralbenex.batterymanager.fragment.FragmentJobs.click
+import com.ralbenex.batterymanager.fragment.FragmentJobs.idle
+import com.ralbenex.batterymanager.fragment.FragmentJobs.main
+import com.ralbenex.batterymanager.fragment.FragmentJobs.row
+import com.ralbenex.batterymanager.utils.MMKVUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs J19..J22: the Reminders tab and its record pages, for one stored dog. */
+@RunWith(RobolectricTestRunner::class)
+class RecordJobsTest {
+    private val dog = MyAnimalBean(7L, "Bobby", "", false, false, "2023-01-01", true, false)
+
+    /** The system calendar: accounts and events are kept as rows with ids. */
+    class Calendar : ContentProvider() {
+        val rows = mutableListOf<Uri>()
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "title", "dtstart")).apply {
+                rows.forEachIndexed { i, row -> if (row.path == uri.path) addRow(arrayOf<Any>(i + 1, "", 0L)) }
+            }
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            rows += uri
+            return ContentUris.withAppendedId(uri, rows.size.toLong())
+        }
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    private lateinit var calendar: Calendar
+
+    @Before
+    fun storeADog() {
+        calendar = Robolectric.setupContentProvider(Calendar::class.java, "com.android.calendar")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR
+        )
+        MMKVUtils.saveAnimals(arrayListOf(dog))
+    }
+
+    /** Opens the Reminders tab, taps an entry and starts the page it asked for. */
+    private fun openFromReminders(entry: Int): AppCompatActivity {
+        val a = main()
+        click(a, R.id.rb_diary)
+        assertEquals("Bobby", a.findViewById<TextView>(R.id.tv_pet_name).text.toString())
+        click(a, entry)
+        val intent: Intent = shadowOf(a).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
+        val page = Robolectric.buildActivity(cls, intent).setup().get()
+        page.findViewById<View>(R.id.iv_add).performClick()
+        idle()
+        return page
+    }
+
+    @Test
+    fun reminderSwitchOffIsStored() { // J19
+        MMKVUtils.saveReminds("7", arrayListOf(RemindBean(1L, "Bobby: feeding", System.currentTimeMillis() + 86_400_000L,
+            System.currentTimeMillis(), RemindBean.everyday, "", true)))
+        val a = main()
+        click(a, R.id.rb_diary)
+        val rv = a.findViewById<RecyclerView>(R.id.rv_main)
+        repeat(50) { if (rv.adapter!!.itemCount == 0) { Thread.sleep(20); idle() } }
+        assertEquals(1, rv.adapter!!.itemCount)
+        val switch = row(rv, 0).findViewById<CompoundButton>(R.id.sc_switch)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        idle()
+        assertFalse(MMKVUtils.getReminds("7")[0].switch)
+        assertTrue(calendar.rows.any { it.toString().contains("events") })
+    }
+
+    @Test
+    fun weightRecordIsSaved() { // J20
+        val page = openFromReminders(R.id.tv_weight)
+        page.findViewById<EditText>(R.id.et_weight).setText("12.5")
+        Thread.sleep(600) // saving ignores taps within 500 ms of the last one
+        page.findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        assertEquals("12.5", MMKVUtils.getWeights("7").single().weight)
+    }
+
+    @Test
+    fun symptomRecordIsSaved() { // J21
+        val page = openFromReminders(R.id.tv_abnormal)
+        page.findViewById<EditText>(R.id.et_exception_types).setText("Cough")
+        Thread.sleep(600) // saving ignores taps within 500 ms of the last one
+        page.findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        assertEquals("Cough", MMKVUtils.getAbnormals("7").single().exceptionTypes)
+    }
+
+    @Test
+    fun caseRecordIsSaved() { // J22
+        val page = openFromReminders(R.id.tv_case)
+        page.findViewById<EditText>(R.id.et_hospital).setText("City Vet")
+        page.findViewById<EditText>(R.id.et_disease).setText("Flu")
+        Thread.sleep(600) // saving ignores taps within 500 ms of the last one
+        page.findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        assertEquals("Flu", MMKVUtils.getCases("7").single().disease)
+    }
+}
