@@ -2,9 +2,8 @@ package com.ralbenex.batterymanager.grade
 
 import android.os.Looper
 import android.widget.Button
-import androidx.fragment.app.FragmentActivity
 import com.fullstack.AnimalTranslator.R
-import com.ralbenex.batterymanager.activity.AboutUsActivity
+import com.ralbenex.batterymanager.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import java.time.Duration
 
-/** J4: the review config from the replacement server opens the rating prompt; "later" closes it (GradeUtil on a built host activity). */
+/** J4: the review config from the replacement server opens the rating prompt; "later" closes it on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class GradeServerTest {
     @After
@@ -27,8 +26,7 @@ class GradeServerTest {
     fun reviewConfigOpensRatingPrompt() {
         AppServer.start()
         AppServer.setReview(true, 101) // every start is asked
-        val activity: FragmentActivity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        GradeUtil(activity, "fullstackAnimalTranslator").showGrade()
+        Robolectric.buildActivity(MainActivity::class.java).setup() // asks GradeUtil on start
         val until = System.currentTimeMillis() + 10_000
         while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < until) {
             Thread.sleep(50)
