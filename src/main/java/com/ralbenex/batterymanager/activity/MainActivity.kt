@@ -22,6 +22,7 @@ import com.ralbenex.batterymanager.fragment.BaseFragment
 import com.ralbenex.batterymanager.fragment.HypnosisFg
 import com.ralbenex.batterymanager.fragment.MineFragment
 import com.ralbenex.batterymanager.fragment.PetInfoFragment
+import com.ralbenex.batterymanager.fragment.RemindDetailFragment
 import com.ralbenex.batterymanager.fragment.PetSelectFragment
 import com.ralbenex.batterymanager.fragment.RemindFragment
 import com.ralbenex.batterymanager.fragment.ToolFg
@@ -312,6 +313,15 @@ class MainActivity : ProgressHudActivity() {
           R.id.fl_container2,
           PetInfoFragment.newInstance(message.petName)
         )
+      }
+
+      113 -> {
+        if (message.animal != null && message.remindBean != null) {
+          addFragment(
+            R.id.fl_container2,
+            RemindDetailFragment.newEditInstance(message.animal, message.remindBean)
+          )
+        }
       }
 
     }

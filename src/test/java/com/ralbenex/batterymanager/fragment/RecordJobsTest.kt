@@ -96,6 +96,10 @@ class RecordJobsTest {
         idle()
         assertFalse(MMKVUtils.getReminds("7")[0].switch)
         assertTrue(calendar.rows.any { it.toString().contains("events") })
+        row(rv, 0).performClick()
+        idle()
+        val edit = a.supportFragmentManager.findFragmentById(R.id.fl_container2) as RemindDetailFragment
+        assertEquals("Bobby: feeding", edit.requireView().findViewById<TextView>(R.id.tv_remind_set).text.toString())
     }
 
     @Test
