@@ -13,11 +13,11 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDese
 public fun <R> Function<R>.asKFunction(): KFunction<R>? {
     val annotation = javaClass.getAnnotation(Metadata::class.java) ?: return null
 
-    val data1 = annotation.d1.takeIf(Array<String>::isNotEmpty) ?: return null
-    val (nameResolver, proto) = JvmProtoBufUtil.readFunctionDataFrom(data1, annotation.d2)
+    val data1 = annotation.data1.takeIf(Array<String>::isNotEmpty) ?: return null
+    val (nameResolver, proto) = JvmProtoBufUtil.readFunctionDataFrom(data1, annotation.data2)
 
     // Bit 8 of xi marks strict metadata version semantics.
-    val version = JvmMetadataVersion(annotation.mv, annotation.xi and 8 != 0)
+    val version = JvmMetadataVersion(annotation.metadataVersion, annotation.extraInt and 8 != 0)
     val descriptor = deserializeToDescriptor(
         javaClass, proto, nameResolver, TypeTable(proto.typeTable), version, MemberDeserializer::loadFunction
     )

@@ -1,6 +1,6 @@
 package reflect.jvm
 
-import gf.o_2
+import kotlin.reflect.javaType as stdlibJavaType
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -38,8 +38,9 @@ public val KMutableProperty<*>.javaSetter: Method?
     get() = setter.javaMethod
 
 /**
- * Falls back to o_2.f when KTypeImpl has no javaType. A KType that is not a KTypeImpl throws
+ * Falls back to the stdlib's javaType when KTypeImpl has no javaType. A KType that is not a KTypeImpl throws
  * ClassCastException.
  */
+@OptIn(ExperimentalStdlibApi::class)
 public val KType.javaType: Type
-    get() = (this as KTypeImpl).javaType ?: o_2.f(this)
+    get() = (this as KTypeImpl).javaType ?: stdlibJavaType
