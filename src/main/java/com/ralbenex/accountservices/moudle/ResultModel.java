@@ -39,8 +39,9 @@ public class ResultModel {
         return new ResultModel("-1", "", false);
     }
 
+    /** Nothing to report: a step the provider does not support, which is no failure (failed() is). */
     public static ResultModel empty() {
-        return new ResultModel("", "", false);
+        return new ResultModel("", "", true);
     }
 
     public static ResultModel fromBase(BaseModel model) {
