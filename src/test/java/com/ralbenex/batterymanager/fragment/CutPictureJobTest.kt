@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -26,9 +25,7 @@ import java.io.ByteArrayOutputStream
 @RunWith(RobolectricTestRunner::class)
 class CutPictureJobTest {
 
-    /** On a phone-sized portrait screen, where the cut view is at least as tall as it is wide. */
     @Test
-    @Config(qualifiers = "w360dp-h780dp")
     fun pickedPhotoIsCutIntoNineSavedTiles() {
         val a = main()
         click(a, R.id.toCut)
