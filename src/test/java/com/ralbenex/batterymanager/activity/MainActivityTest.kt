@@ -2,6 +2,7 @@ package com.ralbenex.batterymanager.activity
 
 import android.widget.RadioButton
 import com.fullstack.AnimalTranslator.R
+import com.ralbenex.batterymanager.BaseApp
 import com.ralbenex.batterymanager.fragment.MineFragment
 import com.ralbenex.batterymanager.fragment.PetSelectFragment
 import com.ralbenex.batterymanager.fragment.RemindFragment
@@ -49,6 +50,7 @@ class MainActivityTest {
             assertEquals(listOf(page.simpleName), shown(activity))
         }
 
+        BaseApp.lastCheckTime = 0 // no tap of an earlier test within the last second
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
         assertEquals(activity.getString(R.string.back_out_again), ShadowToast.getTextOfLatestToast())

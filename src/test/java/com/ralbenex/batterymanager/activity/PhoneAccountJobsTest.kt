@@ -13,6 +13,7 @@ import com.ralbenex.batterymanager.utils.MMKVUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 class PhoneAccountJobsTest {
     private val phone = "13800000035"
+    private val signedIn = setOf(666, 564)
 
     @Before
     fun startServer() = AppServer.start()
@@ -70,7 +72,10 @@ class PhoneAccountJobsTest {
         assertEquals(phone, shadowOf(a).resultIntent.getStringExtra("phoneResult"))
     }
 
-    /** Password login on PhoneLoginActivity; returns its result code once it closes. */
+    /**
+     * Password login on PhoneLoginActivity; returns its result code once it closes: 666, or 564
+     * when the VIP refresh that the login starts has already answered.
+     */
     private fun login(password: String): Int {
         val a = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         tap(a, R.id.tv_toPwdLogin)
@@ -85,7 +90,7 @@ class PhoneAccountJobsTest {
     @Test
     fun registerWithTheIssuedCodeThenLogIn() {
         register("secret123")
-        assertEquals(666, login("secret123"))
+        assertTrue(login("secret123") in signedIn)
         assertEquals(true, MMKVUtils.getToken().isNotEmpty())
     }
 
@@ -101,7 +106,7 @@ class PhoneAccountJobsTest {
         type(a, R.id.et_reset_ConfirmPassword, "newpass88")
         tap(a, R.id.bt_next)
         waitUntil { a.isFinishing }
-        assertEquals(666, login("newpass88"))
+        assertTrue(login("newpass88") in signedIn)
     }
 
     @Test
@@ -117,13 +122,13 @@ class PhoneAccountJobsTest {
         type(a, R.id.et_reset_ConfirmPassword, "another77")
         tap(a, R.id.bt_submit)
         waitUntil { a.isFinishing && forget.isFinishing }
-        assertEquals(666, login("another77"))
+        assertTrue(login("another77") in signedIn)
     }
 
     @Test
     fun alipayUnpaidLeavesTheUserANonMember() {
         register("secret123")
-        assertEquals(666, login("secret123"))
+        assertTrue(login("secret123") in signedIn)
         val a = Robolectric.buildActivity(SubscribeActivity::class.java).setup().get()
         val rv = a.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_vip)
         waitUntil { (rv.adapter?.itemCount ?: 0) > 0 }
