@@ -1,6 +1,8 @@
 package utils
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 /**
@@ -9,7 +11,8 @@ import android.widget.Toast
 object ToastUtils2 {
     fun show(context: Context?, msg: CharSequence?, duration: Int) {
         if (context == null || msg.isNullOrEmpty()) return
-        Toast.makeText(context, msg, duration).show()
+        // the account services report failures from their IO threads: the toast is shown on the main thread
+        Handler(Looper.getMainLooper()).post { Toast.makeText(context, msg, duration).show() }
     }
 
     fun show(context: Context?, resId: Int, duration: Int) {
