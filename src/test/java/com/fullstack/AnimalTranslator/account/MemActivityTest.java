@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +35,8 @@ public class MemActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // as on Android, unbinding the store's billing service (absent here) calls no onServiceDisconnected
+        Shadows.shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         AccountConfig.getSharedInstance().init(app, null, null);
     }
 

@@ -2,6 +2,7 @@ package com.ralbenex.batterymanager.activity
 
 import android.widget.TextView
 import com.fullstack.AnimalTranslator.R
+import com.ralbenex.batterymanager.BaseApp
 import com.ralbenex.batterymanager.utils.MMKVUtils
 import galvonia.TrailConfig
 import org.junit.After
@@ -39,6 +40,8 @@ class LaunchActivityTest {
     @Test
     fun agreeStartsModulesLoadsCountersAndOpensMainAfterThreeSeconds() {
         AppServer.start()
+        // as on Android, unbinding (the store's billing service that agreeing starts, absent here) calls no onServiceDisconnected
+        shadowOf(BaseApp.getInstance()).setUnbindServiceCallsOnServiceDisconnected(false)
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         val tip = dialog.findViewById<TextView>(R.id.tv_content).text.toString()

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fullstack.AnimalTranslator.R
+import com.ralbenex.batterymanager.BaseApp
 import com.ralbenex.batterymanager.bean.DiaryBean
 import com.ralbenex.batterymanager.bean.MyAnimalBean
 import com.ralbenex.batterymanager.bean.RemindBean
@@ -84,6 +85,7 @@ class MyPetJobsTest {
         assertEquals("Bobby ate his dinner", row(rv, 0).findViewById<TextView>(R.id.tv_detail).text.toString())
         assertEquals("Bobby", name(rv, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        BaseApp.lastCheckTime = 0 // the list's double-tap guard: no tap of an earlier test within 500 ms
         row(rv, 0).performClick()
         val open: Intent = shadowOf(list).nextStartedActivity
         val detail = Robolectric.buildActivity(DiaryDetailActivity::class.java, open).setup().get()
