@@ -54,12 +54,8 @@ class AccountServerTest {
 
     @Test
     fun signInWithTheSmsCodeFromTheMineTab() {
-        AppServer.start()
         val phone = "13800000005"
-        runBlocking {
-            AppServices.getMobileVerificationCode(phone, "5", "86")
-            LoginServices.register(phone, AppServer.accounts.lastCode("5", "86-$phone"), "secret1", "86")
-        }
+        register(phone)
         // as on Android, unbinding (the store's billing service, absent here) calls no onServiceDisconnected
         shadowOf(BaseApp.getInstance()).setUnbindServiceCallsOnServiceDisconnected(false)
         MMKVUtils.savePrivacy(true)
@@ -103,7 +99,7 @@ class AccountServerTest {
     fun logoutFromSettingsSignsTheUserOut() {
         val settings = signedInSettings("13800000003")
         settings.findViewById<View>(R.id.set_logout).performClick()
-        awaitFinish(settings)
+        await { settings.isFinishing }
         assertEquals("退出登录成功", ShadowToast.getTextOfLatestToast())
         assertNull(DeviceInfo.getToken())
     }
@@ -115,15 +111,20 @@ class AccountServerTest {
         ShadowLooper.idleMainLooper()
         val dialog = settings.supportFragmentManager.findFragmentByTag("UnregisterWarningDialog") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.dialog_confirm).performClick()
-        awaitFinish(settings)
+        await { settings.isFinishing }
         assertNull(DeviceInfo.getToken())
     }
 
-    private fun signedInSettings(phone: String): SettingActivity {
+    /** Registers the phone (password secret1) with the code the server issued. */
+    private fun register(phone: String) = runBlocking {
         AppServer.start()
+        AppServices.getMobileVerificationCode(phone, "5", "86")
+        LoginServices.register(phone, AppServer.accounts.lastCode("5", "86-$phone"), "secret1", "86")
+    }
+
+    private fun signedInSettings(phone: String): SettingActivity {
+        register(phone)
         runBlocking {
-            AppServices.getMobileVerificationCode(phone, "5", "86")
-            LoginServices.register(phone, AppServer.accounts.lastCode("5", "86-$phone"), "secret1", "86")
             assertTrue(AccountManagerDispatcher.getInstance().sendAuthRequest(phone, "secret1", "86").ifSuccess)
         }
         assertNotNull(DeviceInfo.getToken())
@@ -137,14 +138,5 @@ class AccountServerTest {
             ShadowLooper.idleMainLooper()
         }
         assertTrue(done())
-    }
-
-    private fun awaitFinish(activity: SettingActivity) {
-        for (i in 0 until 60) {
-            if (activity.isFinishing) break
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-        assertTrue(activity.isFinishing)
     }
 }
