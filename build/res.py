@@ -7,6 +7,9 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 APP_PKG = 'com.fullstack.AnimalTranslator'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+# Library classes that a stand-in in stubs/java replaces (with their inner classes) are not unpacked.
+STUBBED = {os.path.relpath(p, f'{ROOT}/stubs/java').rsplit('.', 1)[0]
+           for p in glob.glob(f'{ROOT}/stubs/java/**/*.*', recursive=True)}
 
 
 def unpack(kind, classes_dir):
@@ -24,7 +27,8 @@ def unpack(kind, classes_dir):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
-                            if not n.endswith('/') and not n.startswith('META-INF/versions') and n != 'module-info.class':
+                            if not n.endswith('/') and not n.startswith('META-INF/versions') and n != 'module-info.class' \
+                                    and n.split('$')[0].removesuffix('.class') not in STUBBED:
                                 z.extract(n, classes_dir)
             fix_res(d)
             open(stamp, 'w').close()

@@ -31,7 +31,8 @@ class TrailConfig {
             getTrailStore().encode(key, value)
         }
 
-        fun isValidKey(key: String): Boolean = true
+        // A key is valid while a use of it remains.
+        fun isValidKey(key: String): Boolean = getTrailTimes(key) > 0
 
         fun getTrailTimes(key: String): Int {
             // A key that was never stored reads as 2 trials.

@@ -17,7 +17,6 @@ import animal.ui.StickerAdapter
 import animal.ui.StickerTabsAdapter
 import app.binding.FragmentPetCameraBinding
 import gl.GlConstants
-import image.BitmapSaver
 import beauty.FaceBundleLoader
 import beauty.FilterCatalog
 import com.ralbenex.batterymanager.bean.FilterBean
@@ -405,7 +404,6 @@ class PetCameraFragment : BaseFragment() {
     }
 
     private fun showBitmap(bitmap: Bitmap) {
-        context?.let { BitmapSaver.saveBitmap(it, bitmap, true) }
         if (isCached) {
             Log.d(TAG, "cache")
             getBinding().stickerView.setBitmap(bitmap)

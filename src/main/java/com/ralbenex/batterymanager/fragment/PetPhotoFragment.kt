@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import gl.GlConstants
-import image.BitmapSaver
 
 import beauty.FaceBundleLoader
 import beauty.FilterCatalog
@@ -286,7 +285,6 @@ class PetPhotoFragment : BaseFragment() {
     private fun postBitmap(bitmap: Bitmap) {
         Thread {
             Log.d(TAG, "cache")
-            context?.let { BitmapSaver.saveBitmap(it, bitmap, true) }
             getBinding().stickerView.setBitmap(bitmap)
             getBinding().stickerView.postInvalidate()
         }.start()

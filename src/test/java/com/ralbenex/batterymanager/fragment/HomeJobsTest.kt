@@ -1,6 +1,10 @@
 package com.ralbenex.batterymanager.fragment
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +17,8 @@ import com.ralbenex.batterymanager.fragment.FragmentJobs.top
 import galvonia.TrailConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,15 +33,24 @@ import java.time.Duration
 class HomeJobsTest {
 
     @Test
-    fun catBoardRowSpendsACatTrialAndIsSelected() { // J5
+    fun catBoardSpendsTheTrialsThenAsksForMembership() { // J5
         val a = main()
         click(a, R.id.toCatLang)
         val rv = top<CatLangFg>(a).requireView().findViewById<RecyclerView>(R.id.rv_main_cat)
         assertEquals(4, rv.adapter!!.itemCount)
-        val before = TrailConfig.getTrailTimes(TrailConfig.catLanguageKey)
+        val trials = TrailConfig.getTrailTimes(TrailConfig.catLanguageKey)
+        assertTrue(trials > 0)
+        repeat(trials) {
+            row(rv, 0).performClick()
+            idle()
+            assertNull(shadowOf(a).nextStartedActivity)
+        }
+        assertEquals(0, TrailConfig.getTrailTimes(TrailConfig.catLanguageKey))
         row(rv, 0).performClick()
         idle()
-        assertEquals(before - 1, TrailConfig.getTrailTimes(TrailConfig.catLanguageKey))
+        assertTrue(ShadowToast.showedToast("This feature is for members"))
+        assertNotNull(shadowOf(a).nextStartedActivity)
+        assertEquals(0, TrailConfig.getTrailTimes(TrailConfig.catLanguageKey))
     }
 
     @Test
@@ -51,8 +66,12 @@ class HomeJobsTest {
     }
 
     @Test
-    fun hypnosisThirdSceneAsksANonMemberToSubscribe() { // J7
+    fun hypnosisThirdSceneAsksANonMemberToSubscribeAndBackClosesThePlayerFirst() { // J7
         val a = main()
+        click(a, R.id.toZhumian)
+        a.onBackPressed() // a fresh screen is left at once
+        idle()
+        assertNull(a.supportFragmentManager.findFragmentById(R.id.fl_container) as? HypnosisFg)
         click(a, R.id.toZhumian)
         val fg = top<HypnosisFg>(a)
         val rv = fg.requireView().findViewById<RecyclerView>(R.id.rv_main)
@@ -62,10 +81,20 @@ class HomeJobsTest {
         idle()
         assertEquals("Subscribe to unlock this feature", ShadowToast.getTextOfLatestToast())
         assertNotNull(shadowOf(a).nextStartedActivity)
+
+        val result = fg.requireView().findViewById<View>(R.id.cl_result)
+        assertEquals(View.GONE, result.visibility)
+        row(rv, 0).performClick() // a free scene plays; the result area shows once the player is ready
+        repeat(300) { if (result.visibility != View.VISIBLE) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
+        assertEquals(View.VISIBLE, result.visibility)
+        a.onBackPressed()
+        idle()
+        assertEquals(View.GONE, result.visibility)
+        assertSame(fg, a.supportFragmentManager.findFragmentById(R.id.fl_container))
     }
 
     @Test
-    fun cameraShowsFiltersAndSavesTheNextFrame() { // J8
+    fun cameraShowsFiltersAndSavesOnePicturePerShot() { // J8
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
         )
@@ -76,9 +105,20 @@ class HomeJobsTest {
         root.findViewById<View>(R.id.showFilter).performClick()
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.filterBar).visibility)
         assertEquals(76, root.findViewById<RecyclerView>(R.id.filters).adapter!!.itemCount)
+        root.findViewById<View>(R.id.showSticker).performClick()
+        row(root.findViewById(R.id.stickers), 0).performClick()
+        val stickerView = root.findViewById<View>(R.id.stickerView)
+        val saved = { shadowOf(a.contentResolver).insertStatements.count { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI } }
         root.findViewById<View>(R.id.takePhoto).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("Saved to the album", ShadowToast.getTextOfLatestToast())
+        // The sticker view saves the composite when it next draws, as the screen draws it.
+        val frame = Canvas(Bitmap.createBitmap(stickerView.width, stickerView.height, Bitmap.Config.ARGB_8888))
+        repeat(100) { if (saved() == 0) { idle(); Thread.sleep(20); stickerView.draw(frame) } }
+        Thread.sleep(200)
+        idle()
+        stickerView.draw(frame)
+        assertEquals(1, saved())
     }
 
     @Test

@@ -1,16 +1,22 @@
 package com.ralbenex.batterymanager.fragment
 
 import android.Manifest
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fullstack.AnimalTranslator.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralbenex.batterymanager.bean.ImageBean
+import com.ralbenex.batterymanager.activity.NameActivityNew
 import com.ralbenex.batterymanager.activity.SelectPictureActivity
+import com.ralbenex.batterymanager.bean.NameBean
+import com.google.gson.Gson
 import com.ralbenex.batterymanager.activity.ShowAnimalActivity
 import com.ralbenex.batterymanager.activity.WallpaperActivity
 import com.ralbenex.batterymanager.fragment.FragmentJobs.click
@@ -20,18 +26,25 @@ import com.ralbenex.batterymanager.fragment.FragmentJobs.row
 import com.ralbenex.batterymanager.fragment.FragmentJobs.tools
 import com.ralbenex.batterymanager.fragment.FragmentJobs.top
 import galvonia.TrailConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.AppServer
 import java.time.Duration
 
 /** Jobs J10..J16: the Tools tab's entries. */
 @RunWith(RobolectricTestRunner::class)
 class ToolJobsTest {
+    @After
+    fun stopServer() = AppServer.stop()
 
     private fun waitFor(check: () -> Boolean) {
         repeat(100) {
@@ -90,6 +103,14 @@ class ToolJobsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(SelectPictureActivity::class.java.name, next.component!!.className)
         assertEquals(false, next.getBooleanExtra("isMan", true))
+        val picture = Robolectric.buildActivity(SelectPictureActivity::class.java, next).setup().get()
+        picture.findViewById<View>(R.id.tv_next).performClick()
+        val naming = Robolectric.buildActivity(NameActivityNew::class.java, shadowOf(picture).nextStartedActivity).setup().get()
+        val names = Gson().fromJson(naming.assets.open("dogAndCatNames.json").reader(), NameBean::class.java).animalMan
+        val name = naming.findViewById<TextView>(R.id.tv_name)
+        assertTrue(name.text.toString() in names)
+        naming.findViewById<View>(R.id.tv_change).performClick()
+        assertTrue(name.text.toString() in names)
     }
 
     @Test
@@ -109,6 +130,20 @@ class ToolJobsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(WallpaperActivity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("url")!!.contains("/image/dog/"))
+
+        AppServer.start()
+        val paper = Robolectric.buildActivity(WallpaperActivity::class.java, next).setup().get()
+        val picture = paper.findViewById<ImageView>(R.id.iv_main)
+        waitFor { picture.drawable != null }
+        assertTrue(picture.drawable is BitmapDrawable)
+        paper.findViewById<View>(R.id.tv_emptiness).performClick()
+        val level = paper.findViewById<SeekBar>(R.id.sb_emptiness)
+        assertEquals(View.VISIBLE, level.visibility)
+        level.progress = 5 // the filter level follows the slider and the filtered picture is shown again
+        assertTrue(picture.drawable is BitmapDrawable)
+        paper.findViewById<View>(R.id.tv_setting).performClick()
+        assertEquals("This feature is for members", ShadowToast.getTextOfLatestToast())
+        assertNotNull(shadowOf(paper).nextStartedActivity)
     }
 
     @Test
