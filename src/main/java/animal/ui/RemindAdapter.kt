@@ -239,8 +239,10 @@ class RemindAdapter(
         }
         holder.setText(R.id.tv_remarks, remind.remarks)
         val scSwitch = holder.getView<SwitchCompat>(R.id.sc_switch)
-        // The listener is attached before isChecked is set, so a recycled switch that changes
-        // state during binding reports that change with this row's position.
+        // The state is set with no listener attached (a rebound row still holds its last one),
+        // so showing a row reports no change; only a tap does.
+        scSwitch.setOnCheckedChangeListener(null)
+        scSwitch.isChecked = remind.switch
         scSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             onSwitchChanged(
                 holder,
@@ -248,7 +250,6 @@ class RemindAdapter(
                 isChecked
             )
         }
-        scSwitch.isChecked = remind.switch
 
         // The full bind only dims rows that are off; the brighter on colours are applied by the
         // payload rebind below.

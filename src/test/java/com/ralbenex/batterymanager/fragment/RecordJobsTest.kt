@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs J19..J22: the Reminders tab and its record pages, for one stored dog. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +83,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun reminderSwitchOffIsStored() { // J19
+    fun reminderSwitchAndKindAreStored() { // J19
         MMKVUtils.saveReminds("7", arrayListOf(RemindBean(1L, "Bobby: feeding", System.currentTimeMillis() + 86_400_000L,
             System.currentTimeMillis(), RemindBean.everyday, "", true)))
         val a = main()
@@ -92,15 +93,28 @@ class RecordJobsTest {
         assertEquals(1, rv.adapter!!.itemCount)
         val switch = row(rv, 0).findViewById<CompoundButton>(R.id.sc_switch)
         assertTrue(switch.isChecked)
+        assertEquals(0, events()) // showing the list adds no event
         switch.performClick()
         idle()
         assertFalse(MMKVUtils.getReminds("7")[0].switch)
-        assertTrue(calendar.rows.any { it.toString().contains("events") })
+        row(rv, 0).findViewById<CompoundButton>(R.id.sc_switch).performClick() // the row as laid out again
+        idle()
+        assertEquals(1, events())
         row(rv, 0).performClick()
         idle()
         val edit = a.supportFragmentManager.findFragmentById(R.id.fl_container2) as RemindDetailFragment
         assertEquals("Bobby: feeding", edit.requireView().findViewById<TextView>(R.id.tv_remind_set).text.toString())
+        edit.requireView().findViewById<View>(R.id.cl_remind_set).performClick()
+        val kinds = ShadowDialog.getLatestDialog()
+        kinds.findViewById<View>(R.id.cl_vaccinate).performClick()
+        kinds.findViewById<View>(R.id.tv_confirm).performClick()
+        Thread.sleep(600) // saving ignores taps within 500 ms of the last one
+        edit.requireView().findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        assertEquals("Remind about Bobby: vaccination", MMKVUtils.getReminds("7").single().remindSet)
     }
+
+    private fun events() = calendar.rows.count { it.path == "/events" }
 
     @Test
     fun weightRecordIsSaved() { // J20
