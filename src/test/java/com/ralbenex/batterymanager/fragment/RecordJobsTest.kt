@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.fullstack.AnimalTranslator.R
 import com.ralbenex.batterymanager.bean.MyAnimalBean
 import com.ralbenex.batterymanager.bean.RemindBean
@@ -117,13 +118,21 @@ class RecordJobsTest {
     private fun events() = calendar.rows.count { it.path == "/events" }
 
     @Test
-    fun weightRecordIsSaved() { // J20
+    fun weightRecordIsSavedAndEdited() { // J20
         val page = openFromReminders(R.id.tv_weight)
         page.findViewById<EditText>(R.id.et_weight).setText("12.5")
         Thread.sleep(600) // saving ignores taps within 500 ms of the last one
         page.findViewById<View>(R.id.tv_save).performClick()
         idle()
         assertEquals("12.5", MMKVUtils.getWeights("7").single().weight)
+        val pets = page.findViewById<ViewPager2>(R.id.vp2_main).getChildAt(0) as RecyclerView
+        row(row(pets, 0).findViewById(R.id.rv_main), 0).performClick()
+        idle()
+        page.findViewById<EditText>(R.id.et_weight).setText("12.9")
+        Thread.sleep(600)
+        page.findViewById<View>(R.id.tv_save).performClick()
+        idle()
+        assertEquals("12.9", MMKVUtils.getWeights("7").single().weight)
     }
 
     @Test
