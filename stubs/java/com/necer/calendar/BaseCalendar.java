@@ -1,5 +1,7 @@
 // Stand-in for NCalendar (com.necer.ncalendar, not served): a month page of cells (6 rows x 7 days,
 // Monday first) drawn by a CalendarAdapter; a tap selects a date, the pager calls turn months.
+// As in the library, the change listener is only stored when set; it is called once the calendar
+// shows its first month (INITIALIZE, posted), then on every date chosen or page turned.
 package com.necer.calendar;
 
 import android.content.Context;
@@ -30,6 +32,7 @@ public class BaseCalendar extends GridLayout {
     setColumnCount(7);
     selected = new LocalDate();
     page = selected.withDayOfMonth(1);
+    post(() -> changed(DateChangeBehavior.INITIALIZE));
   }
 
   public void setCalendarAdapter(CalendarAdapter adapter) {
@@ -39,7 +42,6 @@ public class BaseCalendar extends GridLayout {
 
   public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
     this.listener = listener;
-    changed(DateChangeBehavior.INITIALIZE);
   }
 
   public LocalDate getSelectedDate() {
