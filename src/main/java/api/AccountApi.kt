@@ -101,13 +101,14 @@ interface AccountApi {
             @Field("password") password: String,
         ): Single<RegisterModel>
 
+        /** As AccountManagerDispatcher calls it: the device id (not a session token) and the country code. */
         @FormUrlEncoded
         @POST("/passport/modifyMobile")
         fun updateBindPhone(
-            @Header("Auth") token: String,
+            @Field("deviceId") deviceId: String,
             @Field("mobile") phone: String,
             @Field("code") verifyCode: String,
-            @Field("password") password: String,
+            @Field("mobileCode") mobileCode: String,
         ): Single<BindPhoneModel>
     }
 }

@@ -11,14 +11,11 @@ import android.widget.Toast
 object ToastUtils2 {
     fun show(context: Context?, msg: CharSequence?, duration: Int) {
         if (context == null || msg.isNullOrEmpty()) return
-        // the account services report failures from their IO threads: the toast is shown on the main thread
+        // the account services and the store report failures from their IO threads: the toast is shown on the main thread
         Handler(Looper.getMainLooper()).post { Toast.makeText(context, msg, duration).show() }
     }
 
-    fun show(context: Context?, resId: Int, duration: Int) {
-        if (context == null) return
-        Toast.makeText(context, resId, duration).show()
-    }
+    fun show(context: Context?, resId: Int, duration: Int) = show(context, context?.getText(resId), duration)
 
     fun showToast(context: Context?, msg: CharSequence?, duration: Int) = show(context, msg, duration)
 }

@@ -2,7 +2,8 @@
 // api.AccountApi, DeviceApi and OrderApi; api.example for batterymanager net/API): accounts,
 // verification codes, passwords and sessions kept in memory. Membership is always "not a member" and
 // nothing here grants it (orders stay unpaid). Success is code 0 (1035: a phone must be bound first);
-// 1001 means the session is unknown (the app logs out).
+// 1001 means the session is unknown (the app logs out). A device's latest sign-in (its androidID header) also
+// stands for the session where the app names the device instead (modifyMobile's deviceId).
 package server;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,8 @@ public final class Accounts {
     private final Map<String, Account> byPhone = new HashMap<>();
     private final Map<String, Account> byOpenId = new HashMap<>();
     private final Map<String, Account> sessions = new HashMap<>();
+    private final Map<String, String> deviceSessions = new HashMap<>(); // androidID -> token
+    private String device; // the androidID of the request being handled
     private final Map<String, String> codes = new HashMap<>(); // type|target -> code
     private final Map<String, Long> codeExpiry = new HashMap<>();
     private final Map<String, String> orders = new HashMap<>(); // orderNo -> userNo
@@ -57,7 +60,8 @@ public final class Accounts {
             Map.entry("The order has not been paid", "订单未支付"),
             Map.entry("Wrong or expired verification code", "验证码错误或已过期"));
 
-    synchronized JsonObject handle(String path, Map<String, String> in, String auth, String language) {
+    synchronized JsonObject handle(String path, Map<String, String> in, String auth, String language, String device) {
+        this.device = device;
         JsonObject answer = handle(path, in, auth);
         String cn = CN.get(answer.get("msg").getAsString());
         if ("cn".equals(language) && cn != null) answer.addProperty("msg", cn);
@@ -116,6 +120,7 @@ public final class Accounts {
                 return login(a);
             default:
         }
+        if (auth == null) auth = deviceSessions.get(p.get("deviceId"));
         Account me = auth == null ? null : sessions.get(auth);
         if (me == null) return err(1001, "Please sign in again");
         switch (path) {
@@ -231,6 +236,7 @@ public final class Accounts {
         random.nextBytes(t);
         String token = Base64.getUrlEncoder().withoutPadding().encodeToString(t);
         sessions.put(token, a);
+        if (device != null) deviceSessions.put(device, token);
         return ok(user(a, token));
     }
 

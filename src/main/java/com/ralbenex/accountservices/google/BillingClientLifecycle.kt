@@ -630,6 +630,8 @@ class BillingClientLifecycle (
                     this@BillingClientLifecycle.onBillingServiceDisconnected()
                 }
             })
+            // the listener above queries once the client is set up: no second query (its callback would run twice)
+            return
         }
 
         billingClient.queryPurchasesAsync(

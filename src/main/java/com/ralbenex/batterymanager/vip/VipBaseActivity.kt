@@ -71,6 +71,8 @@ class VipBaseActivity : BaseMemActivity<ActivityVipBinding>() {
         return binding.tv4
     }
 
+    override fun getRootView() = binding.tvRestoreVip
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Test mode shows the price text tv4 and hides the three legal links. Otherwise it is the

@@ -85,7 +85,7 @@ class PasswordLoginFragment: BaseBindingFragment<PasswordLoginBinding>(),
 
     }
 
-    override val countdownView2: TextView get() = binding2.bgasTvLogin
+    override val countdownView2: TextView? get() = null
 
     /**
      * An unset loading state reads as false.

@@ -13,7 +13,7 @@ interface LoginControllerView : BindPhoneFields {
 
     val isEnabledFlag: Boolean
 
-    val countdownView2: TextView
+    val countdownView2: TextView?
 
     val rootView2: View
 
