@@ -41,14 +41,15 @@ public class SettingBinding2 extends SettingBinding {
         sViewsWithIds.put(R.id.set_logout, 20);
         sViewsWithIds.put(R.id.set_wechat_state, 21);
         sViewsWithIds.put(R.id.set_xiaomi_state, 22);
+        sViewsWithIds.put(R.id.set_third_sdk, 23);
     }
 
     public SettingBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
-        this(component, root, mapBindings(component, root, 23, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 24, null, sViewsWithIds));
     }
 
     private SettingBinding2(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (LinearLayout) bindings[20], (TextView) bindings[21], (TextView) bindings[22]);
+        super(component, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[11], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[19], (LinearLayout) bindings[20], (TextView) bindings[21], (TextView) bindings[22], (LinearLayout) bindings[23]);
         setRootTag(root);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the settings page (bgas_activity_setting): K back, rows L Huawei, O Xiaomi, M QQ, N WeChat, U change phone, V restore, Q/P/S agreement links, T delete account, e0 log out; b0/d0/f0/g0/c0 bind states, W..a0 their loading hints.
+ * Views of the settings page (bgas_activity_setting): K back, rows L Huawei, O Xiaomi, M QQ, N WeChat, U change phone, V restore, Q/P/S agreement links, setThirdSdk the third-party SDK list, T delete account, e0 log out; b0/d0/f0/g0/c0 bind states, W..a0 their loading hints.
  */
 public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
@@ -78,7 +78,10 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final TextView g0;
 
-    protected SettingBinding(Object component, View root, int localFieldCount, ImageView K, LinearLayout L, LinearLayout M, LinearLayout N, LinearLayout O, LinearLayout P, LinearLayout Q, LinearLayout S, LinearLayout T, LinearLayout U, LinearLayout V, TextView W, TextView X, TextView Y, TextView Z, TextView a0, TextView b0, TextView c0, TextView d0, LinearLayout e0, TextView f0, TextView g0) {
+    @NonNull
+    public final LinearLayout setThirdSdk;
+
+    protected SettingBinding(Object component, View root, int localFieldCount, ImageView K, LinearLayout L, LinearLayout M, LinearLayout N, LinearLayout O, LinearLayout P, LinearLayout Q, LinearLayout S, LinearLayout T, LinearLayout U, LinearLayout V, TextView W, TextView X, TextView Y, TextView Z, TextView a0, TextView b0, TextView c0, TextView d0, LinearLayout e0, TextView f0, TextView g0, LinearLayout setThirdSdk) {
         super(component, root, localFieldCount);
         this.K = K;
         this.L = L;
@@ -102,5 +105,6 @@ public abstract class SettingBinding extends ViewDataBinding {
         this.e0 = e0;
         this.f0 = f0;
         this.g0 = g0;
+        this.setThirdSdk = setThirdSdk;
     }
 }

@@ -34,8 +34,8 @@ public final class R {
 
         public static final int a = com.fullstack.AnimalTranslator.R.string.permission_label_camera;
         public static final int b = com.fullstack.AnimalTranslator.R.string.permission_cancel;
-        public static final int c = com.fullstack.AnimalTranslator.R.string.permission_go_settings;
-        public static final int d = com.fullstack.AnimalTranslator.R.string.permission_confirm;
+        public static final int c = com.fullstack.AnimalTranslator.R.string.permission_confirm;
+        public static final int d = com.fullstack.AnimalTranslator.R.string.permission_go_settings;
         public static final int e = com.fullstack.AnimalTranslator.R.string.permission_label_notifications;
         public static final int f = com.fullstack.AnimalTranslator.R.string.permission_label_audio_files;
         public static final int g = com.fullstack.AnimalTranslator.R.string.permission_label_photos;

@@ -10,6 +10,9 @@ class GoogleRestorer(var tag: Int = 4): AbstractAccountProvider() {
         return tag
     }
 
+    // The store signs nobody in (QuickLoginAct asks here): unavailable, never read as a signed-in user.
+    override suspend fun checkLoginStatus() = ResultModel("-1", "One-click login is not available", false)
+
     override suspend fun logoutAccount() {
         BillingClientLifecycle.getInstance()?.querySubPurchases()
     }

@@ -291,6 +291,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
         getBinding().K.setOnClickListener(this)
         getBinding().P.setOnClickListener(this)
         getBinding().S.setOnClickListener(this)
+        getBinding().setThirdSdk.setOnClickListener(this)
     }
 
     private fun hideEntries() {
