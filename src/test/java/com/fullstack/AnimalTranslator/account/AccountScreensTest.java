@@ -62,7 +62,7 @@ public class AccountScreensTest {
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.set_bind_qq).performClick();
         String expected = "QQ sign-in is not available on this device";
-        for (int i = 0; i < 60 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 300 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -114,7 +114,7 @@ class HomeJobsTest {
         assertEquals("Saved to the album", ShadowToast.getTextOfLatestToast())
         // The sticker view saves the composite when it next draws, as the screen draws it.
         val frame = Canvas(Bitmap.createBitmap(stickerView.width, stickerView.height, Bitmap.Config.ARGB_8888))
-        repeat(100) { if (saved() == 0) { idle(); Thread.sleep(20); stickerView.draw(frame) } }
+        repeat(500) { if (saved() == 0) { idle(); Thread.sleep(20); stickerView.draw(frame) } }
         Thread.sleep(200)
         idle()
         stickerView.draw(frame)

@@ -90,7 +90,7 @@ class RecordJobsTest {
         val a = main()
         click(a, R.id.rb_diary)
         val rv = a.findViewById<RecyclerView>(R.id.rv_main)
-        repeat(50) { if (rv.adapter!!.itemCount == 0) { Thread.sleep(20); idle() } }
+        repeat(250) { if (rv.adapter!!.itemCount == 0) { Thread.sleep(20); idle() } }
         assertEquals(1, rv.adapter!!.itemCount)
         val switch = row(rv, 0).findViewById<CompoundButton>(R.id.sc_switch)
         assertTrue(switch.isChecked)

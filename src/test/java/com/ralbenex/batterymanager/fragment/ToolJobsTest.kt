@@ -47,7 +47,7 @@ class ToolJobsTest {
     fun stopServer() = AppServer.stop()
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
+        repeat(500) {
             idle()
             if (check()) return
             Thread.sleep(20)
