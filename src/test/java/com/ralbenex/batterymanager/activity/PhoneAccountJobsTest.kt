@@ -59,6 +59,15 @@ class PhoneAccountJobsTest {
         return AppServer.accounts.lastCode(type, "86-$phone")
     }
 
+    /** An account with a password, and the forgotten-password screen that has asked for its code. */
+    private fun forgetScreenAskingForTheCode(): ForgetPasswordActivity {
+        register("secret123")
+        val a = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
+        type(a, R.id.et_forget_phone, phone)
+        tap(a, R.id.tv_forget_getcode)
+        return a
+    }
+
     private fun register(password: String) {
         val a = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         type(a, R.id.et_register_phone, phone)
@@ -96,10 +105,7 @@ class PhoneAccountJobsTest {
 
     @Test
     fun forgottenPasswordIsResetWithTheIssuedCode() {
-        register("secret123")
-        val a = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
-        type(a, R.id.et_forget_phone, phone)
-        tap(a, R.id.tv_forget_getcode)
+        val a = forgetScreenAskingForTheCode()
         type(a, R.id.et_forget_Code, code("3"))
         waitUntil { !a.findViewById<View>(R.id.tv_forget_getcode).isEnabled } // the code was sent
         type(a, R.id.et_reset_password, "newpass88")
@@ -111,10 +117,7 @@ class PhoneAccountJobsTest {
 
     @Test
     fun resetScreenSetsTheNewPassword() {
-        register("secret123")
-        val forget = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()
-        type(forget, R.id.et_forget_phone, phone)
-        tap(forget, R.id.tv_forget_getcode)
+        val forget = forgetScreenAskingForTheCode()
         val bundle = Bundle().apply { putString("PhoneNum", phone); putString("CodeNum", code("3")) }
         val intent = Intent(forget, ResetPasswordActivity::class.java).putExtra("bundle", bundle)
         val a = Robolectric.buildActivity(ResetPasswordActivity::class.java, intent).setup().get()

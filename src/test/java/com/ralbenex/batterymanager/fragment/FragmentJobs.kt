@@ -15,6 +15,15 @@ object FragmentJobs {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lets background work (threads, the replacement server) land on the main thread until check holds (10 s at most). */
+    fun waitFor(check: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+    }
+
     fun click(a: MainActivity, id: Int) {
         a.findViewById<View>(id).performClick()
         idle()

@@ -14,6 +14,7 @@ import com.ralbenex.batterymanager.fragment.FragmentJobs.idle
 import com.ralbenex.batterymanager.fragment.FragmentJobs.main
 import com.ralbenex.batterymanager.fragment.FragmentJobs.row
 import com.ralbenex.batterymanager.fragment.FragmentJobs.top
+import com.ralbenex.batterymanager.fragment.FragmentJobs.waitFor
 import galvonia.TrailConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -85,7 +86,7 @@ class HomeJobsTest {
         val result = fg.requireView().findViewById<View>(R.id.cl_result)
         assertEquals(View.GONE, result.visibility)
         row(rv, 0).performClick() // a free scene plays; the result area shows once the player is ready
-        repeat(300) { if (result.visibility != View.VISIBLE) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); result.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, result.visibility)
         a.onBackPressed()
         idle()
@@ -114,7 +115,7 @@ class HomeJobsTest {
         assertEquals("Saved to the album", ShadowToast.getTextOfLatestToast())
         // The sticker view saves the composite when it next draws, as the screen draws it.
         val frame = Canvas(Bitmap.createBitmap(stickerView.width, stickerView.height, Bitmap.Config.ARGB_8888))
-        repeat(500) { if (saved() == 0) { idle(); Thread.sleep(20); stickerView.draw(frame) } }
+        waitFor { stickerView.draw(frame); saved() > 0 }
         Thread.sleep(200)
         idle()
         stickerView.draw(frame)

@@ -22,6 +22,7 @@ import com.ralbenex.batterymanager.fragment.FragmentJobs.click
 import com.ralbenex.batterymanager.fragment.FragmentJobs.idle
 import com.ralbenex.batterymanager.fragment.FragmentJobs.main
 import com.ralbenex.batterymanager.fragment.FragmentJobs.row
+import com.ralbenex.batterymanager.fragment.FragmentJobs.waitFor
 import com.ralbenex.batterymanager.utils.MMKVUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,7 +91,7 @@ class RecordJobsTest {
         val a = main()
         click(a, R.id.rb_diary)
         val rv = a.findViewById<RecyclerView>(R.id.rv_main)
-        repeat(250) { if (rv.adapter!!.itemCount == 0) { Thread.sleep(20); idle() } }
+        waitFor { rv.adapter!!.itemCount > 0 }
         assertEquals(1, rv.adapter!!.itemCount)
         val switch = row(rv, 0).findViewById<CompoundButton>(R.id.sc_switch)
         assertTrue(switch.isChecked)

@@ -25,6 +25,7 @@ import com.ralbenex.batterymanager.fragment.FragmentJobs.main
 import com.ralbenex.batterymanager.fragment.FragmentJobs.row
 import com.ralbenex.batterymanager.fragment.FragmentJobs.tools
 import com.ralbenex.batterymanager.fragment.FragmentJobs.top
+import com.ralbenex.batterymanager.fragment.FragmentJobs.waitFor
 import galvonia.TrailConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,14 +46,6 @@ import java.time.Duration
 class ToolJobsTest {
     @After
     fun stopServer() = AppServer.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun translatorForTheDogRecordsAndAnswers() { // J10
