@@ -46,6 +46,11 @@ class CatVoiceAdapter(private val mContext: Context,  val isDog: Boolean) :
 
         if (selectedPosition != -1 && selectedPosition == currentPosition) {
             startAnimation(catIv)
+        } else {
+            (catIv.drawable as? AnimationDrawable)?.let {
+                it.stop()
+                it.selectDrawable(0)
+            }
         }
     }
 
