@@ -17,6 +17,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class DiaryAdapter constructor(private val mContext: Context, private val myAnimalBeans: List<MyAnimalBean>) : BaseQuickAdapter<DiaryBean, BaseViewHolder>(R.layout.all_diary_item, null) {
 
+    private val droppedDiaries = HashSet<DiaryBean>()
+
     override fun convert(holder: BaseViewHolder, item: DiaryBean) {
 
         val ivHead = holder.getView<CircleImageView>(R.id.iv_head)
@@ -60,11 +62,16 @@ class DiaryAdapter constructor(private val mContext: Context, private val myAnim
                 }
             } else {
                 // The pet of this diary no longer exists, so the diary is dropped from storage.
-                val diaries = MMKVUtils.getDiaries()
-                // Only the stored copy loses the diary. The adapter's list still holds it until
-                // the data is reloaded, and this row's name and head are left as they were.
-                diaries.remove(item)
-                MMKVUtils.saveDiaries(diaries)
+                if (droppedDiaries.add(item)) {
+                    val diaries = MMKVUtils.getDiaries()
+                    // Only the stored copy loses the diary. The adapter's list still holds it until
+                    // the data is reloaded, and this row shows the diary's own name and a default head.
+                    if (diaries.remove(item)) {
+                        MMKVUtils.saveDiaries(diaries)
+                    }
+                }
+                tvName.text = item.name
+                Glide.with(mContext).load(R.mipmap.ic_default_pet).into(ivHead)
             }
         } else {
             tvName.text = item.name
