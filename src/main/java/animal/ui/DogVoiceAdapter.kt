@@ -43,6 +43,8 @@ class DogVoiceAdapter(private val mContext: Context, val isDog: Boolean) :
          val currentPosition = holder.adapterPosition
          if (selectedPosition != -1 && selectedPosition == currentPosition) {
             startAnimation(dogIv)
+         } else {
+            (dogIv.drawable as? AnimationDrawable)?.let { it.stop(); it.selectDrawable(0) }
          }
 
     }
