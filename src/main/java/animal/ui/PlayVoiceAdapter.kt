@@ -51,6 +51,12 @@ class PlayVoiceAdapter(private val mContext: Context, val isDog: Boolean) :
         if (selectedPosition != -1 && selectedPosition == currentPosition) {
             // 切换到自定义的动效图标
             startAnimation(catIv)
+        } else {
+            val drawable = catIv.drawable
+            if (drawable is AnimationDrawable) {
+                drawable.stop()
+                catIv.setImageResource(soundIcons[0])
+            }
         }
     }
 
