@@ -59,6 +59,8 @@ class RemindAdapter(
                 val timeStamp = needTime - nowTimeLong
                 if (timeStamp>0){
                     holder.setText(R.id.tv_time_hint, DateUtils.formatDuration(timeStamp)+mContext.getString(R.string.distance_next_int))
+                } else {
+                    holder.setText(R.id.tv_time_hint, "")
                 }
             }
             //一次
@@ -68,6 +70,8 @@ class RemindAdapter(
                 val timeStamp = needTime - nowTimeLong
                 if (timeStamp>0){
                     holder.setText(R.id.tv_time_hint, DateUtils.formatDuration(timeStamp)+mContext.getString(R.string.distance_next_int))
+                } else {
+                    holder.setText(R.id.tv_time_hint, "")
                 }
             }
             //每天
@@ -251,14 +255,20 @@ class RemindAdapter(
             )
         }
 
-        // The full bind only dims rows that are off; the brighter on colours are applied by the
-        // payload rebind below.
+        // The full bind dims rows that are off and applies the brighter on colours otherwise,
+        // as the payload rebind below does.
         if (!remind.switch) {
             holder.setTextColor(R.id.tv_remind, mContext.getColor(R.color.text_99))
             holder.setTextColor(R.id.tv_time, mContext.getColor(R.color.text_99))
             holder.setTextColor(R.id.tv_type, mContext.getColor(R.color.text_99))
             holder.setTextColor(R.id.tv_remarks, mContext.getColor(R.color.text_99))
             holder.setVisible(R.id.tv_time_hint, false)
+        } else {
+            holder.setTextColor(R.id.tv_remind, mContext.getColor(R.color.text_33))
+            holder.setTextColor(R.id.tv_time, mContext.getColor(R.color.text_33))
+            holder.setTextColor(R.id.tv_type, mContext.getColor(R.color.text_66))
+            holder.setTextColor(R.id.tv_remarks, mContext.getColor(R.color.text_66))
+            holder.setVisible(R.id.tv_time_hint, true)
         }
     }
 
