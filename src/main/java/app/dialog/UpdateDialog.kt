@@ -50,6 +50,7 @@ class UpdateDialog : BottomSheetDialogFragment() {
     fun configureCancel(forceUpdate: Boolean, onCancel: () -> Unit) {
         this.forceUpdate = forceUpdate
         this.cancelCallback = onCancel
+        isCancelable = !forceUpdate
     }
 
     /**
