@@ -33,6 +33,7 @@ class VoiceRecorder private constructor(context: Context) {
             val seconds = ((SystemClock.elapsedRealtime() - startTime) / 1000).toInt()
             if (seconds >= MAX_SECONDS) {
                 listener?.onTimeout(seconds)
+                stopRecord()
                 return
             }
             val amplitude = try {
