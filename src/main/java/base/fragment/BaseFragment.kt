@@ -151,6 +151,12 @@ abstract class BaseFragment : Fragment(), LoadDialogOwner {
     override fun onDestroyView() {
         super.onDestroyView()
         loaded = false
+        rootView = null
+    }
+
+    override fun onDetach() {
+        fallbackLoadDialog = null
+        super.onDetach()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -208,13 +214,16 @@ abstract class BaseFragment : Fragment(), LoadDialogOwner {
         baseActivity?.showToast(str)
     }
 
+    private var fallbackLoadDialog: LoadDialogApi? = null
+
     /**
-     * Reuses the host's dialog when the host is an owner. Otherwise a new LoadDialog is created on
-     * every call. The result is null without a BaseActivity host.
+     * Reuses the host's dialog when the host is an owner. Otherwise one LoadDialog is created and
+     * reused until the fragment detaches. The result is null without a BaseActivity host.
      */
     override fun getLoadDialog(): LoadDialogApi? {
         (baseActivity as? LoadDialogOwner)?.getLoadDialog()?.let { return it }
-        return baseActivity?.let { LoadDialog(it) }
+        fallbackLoadDialog?.let { return it }
+        return baseActivity?.let { LoadDialog(it) }?.also { fallbackLoadDialog = it }
     }
 
     /**
