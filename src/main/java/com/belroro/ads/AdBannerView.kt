@@ -216,9 +216,10 @@ open class AdBannerView protected constructor() : FrameLayout(null), LifecycleEv
                 logAd("AdBannerView====>开始加载banner广告--$adTag ${AdsUtils.instance.currentCallback()}")
                 try {
                     // 没有可用的banner代理，隐藏bannerView
-                    AdsUtils.instance.currentCallback()
-                    logAd("AdBannerView====>Banner代理为空， bannerView隐藏")
-                    visibility = View.GONE
+                    if (AdsUtils.instance.currentCallback() == null) {
+                        logAd("AdBannerView====>Banner代理为空， bannerView隐藏")
+                        visibility = View.GONE
+                    }
                 } catch (exception: Exception) {
                 }
             }
