@@ -183,6 +183,7 @@ class AccountConfig {
      */
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var shared: AccountConfig? = null
 
         @JvmStatic
