@@ -6,6 +6,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -49,12 +50,16 @@ class ApkDownloadHelper {
                 while (stream.read(dataArray).also { len = it } != -1) {
                     output.write(dataArray, 0, len)
                     downloadSize += len.toLong()
-                    val newProgress = (downloadSize * 100 / fileSize).toInt()
-                    emit(DownloadState.Downloading(newProgress))
+                    if (fileSize > 0) {
+                        val newProgress = (downloadSize * 100 / fileSize).toInt()
+                        emit(DownloadState.Downloading(newProgress))
+                    }
                 }
                 output.flush()
                 emit(DownloadState.Finished(destinationFile.path))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emit(DownloadState.Failed(e))
         } finally {
