@@ -9,7 +9,9 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.text.style.RelativeSizeSpan
 import android.util.Log
 import android.view.View
@@ -110,7 +112,7 @@ open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
         onConfirmListener = listener
     }
 
-    // Only enlarges the text; color and listener are not applied.
+    // Enlarges the text when underlined, and makes it clickable with the given color and underline.
     fun applyLinkSpan(
         str: SpannableStringBuilder,
         start: Int,
@@ -129,6 +131,22 @@ open class PrivacyDialog(context: Context) : AppCompatDialog(context) {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
 
+        str.setSpan(
+            object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    listener.onClick(widget)
+                }
+
+                override fun updateDrawState(ds: TextPaint) {
+                    super.updateDrawState(ds)
+                    ds.color = color
+                    ds.isUnderlineText = underline
+                }
+            },
+            start,
+            end,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
     }
 
 
