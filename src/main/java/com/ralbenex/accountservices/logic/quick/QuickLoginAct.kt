@@ -36,8 +36,13 @@ class QuickLoginAct : BaseActivity() {
                 this@QuickLoginAct.showLoading(true)
 
                 val account =
-                    AccountManagerDispatcher.getInstance().queryAccount() ?: return@launch
+                    AccountManagerDispatcher.getInstance().queryAccount()
                 hideLoading()
+                if (account == null) {
+                    dialog.dismiss()
+                    finish()
+                    return@launch
+                }
                 Logger.log("test", "login result: ${account.code}")
                 // Result codes: 888 on success, 889 for code "1035" with no bound phone. Any other
                 // failure finishes with no result set.
