@@ -157,7 +157,8 @@ class AgreementView @JvmOverloads constructor(
         movementMethod = LinkMovementMethod.getInstance()
         this.text = spannableString
 
-        setOnClickListener { onCheckClick(it) }
+        // A tap on a span leaves a selection over it; a tap elsewhere clears the selection.
+        setOnClickListener { if (selectionStart == -1 && selectionEnd == -1) onCheckClick(it) }
     }
 
     private fun loadDrawables() {
