@@ -39,7 +39,8 @@ class AliLoginController {
                 AccountConfig.getInstance().contractDisplayName
             )
             setAppPrivacyTwo("《${activity.getString(R.string.privacy_two_name)}》", AccountConfig.getInstance().privacyAgreementUrl)
-            setAppPrivacyColors(android.graphics.Color.BLACK, R.color.privacy_link)
+            @Suppress("DEPRECATION")
+            setAppPrivacyColors(android.graphics.Color.BLACK, activity.resources.getColor(R.color.privacy_link))
         }
         // Stored on the shared AccountConfig before any host is attached.
         accountConfig1.setAliConfig(aliAccountConfig)
