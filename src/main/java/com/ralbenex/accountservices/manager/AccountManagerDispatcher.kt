@@ -20,6 +20,7 @@ class AccountManagerDispatcher {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var instance: AccountManagerDispatcher? = null
 
         fun getInstance(): AccountManagerDispatcher {
