@@ -157,9 +157,9 @@ class AliAccountConfig {
     private var privacyAlertTwoColor: Int = 0xFFFF0000.toInt()
     private var privacyAlertThreeColor: Int = 0xFFFF0000.toInt()
     private var privacyAlertOperatorColor: Int = 0xFFFF0000.toInt()
-    // Computed once at construction from the screen size defaults
-    private var privacyAlertWidth: Int = (screenWidth / 3.0f).toInt()
-    private var privacyAlertHeight: Int = (screenHeight / 3.0f).toInt()
+    // Computed from the current screen size when the Lazy is first read
+    private val privacyAlertWidth: Int get() = (screenWidth / 3.0f).toInt()
+    private val privacyAlertHeight: Int get() = (screenHeight / 3.0f).toInt()
     /**
      * The Lazy hands out this same array, so changing an element through it changes the config. It
      * holds four entries.
