@@ -14,6 +14,7 @@ import network.json.GsonConverterFactory
 import device.DeviceInfo
 import java.lang.reflect.Type
 import java.net.Proxy
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -34,7 +35,7 @@ object ServerAPI {
      * Keyed by host only; each response replaces that host's whole list, and nothing here filters
      * by path or expiry.
      */
-    private val cookies = hashMapOf<String, List<Cookie>>()
+    private val cookies = ConcurrentHashMap<String, List<Cookie>>()
 
     var dataCallback: ((data: Any) -> Unit)? = null
 
