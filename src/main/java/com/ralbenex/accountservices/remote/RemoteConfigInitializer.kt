@@ -28,7 +28,7 @@ internal class RemoteConfigInitializer {
     ) : String?{
 
         // When the response body is null, falls back to the stored value.
-        return RemoteServices.queryGoodReputation(appName)?.string().apply {
+        return RemoteServices.queryGoodReputation(appName)?.string()?.apply {
             MMKV.mmkvWithID("bgas_remote_config").encode("good",this)
         } ?: getGoodReputation()
     }
@@ -52,8 +52,8 @@ internal class RemoteConfigInitializer {
         Log.e("rust", "requestRemote _remoteBean ${remoteBean?.data}")
         Log.e("rust", "requestRemote _remoteBean ${remoteBean?.data?.memUIConfig?.autoOpen}")
 
-        // Written before the null check, so every fetched result is cached.
-        MMKV.mmkvWithID("bgas_remote_config").encode("config", remoteBean)
+        // Cached only when a config was fetched.
+        remoteBean?.let { MMKV.mmkvWithID("bgas_remote_config").encode("config", it) }
         return remoteBean != null
     }
 
