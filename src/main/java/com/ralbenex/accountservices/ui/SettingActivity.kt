@@ -119,8 +119,9 @@ class SettingActivity : BindingActivity<SettingBinding>(),
             }
 
             R.id.A -> {
-                viewModel.restoreMem { ifSuccess, message ->
-
+                // A store error is reported by the store client itself, in the app's words.
+                viewModel.restoreMem { ifSuccess, _ ->
+                    if (ifSuccess) showToastRes(com.ralbenex.accountservices.logic.R.string.mem_restore_success)
                 }
             }
 
