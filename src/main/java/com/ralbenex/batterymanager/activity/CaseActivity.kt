@@ -40,12 +40,15 @@ class CaseActivity: BaseActivity2() {
 
     private lateinit var goAppPet: ActivityResultLauncher<Intent>
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     fun initPetCaseViewPager() {
         petCaseAdapter = PetCaseAdapter(this)
         petCaseAdapter.setList(animalList)
         binding.viewPager.adapter = petCaseAdapter
 
         // 注册页面回调
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Runs for any page change, swipe or programmatic, keeping the tab highlight, scroll
@@ -58,7 +61,7 @@ class CaseActivity: BaseActivity2() {
                 binding.petList.smoothScrollToPosition(position)
                 currentPosition = position
             }
-        })
+        }.also { pageChangeCallback = it })
     }
 
     class PetCaseAdapter(private val parentActivity: HostActivity):
