@@ -17,7 +17,7 @@ import com.fullstack.AnimalTranslator.R
 class CharacterActivity: BaseActivity2() {
 
    /**
-    * Holds the most recently created instance; stays null until onCreate runs.
+    * Holds the most recently created instance; null until onCreate runs and again after its onDestroy.
     */
    companion object{
        private var instance:CharacterActivity?= null
@@ -100,6 +100,13 @@ class CharacterActivity: BaseActivity2() {
                 }
             })
         }
+
+    override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onDestroy()
+    }
 
 
 }
