@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -49,6 +50,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
     public KProgressHUD loadingDialog;
 
     public static ForgetPasswordActivity instance = null;
+
+    private Disposable countdownDisposable;
     /**
      * Set to true only when a code request succeeds. The submit step refuses to send until it is
      * true.
@@ -63,6 +66,17 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Disables the code button until the sequence completes. The label shows 60 minus each value
      * passed to accept, so 0 gives "60s" and 59 gives "1s".
@@ -70,7 +84,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
     public final void startCountdown(){
         getCodeView.setEnabled(false);
 
-        Observable.intervalRange(0, 60, 0L, 1L, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, 60, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

@@ -61,7 +61,9 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
                 GT.toast(jsonObject.msg);
                 // Also finishes ForgetPasswordActivity.instance, so both screens of the flow close
                 // together on success.
-                ForgetPasswordActivity.instance.finish();
+                if (ForgetPasswordActivity.instance != null) {
+                    ForgetPasswordActivity.instance.finish();
+                }
                 finish();
             }
 
