@@ -41,6 +41,7 @@ class PetRemindActivity : BaseActivity2() {
     lateinit var petRemindAdapter: PetRemindAdapter
     lateinit var animalList: ArrayList<MyAnimalBean>
     lateinit var nameAdapter: AnimalAdapter
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -142,7 +143,8 @@ class PetRemindActivity : BaseActivity2() {
         }
 
         binding!!.viewPager.setAdapter(petRemindAdapter)
-        binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding!!.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             // Keeps the name strip, animal and currentPosition in step with swipes. Both lists
             // share animalList indices.
             override fun onPageSelected(position: Int) {
@@ -152,7 +154,8 @@ class PetRemindActivity : BaseActivity2() {
                 binding!!.petList.smoothScrollToPosition(position)
                 currentPosition = position
             }
-        })
+        }
+        binding!!.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     class PetRemindAdapter(private val parentActivity: HostActivity) :
@@ -388,7 +391,11 @@ class PetRemindActivity : BaseActivity2() {
                         // numbers (Sunday is 1 and Saturday is 7).
                         val n = dayOfWeek - currentDayOfWeek
                         var timeStr: String? = null
-                        if (n > 0) {
+                        if (n > 0 || (n == 0 && DateUtils.parseDateTimeToMillis(
+                                DateUtils.formatDate(Date(currentTime)) + " " +
+                                        DateUtils.formatHourMinute(Date(remindBean.remindTime))
+                            ) > currentTime)
+                        ) {
                             //本周
                             instance.setTime(Date(currentInstance.getTime().getTime() + n * 24 * 60 * 60 * 1000))
                             val date1 = instance.getTime()
@@ -418,8 +425,14 @@ class PetRemindActivity : BaseActivity2() {
                         val dayOfMonth = instance.get(Calendar.DAY_OF_MONTH)
                         val currentDayOfMonth = currentInstance.get(Calendar.DAY_OF_MONTH)
 
-                        // A day equal to today's goes to next month, not this month.
-                        if (dayOfMonth > currentDayOfMonth) {
+                        // A day equal to today's stays in this month only while its clock time
+                        // is still ahead; otherwise it goes to next month.
+                        if (dayOfMonth > currentDayOfMonth || (dayOfMonth == currentDayOfMonth &&
+                                    DateUtils.parseDateTimeToMillis(
+                                        DateUtils.formatDate(Date(currentTime)) + " " +
+                                                DateUtils.formatHourMinute(Date(remindBean.remindTime))
+                                    ) > currentTime)
+                        ) {
                             //本月
                             instance.set(
                                 currentInstance.get(Calendar.YEAR),
