@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -66,6 +67,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
      * taps switch it and clear the input field.
      */
     public boolean useCodeLogin = true;
+    private Disposable countdownDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,7 +162,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
     public final void startCountdown(){
         getCodeView.setEnabled(false);
 
-        Observable.intervalRange(0, 60, 0L, 1L, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, 60, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -205,7 +207,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
                     ToastUtil.showToastIfNotEmpty(getResources().getString(R.string.Login_agree_tip));
                     break;
                 }
-                if (phoneEdit.getText().toString().equals("")) {
+                if (phone.equals("")) {
                     ToastUtil.showToastIfNotEmpty(getResources().getString(R.string.PhoneNotNull));
                     break;
                 }
@@ -379,7 +381,7 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
             public void onException(String message, int code) {
                 super.onException(message, code);
                 dismissLoadingOf(PhoneLoginActivity.this);
-                ToastUtil.showToastIfNotEmpty(message + "code");
+                ToastUtil.showToastIfNotEmpty(message + code);
             }
         });
     }
@@ -490,6 +492,9 @@ public class PhoneLoginActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         super.onDestroy();
     }
 
