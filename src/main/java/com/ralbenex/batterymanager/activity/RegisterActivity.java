@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import encrypt.PasswordEncoder;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -62,6 +63,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
     public String phone = "";
 
+    private Disposable countdownDisposable;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,6 +73,14 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // initViews guards for that.
         phone = getIntent().getStringExtra("phone");
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public View.OnClickListener userAgreementListener = new View.OnClickListener() {
@@ -140,7 +151,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         getCodeButton.setEnabled(false);
 
         // 60-second countdown before the code can be requested again
-        Observable.intervalRange(0L, 60L,0,
+        countdownDisposable = Observable.intervalRange(0L, 60L,0,
                 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
@@ -177,7 +188,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             public void onException(String error, int errorCode) {
                 super.onException(error, errorCode);
                 dismissProgressHud();
-                ToastUtil.showToastIfNotEmpty(error + "code");
+                ToastUtil.showToastIfNotEmpty(error + errorCode);
             }
 
             @Override
