@@ -72,17 +72,20 @@ class ShowAnimalActivity : ProgressHudActivity(), View.OnClickListener {
 
         override fun onResponse(call: Call, response: Response) {
             val inputStream = response.body!!.byteStream()
-            if (copyFile(inputStream, file)) {
-                activity.fileReady = true
+            if (response.isSuccessful && copyFile(inputStream, file)) {
                 // The service starts here only if the user already pressed start while the
                 // download was pending. Otherwise fileReady just lets the next click start it
                 // directly.
-                if (activity.serviceRequested) {
-                    activity.lifecycleScope.launch(Dispatchers.Main) {
+                activity.lifecycleScope.launch(Dispatchers.Main) {
+                    activity.fileReady = true
+                    if (activity.serviceRequested) {
                         activity.hideProgress()
                         activity.startService(activity.videoIntent)
                     }
                 }
+            } else {
+                response.close()
+                onFailure(call, IOException("Video download error: ${response.code}"))
             }
         }
     }
@@ -106,6 +109,7 @@ class ShowAnimalActivity : ProgressHudActivity(), View.OnClickListener {
             // 当下载一半大小不完整时需要先删除再重新下载
             if (file.length() < 100L) {
                 file.delete()
+                downloadFailed = true
                 ToastUtil.showToastIfNotEmpty(getString(R.string.please_try_again))
             } else {
                 fileReady = true
@@ -320,17 +324,18 @@ class ShowAnimalActivity : ProgressHudActivity(), View.OnClickListener {
                     return false
                 }
                 val nFile = oldFile
-                val fileOutputStream: FileOutputStream = FileOutputStream(nFile)
-                var byteRead = 0
-                val buffer = ByteArray(1024)
-                // read returns -1 at end of stream, and only byteRead bytes of the 1024-byte
-                // buffer are written each pass.
-                while (fileInputStream.read(buffer).also { byteRead = it } != -1) {
-                    fileOutputStream.write(buffer, 0, byteRead)
+                fileInputStream.use {
+                    FileOutputStream(nFile).use { fileOutputStream: FileOutputStream ->
+                        var byteRead = 0
+                        val buffer = ByteArray(1024)
+                        // read returns -1 at end of stream, and only byteRead bytes of the 1024-byte
+                        // buffer are written each pass.
+                        while (fileInputStream.read(buffer).also { byteRead = it } != -1) {
+                            fileOutputStream.write(buffer, 0, byteRead)
+                        }
+                        fileOutputStream.flush()
+                    }
                 }
-                fileInputStream.close()
-                fileOutputStream.flush()
-                fileOutputStream.close()
                 Log.e("FileUtils", "文件保存成功${oldFile.path}")
                 return true
             } catch (e: Exception) {
