@@ -36,8 +36,10 @@ class WallpaperActivity : ProgressHudActivity(), View.OnClickListener {
     lateinit var binding: WallpaperActivityBinding
     var url = ""
     lateinit var gpuImage: GPUImage
+    private var imageLoaded = false
 
     private fun showWallpaperDialog() {
+        if (!imageLoaded) return
         val dialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
         dialog.apply {
             setContentView(R.layout.dialog_wallpaper)
@@ -182,6 +184,7 @@ class WallpaperActivity : ProgressHudActivity(), View.OnClickListener {
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     gpuImage.setImage(resource)
+                    imageLoaded = true
                     // Each newly loaded image starts at level 0, whatever the slider shows.
                     vignette.setLevel(0.0f)
                     val bitmap = gpuImage.bitmapWithFilterApplied
@@ -193,6 +196,7 @@ class WallpaperActivity : ProgressHudActivity(), View.OnClickListener {
                 // Slider progress maps to a tenth of its value as the filter level, e.g. progress
                 // 5 gives 0.5.
                 vignette.setLevel(progress.toFloat() / 10)
+                if (!imageLoaded) return
                 val bitmap = gpuImage.bitmapWithFilterApplied
                 binding.ivMain.setImageBitmap(bitmap)
             }
