@@ -33,7 +33,7 @@ class WebActivity : AppCompatActivity() {
 
         // Only a title containing the privacy-policy text opens the privacy page. Any other title
         // opens the user agreement.
-        if (title.contains("隐私政策")) {
+        if (title?.contains("隐私政策") == true) {
             binding.tvTitle.text = getString(R.string.privacy_policy)
             // The appends run once per activity instance, so the URL ends as the base plus
             // "&language=zh" or "&language=en", then "&channelNo=" and the UMENG_CHANNEL meta-data
