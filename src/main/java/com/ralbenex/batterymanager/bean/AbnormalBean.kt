@@ -43,10 +43,7 @@ data class AbnormalBean(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + exceptionTypes.hashCode()
-        result = 31 * result + date.hashCode()
-        result = 31 * result + remarks.hashCode()
+        val result = id.hashCode()
         return result
     }
 
