@@ -44,12 +44,7 @@ data class CaseBean(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + hospital.hashCode()
-        result = 31 * result + date.hashCode()
-        result = 31 * result + disease.hashCode()
-        result = 31 * result + remarks.hashCode()
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
