@@ -104,6 +104,12 @@ class AbnormalEditFragment : BaseFragment(), View.OnClickListener {
         // When editing, the earlier entry is removed before the current one is added, so the edit
         // replaces it. Removal matches by AbnormalBean equality.
         if (::oldAbnormalBean.isInitialized) {
+            val oldPetId = arguments?.getParcelable<MyAnimalBean>("bean")?.id.toString()
+            if (oldPetId != selectedPet?.id.toString()) {
+                val oldRecords = MMKVUtils.getAbnormals(oldPetId)
+                oldRecords.remove(oldAbnormalBean)
+                MMKVUtils.saveAbnormals(oldPetId, oldRecords)
+            }
             records.remove(oldAbnormalBean)
         }
         records.add(record)
