@@ -41,6 +41,7 @@ import app.binding.AnimalLangBinding
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Screen for one animal type. Each hold on a record button adds one entry to the man list and one
@@ -225,7 +226,7 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
             override fun onError() {
                 // Launched from the view's lifecycle scope, so this handling is dropped if the
                 // view is already destroyed.
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
                     ToastUtil.showToastIfNotEmpty("播放失败")
                     dismissProgress()
                     isPlaying = false
@@ -420,7 +421,12 @@ class AnimalLangFragment(private val animalType: String) : BaseFragment(), View.
 
             override fun onComplete(audioPath: Uri, index: Int) {
                 mBinding.llRecordTipView.setVisibility(View.INVISIBLE)
-                onVoiceRecorded(audioPath)
+                viewLifecycleOwner.lifecycleScope.launch {
+                    if (config == null) {
+                        withContext(Dispatchers.IO) { loadConfig() }
+                    }
+                    onVoiceRecorded(audioPath)
+                }
             }
 
             // The recorder is stopped and released here because the finger may still be down when
