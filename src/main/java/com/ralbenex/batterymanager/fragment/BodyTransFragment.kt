@@ -149,7 +149,8 @@ class BodyTransFragment : BaseFragment() {
         binding.catButton.setOnClickListener { onCatTabClicked() }
         binding.dogButton.setOnClickListener { onDogTabClicked() }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = catAdapter
+        binding.recyclerView.adapter = if (mode == 0) catAdapter else dogAdapter
+        updateTabStyle()
         binding.topBack.setOnClickListener { onBackClicked() }
     }
 
