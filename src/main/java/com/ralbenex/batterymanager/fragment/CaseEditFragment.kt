@@ -217,6 +217,12 @@ class CaseEditFragment : BaseFragment(), View.OnClickListener {
         // end of the list.
         val cases = MMKVUtils.getCases(pet?.id.toString())
         originalCase?.let {
+            val originalPetId = (arguments?.getParcelable("bean") as MyAnimalBean?)?.id.toString()
+            if (originalPetId != pet?.id.toString()) {
+                val originalCases = MMKVUtils.getCases(originalPetId)
+                originalCases.remove(it)
+                MMKVUtils.saveCases(originalPetId, originalCases)
+            }
             cases.remove(it)
         }
         cases.add(caseBean)
