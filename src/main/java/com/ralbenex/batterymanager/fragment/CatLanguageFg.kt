@@ -121,7 +121,8 @@ class CatLanguageFg : BaseFragment() {
 
         AudioPlayer.getInstance().play(requireContext(), uri, object : AudioPlayListener {
             override fun onError() {
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                val owner = viewLifecycleOwnerLiveData.value ?: return
+                owner.lifecycleScope.launch(Dispatchers.Main) {
                     ToastUtil.showToastIfNotEmpty("播放失败")
                     dismissProgress()
                 }
