@@ -74,9 +74,8 @@ class CutPictureFragment : BaseFragment() {
                         AlbumLauncher.forContext(it1).createRequest().withResultAction { mediaItem ->
                             val uri = mediaItem.uri
 
-                            val bitmap = BitmapFactory.decodeStream(
-                                requireActivity().contentResolver?.openInputStream(uri)
-                            )
+                            val bitmap = requireActivity().contentResolver?.openInputStream(uri)
+                                .use { stream -> BitmapFactory.decodeStream(stream) }
                             // A stream that can't be decoded leaves bitmap null, and the pick is
                             // ignored.
                             if (bitmap != null) {
@@ -189,9 +188,9 @@ class CutPictureFragment : BaseFragment() {
             activity?.let {
                 // A null uri passes a null stream, and the null check below skips the sticker when
                 // nothing was decoded.
-                val bitmap1 = BitmapFactory.decodeStream(uri?.let { u ->
+                val bitmap1 = uri?.let { u ->
                     it.contentResolver?.openInputStream(u)
-                })
+                }.use { stream -> BitmapFactory.decodeStream(stream) }
                 val bitmap = bitmap1
                 if (bitmap != null) {
                     val oldWidth = bitmap.width
