@@ -195,6 +195,7 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
             beans.remove(element)
             MMKVUtils.saveDiaries(beans)
             updateDiaryList()
+            binding!!.mtCal.notifyCalendar()
         }
 
     }
@@ -343,7 +344,7 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
             // same yyyy-MM-dd form as localDate.toString() in the calendar listener.
             if (TextUtils.isEmpty(selectedDate)) {
                 val formatter = SimpleDateFormat("yyyy-MM-dd")
-                formatter.setTimeZone(TimeZone.getTimeZone("GMT+08"))
+                formatter.setTimeZone(TimeZone.getDefault())
                 selectedDate = formatter.format(Date(System.currentTimeMillis()))
                 val calendar: Calendar = Calendar.getInstance()
                 week = calendar.get(Calendar.DAY_OF_WEEK)// 1~7  是周日到周六
