@@ -54,6 +54,7 @@ class PetCameraFragment : BaseFragment() {
      * showFilterBar use.
      */
     private var beautyLevel = 0.5
+    @Volatile
     private var isSavePending = false
     private var isPaused = false
     private lateinit var mStickerTabsAdapter: StickerTabsAdapter
@@ -190,8 +191,8 @@ class PetCameraFragment : BaseFragment() {
     }
 
     private fun processBitmap(bitmap: Bitmap) {
-        // Each bitmap is handled on a newly started thread.
-        Thread { showBitmap(bitmap) }.start()
+        // Each bitmap is handled on the UI thread while the view still exists.
+        activity?.runOnUiThread { if (binding != null) showBitmap(bitmap) }
     }
 
     //    显示滤镜调节
@@ -323,7 +324,7 @@ class PetCameraFragment : BaseFragment() {
 
     override fun onDestroy() {
         // The renderer is released in onDestroy rather than onDestroyView.
-        mCameraRenderer.w0()
+        if (::mCameraRenderer.isInitialized) mCameraRenderer.w0()
         super.onDestroy()
         Log.i(TAG, "onDestroy()")
     }
@@ -335,21 +336,21 @@ class PetCameraFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        mCameraRenderer.x0()
+        if (::mCameraRenderer.isInitialized) mCameraRenderer.x0()
         isPaused = true
         Log.i(TAG, "onPause()")
     }
 
     override fun onResume() {
         super.onResume()
-        mCameraRenderer.y0()
+        if (::mCameraRenderer.isInitialized) mCameraRenderer.y0()
         // isPaused is true only after onPause, so the first onResume leaves the beauty setup
         // alone. After a pause, a new FaceBeauty is built and handed to the filter adapter.
         if (isPaused) {
             isPaused = false
             initBeauty()
             faceBeauty?.let {
-                mFiltersAdapter.setFaceBeauty(it)
+                if (::mFiltersAdapter.isInitialized) mFiltersAdapter.setFaceBeauty(it)
             }
         }
         Log.i(TAG, "onResume()")
