@@ -129,10 +129,10 @@ class PetEncyclopediaFragment : BaseFragment() {
 
                     override fun onResponse(call: Call, response: Response) {
                         var result = response.body?.string()
-                        // A non-null body is stored before parsing, so the next open reads it from
-                        // MMKV. A null body falls back to the stored copy, then to the bundled
-                        // asset.
-                        if (result != null) {
+                        // A successful non-null body is stored before parsing, so the next open
+                        // reads it from MMKV. Otherwise it falls back to the stored copy, then to
+                        // the bundled asset.
+                        if (response.isSuccessful && result != null) {
                             MMKVUtils.saveAskList(result)
                         } else {
                             result = MMKVUtils.getAskList()
@@ -150,7 +150,7 @@ class PetEncyclopediaFragment : BaseFragment() {
                         askList = Gson().fromJson(result, AskListBean::class.java)
 
                         viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
-                            showCatQuestions()
+                            showQuestions(getBinding.dogBox.isSelected)
                         }
                     }
                 })
