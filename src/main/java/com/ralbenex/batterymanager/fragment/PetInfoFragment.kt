@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -85,7 +86,7 @@ class PetInfoFragment : BaseFragment() {
                     // The error toast appears only while the fragment is attached and the user has
                     // not backed out.
                     if (!isDetached && !cancelled) {
-                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
                             ToastUtil.showToastIfNotEmpty(getString(R.string.bad_network))
                         }
                         dismissProgress()
@@ -100,17 +101,17 @@ class PetInfoFragment : BaseFragment() {
                         // The body string is read once here and parsed from this copy.
                         val str = response.body?.string()
                         if (str != null) {
-                            val jsonObject = JSONObject(str)
-                            val array = jsonObject.getJSONArray("data")
+                            val jsonObject = try { JSONObject(str) } catch (e: JSONException) { null }
+                            val array = jsonObject?.optJSONArray("data")
                             // Only the first element of "data" is shown.
-                            if (array.length() > 0) {
+                            if (array != null && array.length() > 0) {
                                 val bean =
                                     Gson().fromJson(
                                         array.get(0).toString(),
                                         PetInfoBean.Data::class.java
                                     )
                                 if (!isDetached && !cancelled) {
-                                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                                    viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
                                         bindPetInfo(bean)
                                     }
                                 }
