@@ -80,6 +80,7 @@ class PetPhotoFragment : BaseFragment() {
      * Set by the photo button. Cleared by the frame handler on the first frame that has a usable
      * texture.
      */
+    @Volatile
     private var isCapturing = false
     /**
      * Lets onResume tell a return from onPause apart from the first resume, so FaceBeauty is
@@ -285,8 +286,10 @@ class PetPhotoFragment : BaseFragment() {
     private fun postBitmap(bitmap: Bitmap) {
         Thread {
             Log.d(TAG, "cache")
-            getBinding().stickerView.setBitmap(bitmap)
-            getBinding().stickerView.postInvalidate()
+            activity?.runOnUiThread {
+                binding?.stickerView?.setBitmap(bitmap)
+                binding?.stickerView?.postInvalidate()
+            }
         }.start()
     }
 
@@ -394,7 +397,7 @@ class PetPhotoFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        mPhotoRenderer.h0()
+        if (::mPhotoRenderer.isInitialized) mPhotoRenderer.h0()
         super.onDestroy()
         Log.i(TAG, "onDestroy()")
     }
@@ -406,7 +409,7 @@ class PetPhotoFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        mPhotoRenderer.i0()
+        if (::mPhotoRenderer.isInitialized) mPhotoRenderer.i0()
         isPaused = true
         Log.i(TAG, "onPause()")
     }
@@ -445,11 +448,11 @@ class PetPhotoFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        mPhotoRenderer.j0()
+        if (::mPhotoRenderer.isInitialized) mPhotoRenderer.j0()
 
         // After a pause a new FaceBeauty is built, and the filter adapter is pointed at it so
         // filter taps reach the live instance.
-        if (isPaused) {
+        if (isPaused && ::mPhotoRenderer.isInitialized) {
             isPaused = false
             initBeauty()
             faceBeauty?.let {
