@@ -289,8 +289,10 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
             } else {
                 // Expired one-off reminders (type 0, whose date plus time has passed) are dropped
                 // and the pruned list is saved. The items are built off the main thread.
+                val keptList = ArrayList(remindList)
+                val shownAnimal = animal
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                    val removeList = remindList.iterator()
+                    val removeList = ArrayList(keptList).iterator()
                     val remindItems = ArrayList<RemindAdapter.RemindItem>()
                     while (removeList.hasNext()) {
                         val remindBean = removeList.next()
@@ -300,20 +302,20 @@ class RemindFragment : BaseFragment(), View.OnClickListener {
                             ) < System.currentTimeMillis()
                         ) {
                             removeList.remove()
-                            this@RemindFragment.remindList.remove(remindBean)
+                            keptList.remove(remindBean)
                         } else {
                             val itemBean =
                                 PetRemindActivity.createRemindBean(remindBean)
-                            remindItems.add(RemindAdapter.RemindItem(animal, itemBean, remindBean))
+                            remindItems.add(RemindAdapter.RemindItem(shownAnimal, itemBean, remindBean))
                         }
                     }
-                    MMKVUtils.saveReminds(animal.id.toString(), this@RemindFragment.remindList)
+                    MMKVUtils.saveReminds(shownAnimal.id.toString(), keptList)
                     // Sorted so the soonest reminder comes first. Equal times keep their stored
                     // order.
                     if (remindItems.size > 1) remindItems.sortBy { it.remind.timeRemaining }
-                    this@RemindFragment.remindItems = remindItems
-
                     withContext(Dispatchers.Main) {
+                        this@RemindFragment.remindList = keptList
+                        this@RemindFragment.remindItems = remindItems
                         remindAdapter.setList(remindItems)
                     }
                 }
