@@ -98,7 +98,8 @@ class SoundFragment : BaseFragment() {
                 }
 
                 override fun onError() {
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    val owner = viewLifecycleOwnerLiveData.value ?: return
+                    owner.lifecycleScope.launch(Dispatchers.Main) {
                         ToastUtil.showToastIfNotEmpty(resources.getString(R.string.PlaybackFailed))
                         dismissProgress()
                     }
