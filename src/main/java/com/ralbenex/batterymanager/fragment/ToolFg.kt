@@ -153,6 +153,11 @@ class ToolFg : BaseFragment() {
         super.onStop()
     }
     
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+    
     fun initView() {
         // 如果是测试账号，隐藏动物叫声翻译
         if (BaseApp.isTestMode()) {
