@@ -63,6 +63,7 @@ class GradeUtil(
 
             // OkHttp calls this on a background thread, so the dialog is posted to Main below.
             override fun onResponse(call: Call, response: Response) {
+                try {
                 val responseData = response.body!!.string()
                 Log.d("initData", "" + responseData);
 
@@ -82,6 +83,9 @@ class GradeUtil(
                         delay(30000)
                         showGradeDialog()
                     }
+                }
+                } catch (e: Exception) {
+                    Log.d("initData", "" + e)
                 }
             }
 
@@ -231,6 +235,7 @@ class GradeUtil(
                         if (BaseApp.isTestMode()) goToMarket.setPackage("com.huawei.appmarket")
                         context.startActivity(goToMarket)
                     } catch (e: Exception) {
+                        goToMarket.setPackage(null)
                         context.startActivity(goToMarket)
                     }
                 }
