@@ -15,7 +15,7 @@ public class AssetFileReader {
     public static String readAssetAsString(Context context, String fileName) {
         StringBuilder buf = new StringBuilder();
         AssetManager assets = context.getAssets();
-        BufferedReader bufferedReader;
+        BufferedReader bufferedReader = null;
         try {
             bufferedReader = new BufferedReader(
                     new InputStreamReader(assets.open(fileName)));
@@ -26,6 +26,13 @@ public class AssetFileReader {
         } catch (IOException e) {
             //noinspection CallToPrintStackTrace
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return buf.toString();
