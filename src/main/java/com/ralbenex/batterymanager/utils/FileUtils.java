@@ -23,6 +23,8 @@ public class FileUtils {
     }
     boolean flag = true;
     File[] files = dirFile.listFiles();
+    if (files == null)
+      return false;
     for (int i = 0; i < files.length; i++) {
       if (files[i].isFile()) {
         flag = deleteFile(files[i].getAbsolutePath());
