@@ -38,7 +38,7 @@ public class StatusBarUtil {
     public static void setStatusBarLightMode(Activity activity) {
         setMiuiStatusBarDarkMode(activity,true);
         setMeizuStatusBarDarkMode(activity,true);
-        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /**
