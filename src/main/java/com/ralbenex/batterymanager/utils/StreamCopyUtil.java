@@ -12,8 +12,8 @@ public class StreamCopyUtil {
      */
     public static boolean copyStreamToFile(InputStream inputStream, File file) {
 
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (InputStream input = inputStream;
+             FileOutputStream outputStream = new FileOutputStream(file)) {
             int byteCount = 0;
             byte[] buffer = new byte[1024];
             // read returns -1 only at end of stream, and a chunk may be shorter than the buffer.
