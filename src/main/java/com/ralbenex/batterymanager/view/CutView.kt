@@ -105,6 +105,7 @@ class CutView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         paint.color = Color.WHITE
         setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
+            true
         }
         postInvalidate()
     }
@@ -164,8 +165,8 @@ class CutView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // When the listener from initialize returns true, this method is not reached. Here, events
-        // other than DOWN and UP are passed to the detector a second time.
+        // Once initialize has set its listener, which takes every event, this method is not
+        // reached. Here, events other than DOWN and UP are passed to the detector a second time.
         gestureDetector.onTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
