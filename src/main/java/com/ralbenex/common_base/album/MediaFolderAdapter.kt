@@ -31,9 +31,13 @@ class MediaFolderAdapter(
         holder.name.text = item?.bucketName
         holder.count.text = item?.mediaCount.toString()
         holder.itemView.setOnClickListener {
-            itemClickDispatcher.invoke(position, item)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                itemClickDispatcher.invoke(currentPosition, item)
+            }
         }
         // The folder pushes later count changes to this holder.
+        holder.boundFolder = item
         item?.setMediaCountObserver(holder)
     }
 
@@ -49,10 +53,11 @@ class MediaFolderAdapter(
 
     override fun onViewRecycled(holder: ImageViewHolder) {
         CoilUtils.dispose(holder.imageView)
-        // bindingAdapterPosition can be NO_POSITION (-1) once the row is gone, so getItem may
-        // throw. That exception is only printed, and the observer is then left attached.
+        // The folder bound to this holder is kept on the holder, so it is detached even when
+        // the row no longer has an adapter position.
         try {
-            val item = getItem(holder.bindingAdapterPosition)
+            val item = holder.boundFolder
+            holder.boundFolder = null
             item?.setMediaCountObserver(null)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -65,6 +70,8 @@ class MediaFolderAdapter(
             val name: TextView,
             val count: TextView,
         ) : RecyclerView.ViewHolder(item), MediaFolder.MediaCountObserver {
+
+        var boundFolder: MediaFolder? = null
 
         /**
          * A count can arrive off the main thread. It is then posted to the view, and any pending
