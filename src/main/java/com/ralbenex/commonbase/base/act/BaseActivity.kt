@@ -160,12 +160,12 @@ abstract class BaseActivity : AppCompatActivity(), LoadDialogOwner {
         }
         if (isEventObserverEnabled()) {
             UiEventBus.observeToast(this) {
-                it.owner?.let { owner -> owner == this@BaseActivity }
+                if (it.owner?.let { owner -> owner == this@BaseActivity } == false) return@observeToast
                 it.text?.let(::showToast)
                 it.resId?.let(::showToastRes)
             }
             UiEventBus.observeLoading(this) {
-                it.owner?.let { owner -> owner == this@BaseActivity }
+                if (it.owner?.let { owner -> owner == this@BaseActivity } == false) return@observeLoading
                 // Loading off hides the dialog. With blank text, a non-zero resId is shown;
                 // otherwise plain loading is shown.
                 if (!it.loading) {
