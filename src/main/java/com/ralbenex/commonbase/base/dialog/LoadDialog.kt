@@ -85,6 +85,7 @@ class LoadDialog(activity: Context) : BaseDBDialog<DialogLoadBinding>(activity),
     fun showDelayed() {
         // Content starts transparent with no dim; only after delayMillis does the mask return and
         // the content fade in, so a dismiss before then leaves nothing visible.
+        loadJob?.cancel()
         loadJob = lifecycleScope.launch(Dispatchers.Main) {
             try {
                 window?.apply {
