@@ -101,10 +101,10 @@ internal object PermissionUtils {
             val launcher = ResultLauncher(ActivityResultContracts.RequestMultiplePermissions())
             launcher.register(activity.activityResultRegistry) {
                 callback.invoke(
-                    it.values.all { s -> s }
+                    it.isNotEmpty() && it.values.all { s -> s }
                 )
             }
-            launcher.launch(Array(permissions.size) { permissions[it] })
+            launcher.launch(permissions.filter { isApplicable(it) }.toTypedArray())
         }
     }
 
