@@ -254,14 +254,14 @@ class AlbumViewModel(application: Application) : AndroidViewModel(application), 
      * 通过mediaTypes和showAllFolder创建媒体文件夹数据流
      */
     fun getMediaFolderFlow(mediaTypes: Int, showAllFolder: Boolean = true): Flow<PagingData<MediaFolder>> {
-        // The cache key ignores showAllFolder, so later calls get the flow built with the first
-        // call's value.
-        return mediaFolderFlows.get(mediaTypes) ?: createMediaFolderFlow(
+        // The cache key includes showAllFolder, so each value gets its own flow.
+        val key = if (showAllFolder) mediaTypes else mediaTypes.inv()
+        return mediaFolderFlows.get(key) ?: createMediaFolderFlow(
             mediaTypes,
             showAllFolder
         ).cachedIn(viewModelScope).also {
             mediaFolderFlows.put(
-                mediaTypes,
+                key,
                 it
             )
         }
