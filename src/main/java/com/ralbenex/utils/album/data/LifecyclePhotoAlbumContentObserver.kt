@@ -1,6 +1,7 @@
 package com.ralbenex.utils.album.data
 
 import android.content.Context
+import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -38,7 +39,7 @@ internal class LifecyclePhotoAlbumContentObserver protected constructor() : Albu
     /**
      * ON_CREATE and ON_STOP both target CREATED, so register runs repeatedly and the flags keep it
      * to one call. context must be set before the first event. Any exception from either call is
-     * swallowed here.
+     * logged and swallowed here.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         try {
@@ -49,7 +50,7 @@ internal class LifecyclePhotoAlbumContentObserver protected constructor() : Albu
                 unregister(context)
             }
         } catch (e: Exception) {
-
+            Log.e("LifecyclePhotoAlbum", "Album observer failed on $event", e)
         }
     }
 }
