@@ -79,7 +79,7 @@ class CachedMediaSequence<T>(
             } else {
                 if(threadSafe){
                     synchronized(cache) {
-                        fetchPage()
+                        if (index < cache.size) cache[index] else fetchPage()
                     }
                 }else{
                     fetchPage()
