@@ -3,6 +3,7 @@ package com.ralbenex.utils.album.source
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import android.system.Os
 import com.blankj.utilcode.util.UriUtils
 import java.io.File
 import java.io.FileDescriptor
@@ -45,7 +46,7 @@ class FileSource(
                 ?.let {
                     context.contentResolver
                         ?.openFileDescriptor(it, mode)
-                        ?.fileDescriptor
+                        ?.use { pfd -> Os.dup(pfd.fileDescriptor) }
                 }
         } catch (ex: Exception) {
             null
