@@ -103,9 +103,11 @@ class UriSource(
     @SuppressLint("Recycle")
     override fun getFileDescriptor(context: Context, mode: String): FileDescriptor? {
         try {
-            return context.contentResolver
-                ?.openFileDescriptor(uri, mode)
-                ?.fileDescriptor
+            return withCheckDocuments {
+                context.contentResolver
+                    ?.openFileDescriptor(uri, mode)
+                    ?.fileDescriptor
+            }
         } catch (ex: Exception) {
             return null
         }
