@@ -17,6 +17,7 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
      */
     override fun onDown(e: MotionEvent): Boolean {
         var temp = -1
+        selectedSticker = null
         for (sticker in stickerView.stickers) {
             Log.d(stickerView.logTag, "center(${sticker.centerX}, ${sticker.centerY})")
             Log.d(stickerView.logTag, "taped: (${e.x}, ${e.y})")
