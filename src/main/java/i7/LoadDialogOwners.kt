@@ -6,6 +6,8 @@ import android.os.Looper
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import java.util.WeakHashMap
 
 /**
@@ -17,12 +19,18 @@ object LoadDialogOwners {
 
     fun get(activity: ComponentActivity): LoadDialogToastOwner? {
         if (activity.isFinishing || activity.isDestroyed) return null
-        return owners.getOrPut(activity) { LoadDialogToastOwner(activity) }
+        return owners.getOrPut(activity) {
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) owners.remove(activity)
+            })
+            LoadDialogToastOwner(activity)
+        }
     }
 
     class LoadDialogToastOwner(private val activity: ComponentActivity) {
         private val handler = Handler(Looper.getMainLooper())
         private var dialog: Dialog? = null
+        private val timeoutHide = Runnable { hideNow() }
 
         /** Shows a spinner; it closes itself after [timeout] ms when [timeout] is above 0. */
         fun showLoadDialog(message: String, cancelable: Boolean, timeout: Long) {
@@ -35,7 +43,7 @@ object LoadDialogOwners {
                     setCancelable(cancelable)
                     show()
                 }
-                if (timeout > 0) handler.postDelayed({ hideNow() }, timeout)
+                if (timeout > 0) handler.postDelayed(timeoutHide, timeout)
             }
         }
 
@@ -48,7 +56,7 @@ object LoadDialogOwners {
         }
 
         private fun hideNow() {
-            handler.removeCallbacksAndMessages(null)
+            handler.removeCallbacks(timeoutHide)
             dialog?.takeIf { it.isShowing }?.dismiss()
             dialog = null
         }
