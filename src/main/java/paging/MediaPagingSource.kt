@@ -10,7 +10,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
- * Pages through a media sequence by offset; the key is the offset of the page's first item.
+ * Pages through a media sequence by offset; the key is the offset of the page's first item,
+ * or, for a prepend, the offset just past the page's last item.
  */
 class MediaPagingSource(
     private val sequence: MediaSequence,
@@ -18,17 +19,19 @@ class MediaPagingSource(
 ) : PagingSource<Int, MediaFile>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MediaFile> {
-        val offset = params.key ?: 0
+        val key = params.key ?: 0
+        val offset = if (params is LoadParams.Prepend) maxOf(0, key - params.loadSize) else key
+        val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
         return try {
             val items = withContext(Dispatchers.IO) {
                 mutex.withLock {
-                    sequence.drop(offset).take(params.loadSize).toList()
+                    sequence.drop(offset).take(limit).toList()
                 }
             }
             LoadResult.Page(
                 data = items,
-                prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize),
-                nextKey = if (items.size < params.loadSize) null else offset + items.size
+                prevKey = if (offset == 0) null else offset,
+                nextKey = if (items.size < limit) null else offset + items.size
             )
         } catch (e: Exception) {
             LoadResult.Error(e)
