@@ -20,11 +20,18 @@ class VideoRenderer(val matrix: Matrix = Matrix(), val isHandstand : Boolean = f
      */
     lateinit var mediaPlayer : MediaPlayer
 
+    private var surface: Surface? = null
+
     /**
      * setDataSource takes afd as a path or URI. mute sets both channel volumes to 0.
      */
     fun startPlayback(afd: String ,mute : Boolean) {
         runOnDraw{
+            if (this::mediaPlayer.isInitialized) {
+                mediaPlayer.release()
+            }
+            surface?.release()
+            surfaceTexture?.release()
             mediaPlayer =   MediaPlayer()
             mediaPlayer.setDataSource(afd)
             if(mute){
@@ -32,11 +39,16 @@ class VideoRenderer(val matrix: Matrix = Matrix(), val isHandstand : Boolean = f
             }
             textureId = createVideoTexture(textureId)
             surfaceTexture = SurfaceTexture(textureId)
-            val surface = Surface(surfaceTexture)
+            surface = Surface(surfaceTexture)
             mediaPlayer.setSurface(surface)
             mediaPlayer.isLooping = true
             // prepare() blocks until the source is ready. The video size is valid only after it.
-            mediaPlayer.prepare()
+            try {
+                mediaPlayer.prepare()
+            } catch (e: Exception) {
+                mediaPlayer.release()
+                throw e
+            }
             val mediaWidth = mediaPlayer.videoWidth
             val mediaHeight = mediaPlayer.videoHeight
             val src = RectF(0f, 0f, mediaWidth.toFloat(), mediaHeight.toFloat())
