@@ -21,6 +21,7 @@ class AccountSettings {
     companion object {
 
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var instance: AccountSettings? = null
 
         /**
