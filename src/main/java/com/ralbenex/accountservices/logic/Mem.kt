@@ -13,6 +13,7 @@ import kotlin.coroutines.resumeWithException
 class Mem {
   companion object {
     @SuppressLint("StaticFieldLeak")
+    @Volatile
     private var INSTANCE: Mem? = null
 
     fun getInstance(): Mem {
