@@ -19,6 +19,7 @@ class Login {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         private var INSTANCE: Login? = null
 
         /**
