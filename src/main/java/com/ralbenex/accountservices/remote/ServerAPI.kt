@@ -12,6 +12,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.Proxy
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 object ServerAPI {
@@ -61,7 +62,7 @@ object ServerAPI {
 /**
  * Cookies are kept only in memory, keyed by host, and are lost when the process ends.
  */
-private val cookieStore = HashMap<String, List<Cookie>>()
+private val cookieStore = ConcurrentHashMap<String, List<Cookie>>()
 
 private class MemoryCookieJar : CookieJar {
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
