@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fullstack.AnimalTranslator.R;
 import com.ralbenex.accountservices.AccountConfig;
+import com.ralbenex.accountservices.logic.quick.QuickLoginAct;
+import com.ralbenex.accountservices.logic.web.agreement.SubAgreementAct;
 import com.ralbenex.accountservices.ui.LoginTemplateActivity;
 import com.ralbenex.accountservices.ui.SettingActivity;
 
@@ -19,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +75,17 @@ public class AccountScreensTest {
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.account_state_unbound),
                 ((android.widget.TextView) activity.findViewById(R.id.set_qq_state)).getText().toString());
+    }
+
+    @Test
+    public void quickLoginPrivacyDialogOpensTheUserAgreement() {
+        QuickLoginAct activity = Robolectric.buildActivity(QuickLoginAct.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.agreement_text);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(text);
+        assertEquals(SubAgreementAct.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
