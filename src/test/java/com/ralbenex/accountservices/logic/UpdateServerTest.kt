@@ -4,15 +4,19 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ralbenex.accountservices.AccountConfig
+import com.ralbenex.accountservices.remote.RemoteConfig
 import com.ralbenex.batterymanager.activity.AboutUsActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /** J34: a release published on the replacement server is offered, downloaded, then offered for install. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +34,21 @@ class UpdateServerTest {
         val offer = waitFor { fm.findFragmentByTag("UpdateDialog") }
         offer.requireView().findViewById<View>(R.id.z).performClick()
         assertNotNull(waitFor { fm.findFragmentByTag("InstallDialog") })
+    }
+
+    @Test
+    fun cachedRemoteConfigOutlivesAFailedFetch() {
+        AppServer.start()
+        assertTrue(remoteConfigLoaded())
+        // with the server down, the config fetched before still answers
+        AppServer.stop()
+        assertTrue(remoteConfigLoaded())
+    }
+
+    private fun remoteConfigLoaded(): Boolean {
+        val loaded = LinkedBlockingQueue<Boolean>()
+        RemoteConfig.init("fullstackAnimalTranslator", "google") { loaded.put(it) }
+        return loaded.poll(10, TimeUnit.SECONDS)!!
     }
 
     private fun <T> waitFor(find: () -> T?): T {
