@@ -291,9 +291,10 @@ class StickerView(context: Context, attrs: AttributeSet) : View(context, attrs) 
         deleteBitmap = BitmapFactory.decodeResource(resources, R.drawable.delete);
         rotateBitmap = BitmapFactory.decodeResource(resources, R.drawable.rotate);
 
-        // When the detector reports the event as handled, the view's own onTouchEvent is skipped.
+        // The listener takes every event, so the view's own onTouchEvent is skipped.
         setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
+            true
         }
     }
 
