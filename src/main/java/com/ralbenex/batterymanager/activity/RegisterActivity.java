@@ -292,12 +292,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 // The keyboard is hidden on every register tap, whether or not validation passes.
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 // Checks run in order and stop at the first failure: agreement, empty phone, empty
-                // code, empty password, length 8 to 20 inclusive, then FontCheckUtil. The empty
-                // checks use the raw text, but the length check uses the trimmed text. So a
-                // password of only spaces passes the empty check and gets the length tip.
+                // code, empty password, length 8 to 20 inclusive, then FontCheckUtil. The phone
+                // check uses the trimmed text. The code and password empty checks use the raw
+                // text, but the length check uses the trimmed text. So a password of only spaces
+                // passes the empty check and gets the length tip.
                 if (!agreeCheckBox.isChecked())
                     ToastUtil.showToastIfNotEmpty(getResources().getString(R.string.Login_agree_tip));
-                else if (phoneEdit.getText().toString().equals(""))
+                else if (name.equals(""))
                     ToastUtil.showToastIfNotEmpty(getResources().getString(R.string.PhoneNotNull));
                 else if (codeEdit.getText().toString().equals(""))
                     ToastUtil.showToastIfNotEmpty(getResources().getString(R.string.CodeNotNull));
