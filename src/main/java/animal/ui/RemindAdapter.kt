@@ -133,9 +133,11 @@ class RemindAdapter(
 
                     val string : String
                     // Example: reminder on Wednesday (4), today Monday (2), gives 2 days ahead;
-                    // today Friday (6) gives 7 - (6 - 4) = 5 days. The same weekday lands 7 days
-                    // ahead.
-                    if (weekOfDay - nowOfDay > 0){
+                    // today Friday (6) gives 7 - (6 - 4) = 5 days. The same weekday stays today
+                    // while its clock time is still ahead, else lands 7 days ahead.
+                    val todayAtRemindTime = DateUtils.parseDateTimeToMillis(DateUtils.formatDate(Date(nowTimeLong)) + " " +
+                            DateUtils.formatHourMinute(Date(remind.remindTime)))
+                    if (weekOfDay - nowOfDay > 0 || (weekOfDay == nowOfDay && todayAtRemindTime > nowTimeLong)){
                         // The day offset is an Int product of at most 7 * 86,400,000 =
                         // 604,800,000, below Int.MAX_VALUE, so it does not overflow before being
                         // added to the Long.
@@ -176,9 +178,12 @@ class RemindAdapter(
                     val nowOfDay = nowMonthDay.get(Calendar.DAY_OF_MONTH )
 
                     val string : Long
-                    // A reminder day later in the month than today stays in this month; an equal
-                    // or earlier day moves to next month.
-                    if (monthOfDay > nowOfDay){
+                    // A reminder day later in the month than today stays in this month, and so
+                    // does today while its clock time is still ahead; otherwise it moves to next
+                    // month.
+                    val todayAtRemindTime = DateUtils.parseDateTimeToMillis(DateUtils.formatDate(Date(nowTimeLong)) + " " +
+                            DateUtils.formatHourMinute(Date(remind.remindTime)))
+                    if (monthOfDay > nowOfDay || (monthOfDay == nowOfDay && todayAtRemindTime > nowTimeLong)){
                         // 本月的提醒日期
                         monthDay.set(nowMonthDay.get(Calendar.YEAR), nowMonthDay.get(Calendar.MONTH), monthOfDay);
                         string = DateUtils.parseDateTimeToMillis(DateUtils.formatDate(monthDay.time)+ " "+DateUtils.formatHourMinute(Date(remind.remindTime)))
