@@ -32,6 +32,7 @@ class AbnormalActivity : ProgressHudActivity() {
     lateinit var petAbnormalAdapter: PetAbnormalAdapter
     lateinit var nameAdapter: AnimalAdapter
     private var abnormalList: ArrayList<AbnormalBean> = arrayListOf()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Pages follow animalList order, so page index N and name-list index N refer to the same
@@ -43,6 +44,7 @@ class AbnormalActivity : ProgressHudActivity() {
         binding.viewPager.adapter = petAbnormalAdapter
         // A page change moves the name list's selection, the current animal and currentPosition,
         // so all of them keep pointing at the visible page.
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -51,7 +53,7 @@ class AbnormalActivity : ProgressHudActivity() {
                 binding.petList.smoothScrollToPosition(position)
                 currentPosition = position
             }
-        })
+        }.also { pageChangeCallback = it })
 
     }
 
