@@ -41,6 +41,8 @@ class WeightActivity : ProgressHudActivity() {
 
     private lateinit var goAppPet: ActivityResultLauncher<Intent>
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -142,6 +144,7 @@ class WeightActivity : ProgressHudActivity() {
 
         binding.viewPager.adapter = petWeightAdapter
 
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageSelected(position: Int) {
@@ -151,7 +154,7 @@ class WeightActivity : ProgressHudActivity() {
                 binding.petList.smoothScrollToPosition(position)
                 selectedPosition = position
             }
-        })
+        }.also { pageChangeCallback = it })
 
     }
 
