@@ -73,7 +73,7 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
         initDiaryList()
 
         val formatter = SimpleDateFormat("yyyy-MM")
-        formatter.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+        formatter.setTimeZone(TimeZone.getDefault());
         val date = formatter.format(Date(System.currentTimeMillis()))
         binding!!.tvDate.text = date
 
