@@ -201,12 +201,14 @@ class DiaryFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Any broadcast with action "diary" reloads the list and the dates from storage.
+     * Any broadcast with action "diary" reloads the list and the dates from storage and redraws
+     * the calendar marks.
      */
     inner class DiaryReceiver : BroadcastReceiver() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
             updateDiaryList()
+            binding!!.mtCal.notifyCalendar()
         }
     }
 
