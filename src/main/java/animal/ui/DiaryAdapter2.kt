@@ -17,6 +17,8 @@ import com.fullstack.AnimalTranslator.R
 class DiaryAdapter2(private val mContext: Context, var myAnimalBeans: List<MyAnimalBean>) :
     BaseQuickAdapter<DiaryBean, BaseViewHolder>(R.layout.diary_item) {
 
+    private val droppedDiaries = HashSet<DiaryBean>()
+
     override fun convert(holder: BaseViewHolder, item: DiaryBean) {
         holder.setText(R.id.tv_detail, item.content)
 
@@ -48,12 +50,15 @@ class DiaryAdapter2(private val mContext: Context, var myAnimalBeans: List<MyAni
                 }
             }else{
                 // 移除并重新保存数据
-                val diaryList = MMKVUtils.getDiaries()
-                // No pet matches the id, so the diary is removed from storage and the row is
-                // hidden. The adapter's own list still holds the item, so the row stays bound but
-                // GONE.
-                diaryList.remove(item)
-                MMKVUtils.saveDiaries(diaryList)
+                if (droppedDiaries.add(item)) {
+                    val diaryList = MMKVUtils.getDiaries()
+                    // No pet matches the id, so the diary is removed from storage and the row is
+                    // hidden. The adapter's own list still holds the item, so the row stays bound but
+                    // GONE.
+                    if (diaryList.remove(item)) {
+                        MMKVUtils.saveDiaries(diaryList)
+                    }
+                }
                 holder.itemView.visibility = View.GONE
             }
 
