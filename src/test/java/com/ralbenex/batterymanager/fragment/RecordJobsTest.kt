@@ -9,13 +9,19 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fullstack.AnimalTranslator.R
+import com.ralbenex.batterymanager.activity.AbnormalActivity
+import com.ralbenex.batterymanager.activity.CaseActivity
+import com.ralbenex.batterymanager.bean.AbnormalBean
+import com.ralbenex.batterymanager.bean.CaseBean
 import com.ralbenex.batterymanager.bean.MyAnimalBean
 import com.ralbenex.batterymanager.bean.RemindBean
 import com.ralbenex.batterymanager.fragment.FragmentJobs.click
@@ -40,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RecordJobsTest {
     private val dog = MyAnimalBean(7L, "Bobby", "", false, false, "2023-01-01", true, false)
+    private val rex = MyAnimalBean(8L, "Rex", "", false, false, "2022-01-01", true, false)
 
     /** The system calendar: accounts and events are kept as rows with ids. */
     class Calendar : ContentProvider() {
@@ -144,6 +151,41 @@ class RecordJobsTest {
         page.findViewById<View>(R.id.tv_save).performClick()
         idle()
         assertEquals("Cough", MMKVUtils.getAbnormals("7").single().exceptionTypes)
+    }
+
+    /** Opens the record page of the dog, taps its first record, picks Rex instead and saves. */
+    private fun moveFirstRecordToRex(cls: Class<out AppCompatActivity>) {
+        MMKVUtils.saveAnimals(arrayListOf(dog, rex))
+        val page = Robolectric.buildActivity(cls,
+            Intent(RuntimeEnvironment.getApplication(), cls).putExtra("animal", dog)).setup().get()
+        val pets = page.findViewById<ViewPager2>(R.id.vp2_main).getChildAt(0) as RecyclerView
+        row(row(pets, 0).findViewById(R.id.rv_main), 0).performClick()
+        idle()
+        page.findViewById<View>(R.id.cl_choose_pet).performClick()
+        fun all(v: View): List<View> =
+            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
+        val picker = all(ShadowDialog.getLatestDialog().window!!.decorView)
+        picker.filterIsInstance<NumberPicker>()[1].run { value = displayedValues.indexOf("Rex") } // among the dogs
+        picker.filterIsInstance<TextView>().first { it.text == "OK" }.performClick()
+        Thread.sleep(600) // saving ignores taps within 500 ms of the last one
+        page.findViewById<View>(R.id.tv_save).performClick()
+        idle()
+    }
+
+    @Test
+    fun symptomMovedToAnotherPetIsNotKeptTwice() { // J21
+        MMKVUtils.saveAbnormals("7", arrayListOf(AbnormalBean(1L, "Cough", 1L, "")))
+        moveFirstRecordToRex(AbnormalActivity::class.java)
+        assertTrue(MMKVUtils.getAbnormals("7").isEmpty())
+        assertEquals("Cough", MMKVUtils.getAbnormals("8").single().exceptionTypes)
+    }
+
+    @Test
+    fun caseMovedToAnotherPetIsNotKeptTwice() { // J22
+        MMKVUtils.saveCases("7", arrayListOf(CaseBean(1L, "City Vet", 1L, "Flu", "")))
+        moveFirstRecordToRex(CaseActivity::class.java)
+        assertTrue(MMKVUtils.getCases("7").isEmpty())
+        assertEquals("Flu", MMKVUtils.getCases("8").single().disease)
     }
 
     @Test
