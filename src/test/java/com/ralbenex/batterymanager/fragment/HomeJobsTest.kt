@@ -97,7 +97,7 @@ class HomeJobsTest {
     @Test
     fun cameraShowsFiltersAndSavesOnePicturePerShot() { // J8
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO
         )
         val a = main()
         click(a, R.id.toCamera)
