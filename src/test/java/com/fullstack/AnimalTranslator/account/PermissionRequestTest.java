@@ -3,6 +3,7 @@ package com.fullstack.AnimalTranslator.account;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import kotlin.Unit;
@@ -45,5 +47,24 @@ public class PermissionRequestTest {
                 new int[] {PackageManager.PERMISSION_GRANTED});
         ShadowLooper.idleMainLooper();
         assertEquals(Boolean.TRUE, result[0]);
+    }
+
+    @Test
+    public void interruptedRequestIsNotReportedAsGranted() {
+        SubAgreementAct activity = Robolectric.buildActivity(SubAgreementAct.class).setup().get();
+        final Boolean[] result = {null};
+
+        PermissionRequest2.Companion.requestCamera(activity, false, new String[0], granted -> {
+            result[0] = granted;
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+
+        // An interrupted request comes back with empty arrays: no grant, the permission dialog shows.
+        activity.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        ShadowLooper.idleMainLooper();
+        assertNull(result[0]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
