@@ -1,12 +1,12 @@
 package com.ralbenex.utils.album.source
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import android.system.Os
 import com.blankj.utilcode.util.Utils
 import java.io.FileDescriptor
 import java.io.FileNotFoundException
@@ -100,13 +100,12 @@ class UriSource(
         return 0
     }
 
-    @SuppressLint("Recycle")
     override fun getFileDescriptor(context: Context, mode: String): FileDescriptor? {
         try {
             return withCheckDocuments {
                 context.contentResolver
                     ?.openFileDescriptor(uri, mode)
-                    ?.fileDescriptor
+                    ?.use { pfd -> Os.dup(pfd.fileDescriptor) }
             }
         } catch (ex: Exception) {
             return null
