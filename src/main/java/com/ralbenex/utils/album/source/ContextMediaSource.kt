@@ -18,7 +18,7 @@ interface ContextMediaSource {
      *
      * @param context 上下文
      * @param mode 模式
-     * @return [FileDescriptor]
+     * @return [FileDescriptor], which the caller closes
      */
     fun getFileDescriptor(context: Context, mode: String): FileDescriptor?
 

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import android.system.Os
 import android.util.Size
 import com.ralbenex.utils.album.util.MediaUtils
 import com.blankj.utilcode.util.UriUtils
@@ -77,7 +78,11 @@ class ImageSource(
         return BitmapFactory.Options().also {
             it.inJustDecodeBounds = true
             getFileDescriptor("r")?.let { fd ->
-                BitmapFactory.decodeFileDescriptor(fd, null, it)
+                try {
+                    BitmapFactory.decodeFileDescriptor(fd, null, it)
+                } finally {
+                    Os.close(fd)
+                }
             }
         }.outMimeType
     }
@@ -90,7 +95,11 @@ class ImageSource(
     fun getSize(): Size? {
         try {
             return getFileDescriptor("r")?.let { fd ->
-                MediaUtils.readOrientation(fd).let { ori ->
+                try {
+                    MediaUtils.readOrientation(fd)
+                } finally {
+                    Os.close(fd)
+                }.let { ori ->
                     BitmapFactory.Options().also {
                         it.inJustDecodeBounds = true
                         // decode opens its own descriptor. The one above is used only to read the
@@ -129,7 +138,11 @@ class ImageSource(
     fun decode(options: BitmapFactory.Options): Bitmap? {
         try {
             return getFileDescriptor("r")?.let { fd ->
-                BitmapFactory.decodeFileDescriptor(fd, null, options)
+                try {
+                    BitmapFactory.decodeFileDescriptor(fd, null, options)
+                } finally {
+                    Os.close(fd)
+                }
             }
         } catch (ex: Exception) {
             return null

@@ -7,6 +7,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PaintFlagsDrawFilter
 import android.os.Environment
+import android.system.Os
 import androidx.exifinterface.media.ExifInterface
 import com.ralbenex.utils.album.source.BaseMediaSource
 import com.blankj.utilcode.util.AppUtils
@@ -80,7 +81,11 @@ object MediaUtils {
         try {
             val fileDescriptor = source.getFileDescriptor("r")
                 ?: return null
-            return BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+            return try {
+                BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+            } finally {
+                Os.close(fileDescriptor)
+            }
         } catch (e: OutOfMemoryError) {
             // Rethrows once a side drops below minSideLength; otherwise it doubles inSampleSize
             // and retries.
@@ -219,7 +224,11 @@ object MediaUtils {
             options.inJustDecodeBounds = true
             options.inSampleSize = 1
 
-            BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+            try {
+                BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+            } finally {
+                Os.close(fileDescriptor)
+            }
             if (options.outWidth <= 0 || options.outHeight <= 0) {
                 return null
             }
@@ -240,8 +249,13 @@ object MediaUtils {
             val bitmap = decodeBitmap(inputSource, options, minSideLength) ?: return null
 
             // A separate descriptor is requested for reading EXIF.
-            val orientation =
-                readOrientation(inputSource.getFileDescriptor("r"))
+            val orientation = inputSource.getFileDescriptor("r").let { fd ->
+                try {
+                    readOrientation(fd)
+                } finally {
+                    fd?.let { Os.close(it) }
+                }
+            }
             applyOrientation(bitmap, orientation, targetSize)
         } catch (e: Exception) {
             e.printStackTrace()
