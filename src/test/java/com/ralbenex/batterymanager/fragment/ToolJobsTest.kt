@@ -30,6 +30,7 @@ import galvonia.TrailConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,6 +149,21 @@ class ToolJobsTest {
         val rv = root.findViewById<RecyclerView>(R.id.rv_sound)
         assertEquals(6, rv.adapter!!.itemCount)
         assertEquals("Cow", row(rv, 2).findViewById<TextView>(R.id.sound_name).text.toString())
+    }
+
+    @Test
+    fun soundFailingAfterTheScreenIsLeftIsDropped() { // J14
+        val a = main()
+        tools(a)
+        click(a, R.id.ll_animalSound)
+        val rv = top<SoundFragment>(a).requireView().findViewById<RecyclerView>(R.id.rv_sound)
+        val before = Thread.getAllStackTraces().keys
+        row(rv, 2).performClick() // no server here, so the clip fails to load
+        a.onBackPressed()
+        a.supportFragmentManager.executePendingTransactions()
+        (Thread.getAllStackTraces().keys - before).forEach { it.join(5000) }
+        idle()
+        assertNull(a.supportFragmentManager.findFragmentById(R.id.fl_container))
     }
 
     @Test
