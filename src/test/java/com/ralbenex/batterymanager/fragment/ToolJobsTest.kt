@@ -1,10 +1,12 @@
 package com.ralbenex.batterymanager.fragment
 
 import android.Manifest
+import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -19,6 +21,7 @@ import com.ralbenex.batterymanager.bean.NameBean
 import com.google.gson.Gson
 import com.ralbenex.batterymanager.activity.ShowAnimalActivity
 import com.ralbenex.batterymanager.activity.WallpaperActivity
+import com.ralbenex.batterymanager.service.VideoService
 import com.ralbenex.batterymanager.fragment.FragmentJobs.click
 import com.ralbenex.batterymanager.fragment.FragmentJobs.idle
 import com.ralbenex.batterymanager.fragment.FragmentJobs.main
@@ -29,6 +32,7 @@ import com.ralbenex.batterymanager.fragment.FragmentJobs.waitFor
 import galvonia.TrailConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,7 +42,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import server.AppServer
 import java.time.Duration
 
@@ -177,6 +183,22 @@ class ToolJobsTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(ShowAnimalActivity::class.java.name, next.component!!.className)
         assertEquals("dog.mp4", next.getStringExtra("fileName"))
+    }
+
+    @Test
+    fun floatingVideoStartedTwiceShowsOneOverlay() { // J15
+        ShadowSettings.setCanDrawOverlays(true)
+        val start = Intent().putExtra("fileName", "dog.mp4").putExtra("location", "down").putExtra("progress", 90)
+        Robolectric.buildService(VideoService::class.java, start).create().startCommand(0, 1).startCommand(0, 2)
+        val windows = RuntimeEnvironment.getApplication().getSystemService(WindowManager::class.java)
+        assertEquals(1, (shadowOf(windows) as ShadowWindowManagerImpl).views.size)
+    }
+
+    @Test
+    fun floatingVideoWithoutOverlayPermissionStops() { // J15
+        val start = Intent().putExtra("fileName", "dog.mp4").putExtra("location", "down").putExtra("progress", 90)
+        Robolectric.buildService(VideoService::class.java, start).create().startCommand(0, 1).destroy()
+        assertFalse(VideoService.running)
     }
 
     @Test
