@@ -4,7 +4,7 @@ import android.util.Base64
 
 /**
  * Wraps request parameters for the account server's "encData" field. The app's own cipher is not
- * in the tree; the JSON travels URL-safe Base64 encoded (l6.EncryptUtil reads answers the same way).
+ * in the tree; the JSON travels URL-safe Base64 encoded (GsonConverterFactory reads answers the same way).
  */
 object EncryptUtil {
     fun encrypt(data: String): String? {

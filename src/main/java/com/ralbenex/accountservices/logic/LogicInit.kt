@@ -12,7 +12,7 @@ import com.ralbenex.accountservices.manager.AccountManagerDispatcher
 import com.blankj.utilcode.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import s6.Logger
+import logging.Logger
 
 class LogicInit : IInit {
 

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
 import i7.LoadDialogOwners
-import s6.Logger
+import logging.Logger
 
 /**
  * When there is no context, the fallback is used. The fallback argument is evaluated before the

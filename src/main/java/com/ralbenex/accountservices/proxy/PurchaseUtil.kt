@@ -4,7 +4,7 @@ import android.util.SparseArray
 import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.FeatureFlags
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
-import s6.Logger
+import logging.Logger
 
 /**
  * Routes purchases to proxies registered by id. Its own id is 0, so registering it would put it in

@@ -1,4 +1,0 @@
-package s6
-
-/** The account module's log, one object under the names its files import. */
-typealias Logger = logging.Logger
