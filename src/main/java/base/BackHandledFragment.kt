@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import bh.TabFragment
 
 /**
  * A fragment that gets the back press before its HostActivity does. onBackPressed returns true

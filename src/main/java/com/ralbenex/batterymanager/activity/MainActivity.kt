@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import audio.AudioPlayer
 import audio.VoiceRecorder
-import bh.TabFragment
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.JniLib
 import com.ralbenex.accountservices.logic.Mem
@@ -141,11 +140,11 @@ class MainActivity : ProgressHudActivity() {
       AudioPlayer.getInstance().stop()
       when (i) {
         R.id.rb_home3 -> {
-          showFragment(fragmentList[0] as TabFragment)
+          showFragment(fragmentList[0])
         }
 
         R.id.tb_remind -> {
-          showFragment(fragmentList[1] as TabFragment)
+          showFragment(fragmentList[1])
           if (BaseApp.isAdDisabled().not()) {
             JniLib.m(this, {
               // All four conditions must hold, and popupShown is set only after a successful call,
@@ -166,11 +165,11 @@ class MainActivity : ProgressHudActivity() {
         }
 
         R.id.rb_diary -> {
-          showFragment(fragmentList[2] as TabFragment)
+          showFragment(fragmentList[2])
         }
 
         R.id.rb_mine -> {
-          showFragment(fragmentList[3] as TabFragment)
+          showFragment(fragmentList[3])
         }
 
 

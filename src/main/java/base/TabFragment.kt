@@ -1,4 +1,4 @@
-package bh
+package base
 
 import androidx.fragment.app.Fragment
 
