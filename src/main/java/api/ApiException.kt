@@ -1,4 +1,4 @@
 package api
 
-/** The server-error exception (j6.ApiException) under the name the services import. */
-typealias ApiException = j6.ApiException
+/** The server-error exception (exception.ApiException) under the name the services import. */
+typealias ApiException = exception.ApiException

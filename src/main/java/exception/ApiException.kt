@@ -1,4 +1,10 @@
 package exception
 
-/** The server-error exception (j6.ApiException) under the name the login services import. */
-typealias ApiException = j6.ApiException
+/**
+ * The account server answered with a code other than success (0 or 1035).
+ */
+class ApiException(val code: Int, val msg: String?) : RuntimeException(msg) {
+    fun errorCode(): Int = code
+
+    fun errorMessage(): String? = msg
+}

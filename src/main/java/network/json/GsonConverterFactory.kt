@@ -7,7 +7,7 @@ import com.ralbenex.accountservices.net.ServerAPI
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
-import j6.ApiException
+import exception.ApiException
 import util.EncryptUtil
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
