@@ -16,7 +16,7 @@ import java.text.ParseException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.rx3.await
-import network.RequestException
+import retrofit2.HttpException
 import org.json.JSONException
 
 /**
@@ -55,7 +55,7 @@ object AppServices: ToastHelper() {
                 } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                     e.printStackTrace()
                     errorMsg = context.getString(R.string.parse_error)
-                } else if (e is RequestException) {
+                } else if (e is HttpException) {
                     errorMsg = context.getString(R.string.request_error)
                 } else if (e is CancellationException) {
                     errorMsg = null
@@ -119,7 +119,7 @@ object AppServices: ToastHelper() {
                 } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                     e.printStackTrace()
                     errorMsg = context.getString(R.string.parse_error)
-                } else if (e is RequestException) {
+                } else if (e is HttpException) {
                     errorMsg = context.getString(R.string.request_error)
                 } else if (e is CancellationException) {
                     errorMsg = null

@@ -9,7 +9,7 @@ import com.ralbenex.accountservices.moudle.RegisterModel
 import com.ralbenex.accountservices.net.ServerAPI
 import com.google.gson.JsonParseException
 import exception.ApiException
-import http.ResponseStatusException
+import retrofit2.HttpException
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.rx3.await
 import session.AccountSession
@@ -67,7 +67,7 @@ object LoginServices: ToastHelper() {
                         e.printStackTrace()
                         context.resources.getString(R.string.parse_error)
                     }
-                    is ResponseStatusException -> context.resources.getString(R.string.http_error)
+                    is HttpException -> context.resources.getString(R.string.http_error)
                     is CancellationException -> null
                     else -> context.resources.getString(R.string.unknown_error)
                 }
@@ -128,7 +128,7 @@ object LoginServices: ToastHelper() {
                         e.printStackTrace()
                         context.resources.getString(R.string.parse_error)
                     }
-                    is ResponseStatusException -> context.resources.getString(R.string.http_error)
+                    is HttpException -> context.resources.getString(R.string.http_error)
                     is CancellationException -> null
                     else -> context.resources.getString(R.string.unknown_error)
                 }
@@ -182,7 +182,7 @@ object LoginServices: ToastHelper() {
                         e.printStackTrace()
                         context.resources.getString(R.string.parse_error)
                     }
-                    is ResponseStatusException -> context.resources.getString(R.string.http_error)
+                    is HttpException -> context.resources.getString(R.string.http_error)
                     is CancellationException -> null
                     else -> context.resources.getString(R.string.unknown_error)
                 }
@@ -237,7 +237,7 @@ object LoginServices: ToastHelper() {
                         e.printStackTrace()
                         context.resources.getString(R.string.parse_error)
                     }
-                    is ResponseStatusException -> context.resources.getString(R.string.http_error)
+                    is HttpException -> context.resources.getString(R.string.http_error)
                     is CancellationException -> null
                     else -> context.resources.getString(R.string.unknown_error)
                 }
@@ -296,7 +296,7 @@ object LoginServices: ToastHelper() {
                         e.printStackTrace()
                         context.resources.getString(R.string.parse_error)
                     }
-                    is ResponseStatusException -> context.resources.getString(R.string.http_error)
+                    is HttpException -> context.resources.getString(R.string.http_error)
                     is CancellationException -> null
                     else -> context.resources.getString(R.string.unknown_error)
                 }

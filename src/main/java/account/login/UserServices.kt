@@ -12,7 +12,7 @@ import com.ralbenex.accountservices.moudle.UserInfoModel
 import com.ralbenex.accountservices.net.ServerAPI
 import com.google.gson.JsonParseException
 import device.DeviceInfo
-import http.ResponseException
+import retrofit2.HttpException
 import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -71,7 +71,7 @@ object UserServices : ToastHelper() {
                     msg = context.resources.getString(R.string.data_parse_error)
                 }
 
-                is ResponseException -> {
+                is HttpException -> {
                     code = -1
                     msg = context.resources.getString(R.string.server_error)
                 }
@@ -145,7 +145,7 @@ object UserServices : ToastHelper() {
                     msg = context.resources.getString(R.string.data_parse_error)
                 }
 
-                is ResponseException -> {
+                is HttpException -> {
                     code = -1
                     msg = context.resources.getString(R.string.server_error)
                 }
@@ -206,7 +206,7 @@ object UserServices : ToastHelper() {
                     msg = context.resources.getString(R.string.data_parse_error)
                 }
 
-                is ResponseException -> {
+                is HttpException -> {
                     code = -1
                     msg = context.resources.getString(R.string.server_error)
 
@@ -268,7 +268,7 @@ object UserServices : ToastHelper() {
                     msg = context.resources.getString(R.string.data_parse_error)
                 }
 
-                is ResponseException -> {
+                is HttpException -> {
                     // code is not reassigned here. It is already -1, so the result matches the
                     // methods that set it explicitly.
                     msg = context.resources.getString(R.string.server_error)
@@ -333,7 +333,7 @@ object UserServices : ToastHelper() {
                     msg = context.resources.getString(R.string.data_parse_error)
                 }
 
-                is ResponseException -> {
+                is HttpException -> {
                     // code stays -1, the same value the other server-error branches assign.
                     msg = context.resources.getString(R.string.server_error)
                 }
@@ -402,7 +402,7 @@ object UserServices : ToastHelper() {
                     msg = context.resources.getString(R.string.data_parse_error)
                 }
 
-                is ResponseException -> {
+                is HttpException -> {
                     // code stays -1, the same value the other server-error branches assign.
                     msg = context.resources.getString(R.string.server_error)
                 }
