@@ -1,6 +1,6 @@
 package draw
 
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * 绘制上下文

@@ -1,14 +1,13 @@
 package draw
 
-import unit.Density
-import unit.densityOf
+import androidx.compose.ui.unit.Density
 
 internal object DrawDefaults {
 
     /**
      * Created once; every defaultDensity() call returns this same instance.
      */
-    private val DEFAULT_DENSITY = densityOf(1f,1f)
+    private val DEFAULT_DENSITY = Density(1f,1f)
 
     fun defaultDensity() : Density {
         return DEFAULT_DENSITY

@@ -1,9 +1,9 @@
 package draw
 
 import androidx.compose.ui.graphics.Canvas
-import geometry.Size
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * 绘制作用域
@@ -37,7 +37,7 @@ internal class GraphicsDrawScope : DrawContext{
         var density: Density = DrawDefaults.defaultDensity(),
         var layoutDirection: LayoutDirection = LayoutDirection.Ltr,
         var canvas: Canvas = EmptyCanvas(),
-        var size: Size = Size.Default
+        var size: Size = Size.Zero
     )
 
 }
