@@ -128,7 +128,7 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
                     // matrix and rotate so they agree. For example, 0.8 becomes 0, so sub-degree
                     // moves are dropped.
                     val rotateAngle = angel.toInt()
-                    val matrix = stickerView.matrices[sticker.id] as Matrix
+                    val matrix = stickerView.matrices[sticker.id]
                     matrix.postRotate(rotateAngle.toFloat(), sticker.centerX, sticker.centerY)
                     // The % 360 keeps rotate in the range (-360, 360).
                     sticker.rotate = (sticker.rotate + rotateAngle) % 360

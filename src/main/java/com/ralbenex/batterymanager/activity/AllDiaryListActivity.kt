@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbenex.batterymanager.BaseApp
-import com.ralbenex.batterymanager.bean.DiaryBean
 import com.ralbenex.batterymanager.utils.MMKVUtils
 import com.fullstack.AnimalTranslator.R
 import app.binding.AllDiaryListBinding
@@ -26,7 +25,7 @@ class AllDiaryListActivity : AppCompatActivity() {
         // Taps less than 500 ms after the last accepted one are ignored.
         allDiaryListAdapter.setOnItemClickListener { adapter, view, position ->
             if (BaseApp.checkThrottle(500)) return@setOnItemClickListener
-            val item = allDiaryListAdapter.getItem(position) as DiaryBean
+            val item = allDiaryListAdapter.getItem(position)
             startActivity(Intent(this, DiaryDetailActivity::class.java).putExtra("bean", item).putExtra("isAllIntent", true))
         }
         allDiaryListAdapter.addChildClickViewIds(R.id.iv_delete)

@@ -89,7 +89,7 @@ class WallpaperFragment : BaseFragment() {
 
 
         wallpaperAdapter.setOnItemClickListener { _, _, position ->
-            val item = wallpaperAdapter.getItem(position) as ImageBean
+            val item = wallpaperAdapter.getItem(position)
 
             HashMap<String, String>().put("type", if (binding.cbDog.isSelected) "dog" else "cat")
             // Only the image path is passed, under the "url" extra.

@@ -68,7 +68,7 @@ class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickList
 
     override fun onStop() {
         super.onStop()
-        viewModel.countryCode = inputState.phone.get() as String? ?: ""
+        viewModel.countryCode = inputState.phone.get() ?: ""
     }
     private fun bindListeners() {
         binding2.nextButton.setOnClickListener(this)
@@ -83,14 +83,14 @@ class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickList
 
     override fun getPhone(): String {
         // An unset field reads as an empty string, never null.
-        return inputState.phone.get() as String? ?: ""
+        return inputState.phone.get() ?: ""
     }
 
     override val password: String get() {
-        return inputState.password.get() as String? ?: ""
+        return inputState.password.get() ?: ""
     }
 
     override fun getCode(): String {
-        return inputState.code.get() as String? ?: ""
+        return inputState.code.get() ?: ""
     }
 }

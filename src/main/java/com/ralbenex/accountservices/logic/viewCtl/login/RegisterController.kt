@@ -1,6 +1,5 @@
 package com.ralbenex.accountservices.logic.viewCtl.login
 
-import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.commonbase.base.act.BaseActivity
@@ -91,7 +90,7 @@ class RegisterController(val activity: BaseActivity, val accountViewModel: Accou
     }
 
     private fun onLoginClick(it: RegisterController, view: PasswordControllerView) {
-        val tv = view.countdownView as TextView
+        val tv = view.countdownView
         // Acts only while the label reads the get-code text. During the countdown the label shows
         // "Ns", so taps are ignored until it is restored.
         if (tv.text == activity.getString(R.string.account_get_code)) {
