@@ -9,7 +9,7 @@ import com.ralbenex.batterymanager.view.StickerView
 
 class StickerGestureListener(private val stickerView: StickerView) : GestureDetector.SimpleOnGestureListener() {
     private var selectedSticker: StickerBean? = null
-    private var actionMode = -1
+    private var actionMode = StickerView.OUT_RANGE
 
     /**
      * The first visible sticker in list order whose hit test is not -1 becomes the target.
@@ -34,7 +34,7 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
             // -1 is a miss.
             actionMode = stickerView.hitTest(sticker, e.x, e.y)
             Log.d(this.stickerView.logTag, "pos = $actionMode")
-            if (actionMode != -1) {
+            if (actionMode != StickerView.OUT_RANGE) {
                 Log.d(stickerView.logTag, "check pos: $actionMode")
                 temp = sticker.id
                 selectedSticker = sticker
@@ -55,7 +55,7 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
             sticker.isShowLine = sticker == selectedSticker
         }
         // 点中删除区域时隐藏贴纸
-        if (actionMode == 3) {
+        if (actionMode == StickerView.RIGHT_UP) {
             // The sticker is hidden rather than removed, so it stays in the list, and later taps
             // skip it.
             selectedSticker?.hide = true
@@ -83,7 +83,7 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
             val matSca = stickerView.getMatrixValues(sticker.id)
             when (actionMode) {
                 // 拖动
-                0 -> {
+                StickerView.PICKED -> {
                     // distanceX and distanceY are the old position minus the new one, so
                     // subtracting them makes the sticker follow the finger.
                     sticker.centerX -= distanceX
@@ -92,7 +92,7 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
                     stickerView.postInvalidate()
                 }
                 // 缩放
-                1 -> {
+                StickerView.RIGHT_DOWN -> {
                     // The factor is the finger's distance from the center divided by len. For
                     // example, len 100 with the finger 150 away gives 1.5.
                     val sca =
@@ -116,7 +116,7 @@ class StickerGestureListener(private val stickerView: StickerView) : GestureDete
                     stickerView.postInvalidate()
                 }
                 // 旋转
-                2 -> {
+                StickerView.LEFT_DOWN -> {
                     val cross = (sticker.ldX - sticker.centerX) * (e2.y - sticker.centerY) -
                             (sticker.ldY - sticker.centerY) * (e2.x - sticker.centerX)
                     val angel = stickerView.computeAngle(
