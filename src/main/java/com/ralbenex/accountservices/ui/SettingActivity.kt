@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.moudle.BindStatusData
@@ -161,7 +162,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                         getBinding().d0.text = bindLabel(ifSuccess)
                     }
                     // This toast appears as soon as the request starts, before its callback runs.
-                    ToastUtils2.show(this, "开始绑定QQ", 0)
+                    ToastUtils2.show(this, "开始绑定QQ", Toast.LENGTH_SHORT)
                 }
             }
 
@@ -173,7 +174,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                         showToast(message)
                         getBinding().b0.text = bindLabel(ifSuccess)
                     }
-                    ToastUtils2.show(this, "开始绑定华为", 0)
+                    ToastUtils2.show(this, "开始绑定华为", Toast.LENGTH_SHORT)
                 }
             }
 
@@ -185,7 +186,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                         showToast(message)
                         getBinding().g0.text = bindLabel(ifSuccess)
                     }
-                    ToastUtils2.show(this, "开始绑定小米", 0)
+                    ToastUtils2.show(this, "开始绑定小米", Toast.LENGTH_SHORT)
                 }
             }
 
@@ -197,7 +198,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                         showToast(message)
                         getBinding().f0.text = bindLabel(ifSuccess)
                     }
-                    ToastUtils2.show(this, "开始绑定微信", 0)
+                    ToastUtils2.show(this, "开始绑定微信", Toast.LENGTH_SHORT)
                 }
             }
 
@@ -230,7 +231,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
             // The message is shown on both outcomes. The screen closes only on success.
             R.id.g0 -> {
                 viewModel.logout { ifSuccess, message ->
-                    ToastUtils2.show(this, message, 0)
+                    ToastUtils2.show(this, message, Toast.LENGTH_SHORT)
                     if (ifSuccess) {
                         finish()
                     }

@@ -2,6 +2,7 @@ package com.ralbenex.accountservices.logic.viewCtl.login
 
 import account.viewmodel.AccountViewModel
 import android.app.Activity
+import android.widget.Toast
 import com.ralbenex.commonbase.base.act.BaseActivity
 import utils.ToastUtils2
 
@@ -28,7 +29,7 @@ class AliLoginAction : () -> Unit {
                 loginController2.loginService?.detach()
                 onDone()
             }
-            ToastUtils2.show(activity, message, 0)
+            ToastUtils2.show(activity, message, Toast.LENGTH_SHORT)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ralbenex.accountservices.logic.viewCtl.login
 
 import android.app.Activity
+import android.widget.Toast
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.manager.AccountDelegate
@@ -63,7 +64,7 @@ class AliLoginController {
                                 // On failure the message is still shown, but the activity stays
                                 // open and the host stays attached.
                                 accountViewModel.bindPhone(token) { success, msg ->
-                                    ToastUtils2.showToast(activity, msg, 0)
+                                    ToastUtils2.showToast(activity, msg, Toast.LENGTH_SHORT)
                                     if (success) {
                                         // A BaseActivity ends through finishAccountOperation, and
                                         // any other activity is just finished. Detach follows the

@@ -2,6 +2,7 @@ package com.ralbenex.accountservices.logic.viewCtl.login
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.Toast
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.logic.R
 import com.ralbenex.accountservices.manager.AccountDelegate
@@ -60,7 +61,7 @@ class LoginController2 {
                             val token = result.token()
                             token?.let {
                                 accountViewModel.loginWithToken(token) { issuc, msg ->
-                                    ToastUtils2.showToast(activity, msg, 0)
+                                    ToastUtils2.showToast(activity, msg, Toast.LENGTH_SHORT)
                                     if(issuc){
                                         // Detach runs before the activity finishes, the reverse of
                                         // AliLoginController's order.
