@@ -38,7 +38,7 @@ class PetEncyclopediaFragment : BaseFragment() {
     /**
      * This throws outside the window from onCreateView to onDestroyView.
      */
-    private val getBinding: PetEncyclopediaBinding get() = binding!!
+    private val mBinding: PetEncyclopediaBinding get() = binding!!
     private lateinit var adapter: AskAdapter
     private var isDogTabSelected = false
     private lateinit var askList: AskListBean
@@ -52,7 +52,7 @@ class PetEncyclopediaFragment : BaseFragment() {
     }
 
     private fun onQuestionClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val question: AskBean = if (getBinding.dogBox.isSelected) {
+        val question: AskBean = if (mBinding.dogBox.isSelected) {
             // The position indexes whichever list the selected tab shows, so the dogBox selection
             // state must always match the list currently in the adapter.
             askList.dogQuestion[position]
@@ -75,27 +75,27 @@ class PetEncyclopediaFragment : BaseFragment() {
     private fun onDogTabClick(view: View) {
         view.isSelected = true
         context?.resources?.let {
-            getBinding.dogText.setTextColor(it.getColor(R.color.ColorThemes))
+            mBinding.dogText.setTextColor(it.getColor(R.color.ColorThemes))
         }
 
         context?.resources?.let {
-            getBinding.catText.setTextColor(it.getColor(R.color.text_4B))
+            mBinding.catText.setTextColor(it.getColor(R.color.text_4B))
         }
         isDogTabSelected = view.isSelected
         // Only one box stays selected, because onQuestionClick picks the list by dogBox alone.
-        getBinding.catBox.isSelected = false
+        mBinding.catBox.isSelected = false
         showQuestions(true)
     }
 
     private fun onCatTabClick(view: View) {
         view.isSelected = true
         context?.resources?.let {
-            getBinding.catText.setTextColor(it.getColor(R.color.ColorThemes))
+            mBinding.catText.setTextColor(it.getColor(R.color.ColorThemes))
         }
         context?.resources?.let {
-            getBinding.dogText.setTextColor(it.getColor(R.color.text_4B))
+            mBinding.dogText.setTextColor(it.getColor(R.color.text_4B))
         }
-        getBinding.dogBox.isSelected = false
+        mBinding.dogBox.isSelected = false
         showQuestions(false)
     }
 
@@ -150,7 +150,7 @@ class PetEncyclopediaFragment : BaseFragment() {
                         askList = Gson().fromJson(result, AskListBean::class.java)
 
                         viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
-                            showQuestions(getBinding.dogBox.isSelected)
+                            showQuestions(mBinding.dogBox.isSelected)
                         }
                     }
                 })
@@ -168,25 +168,25 @@ class PetEncyclopediaFragment : BaseFragment() {
             onQuestionClick(adapter1, view, position)
         }
 
-        getBinding.mainList.layoutManager =
+        mBinding.mainList.layoutManager =
             LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false)
-        getBinding.mainList.adapter = adapter
+        mBinding.mainList.adapter = adapter
     }
 
     // 绑定点击监听器
     private fun bindListeners() {
-        getBinding.back.setNavigationOnClickListener { view ->
+        mBinding.back.setNavigationOnClickListener { view ->
             onNavigationClick(view)
         }
 
         // 选中猫盒
-        getBinding.catBox.isSelected = true
+        mBinding.catBox.isSelected = true
         context?.resources?.let {
-            getBinding.catText.setTextColor(it.getColor(R.color.ColorThemes))
+            mBinding.catText.setTextColor(it.getColor(R.color.ColorThemes))
         }
 
-        getBinding.dogBox.setOnClickListener { view -> onDogTabClick(view) }
-        getBinding.catBox.setOnClickListener { view -> onCatTabClick(view) }
+        mBinding.dogBox.setOnClickListener { view -> onDogTabClick(view) }
+        mBinding.catBox.setOnClickListener { view -> onCatTabClick(view) }
     }
 
     private fun showQuestions(isDogTab: Boolean) {
@@ -215,7 +215,7 @@ class PetEncyclopediaFragment : BaseFragment() {
         // state and the list agree from the start. Both need binding to be set first.
         bindListeners()
         loadAskList()
-        return getBinding.root
+        return mBinding.root
     }
 
     override fun onDestroyView() {

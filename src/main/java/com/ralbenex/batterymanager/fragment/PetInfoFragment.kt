@@ -47,7 +47,7 @@ class PetInfoFragment : BaseFragment() {
     /**
      * Valid only after onCreateView sets binding. Reading it earlier throws.
      */
-    private val H: PetInfoBinding get() = binding!!
+    private val mBinding: PetInfoBinding get() = binding!!
 
     override fun onBackPressed(): Boolean {
         // Set before popping so any network callback that arrives later skips toasts and view
@@ -72,8 +72,8 @@ class PetInfoFragment : BaseFragment() {
         // moved to Main through viewLifecycleOwner.
         requestPetInfo()
 
-        H.back.setNavigationOnClickListener { onBackPressed() }
-        return H.root
+        mBinding.back.setNavigationOnClickListener { onBackPressed() }
+        return mBinding.root
     }
 
     private fun requestPetInfo() {
@@ -127,21 +127,21 @@ class PetInfoFragment : BaseFragment() {
     }
 
     private fun bindPetInfo(bean: PetInfoBean.Data) {
-        H.name.text = bean.name
+        mBinding.name.text = bean.name
         // An empty or null price is replaced by placeholder text on the bean itself before it is
         // shown.
         if (TextUtils.isEmpty(bean.price)) bean.price = getString(R.string.price_null)
-        H.price.text = getString(R.string.price) + bean.price
-        H.englishName.text = getString(R.string.english_name_) + bean.engName
-        H.ancestralHome.text = getString(R.string.ancestral_home) + bean.nation
-        H.lifetime.text = getString(R.string.lifetime) + bean.life
-        H.sick.text = getString(R.string.are_getting_sick) + bean.easyOfDisease
-        H.character.text = getString(R.string.character) + bean.characters
-        H.introduceTitle.text = bean.name + getString(R.string.introduce)
+        mBinding.price.text = getString(R.string.price) + bean.price
+        mBinding.englishName.text = getString(R.string.english_name_) + bean.engName
+        mBinding.ancestralHome.text = getString(R.string.ancestral_home) + bean.nation
+        mBinding.lifetime.text = getString(R.string.lifetime) + bean.life
+        mBinding.sick.text = getString(R.string.are_getting_sick) + bean.easyOfDisease
+        mBinding.character.text = getString(R.string.character) + bean.characters
+        mBinding.introduceTitle.text = bean.name + getString(R.string.introduce)
         // The four text fields are joined in this order with no separator.
-        H.introduce.text =
+        mBinding.introduce.text =
             bean.feature + bean.characterFeature + bean.careKnowledge + bean.feedPoints
-        Glide.with(this).load(bean.coverURL).into(H.petImage)
+        Glide.with(this).load(bean.coverURL).into(mBinding.petImage)
     }
 
 }

@@ -30,7 +30,7 @@ class SoundFragment : BaseFragment() {
 
     private var binding: SoundFragmentBinding? = null
 
-    private val H: SoundFragmentBinding get() = binding!!
+    private val mBinding: SoundFragmentBinding get() = binding!!
 
     override fun onBackPressed(): Boolean {
         popBackStack()
@@ -70,15 +70,15 @@ class SoundFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = SoundFragmentBinding.inflate(inflater, container, false)
-        H.ivBack.setNavigationOnClickListener {
+        mBinding.ivBack.setNavigationOnClickListener {
             onBackPressed()
         }
         createProgress()
         createProgress()
         setupAdapter()
-        H.rvSound.layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
-        H.rvSound.adapter = adapter
-        return H.root
+        mBinding.rvSound.layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
+        mBinding.rvSound.adapter = adapter
+        return mBinding.root
     }
 
     private fun playVoice(url: String, position: Int) {
@@ -115,7 +115,7 @@ class SoundFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The binding is released with the view, so H throws if used after this.
+        // The binding is released with the view, so mBinding throws if used after this.
         binding = null
     }
 }
