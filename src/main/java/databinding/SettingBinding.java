@@ -9,102 +9,102 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the settings page (bgas_activity_setting): K back, rows L Huawei, O Xiaomi, M QQ, N WeChat, U change phone, V restore, Q/P/S agreement links, setThirdSdk the third-party SDK list, T delete account, e0 log out; b0/d0/f0/g0/c0 bind states, W..a0 their loading hints.
+ * Views of the settings page (bgas_activity_setting), each named after its id: the back button, the bind rows, change phone, restore, the agreement links, the third-party SDK list, delete account and log out; the bind states and their loading hints.
  */
 public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView K;
+    public final ImageView setBack;
 
     @NonNull
-    public final LinearLayout L;
+    public final LinearLayout setBindHuawei;
 
     @NonNull
-    public final LinearLayout M;
+    public final LinearLayout setBindQq;
 
     @NonNull
-    public final LinearLayout N;
+    public final LinearLayout setBindWechat;
 
     @NonNull
-    public final LinearLayout O;
+    public final LinearLayout setBindXiaomi;
 
     @NonNull
-    public final LinearLayout P;
+    public final LinearLayout setPrivacy;
 
     @NonNull
-    public final LinearLayout Q;
+    public final LinearLayout setUserAgreement;
 
     @NonNull
-    public final LinearLayout S;
+    public final LinearLayout setPersonalInfo;
 
     @NonNull
-    public final LinearLayout T;
+    public final LinearLayout setDeleteAccount;
 
     @NonNull
-    public final LinearLayout U;
+    public final LinearLayout setUpdatePhone;
 
     @NonNull
-    public final LinearLayout V;
+    public final LinearLayout setRestore;
 
     @NonNull
-    public final TextView W;
+    public final TextView setHintHuawei;
 
     @NonNull
-    public final TextView X;
+    public final TextView setHintQq;
 
     @NonNull
-    public final TextView Y;
+    public final TextView setHintWechat;
 
     @NonNull
-    public final TextView Z;
+    public final TextView setHintXiaomi;
 
     @NonNull
-    public final TextView a0;
+    public final TextView setHintPhone;
 
     @NonNull
-    public final TextView b0;
+    public final TextView setHuaweiState;
 
     @NonNull
-    public final TextView c0;
+    public final TextView setPhoneState;
 
     @NonNull
-    public final TextView d0;
+    public final TextView setQqState;
 
     @NonNull
-    public final LinearLayout e0;
+    public final LinearLayout setLogout;
 
     @NonNull
-    public final TextView f0;
+    public final TextView setWechatState;
 
     @NonNull
-    public final TextView g0;
+    public final TextView setXiaomiState;
 
     @NonNull
     public final LinearLayout setThirdSdk;
 
-    protected SettingBinding(Object component, View root, int localFieldCount, ImageView K, LinearLayout L, LinearLayout M, LinearLayout N, LinearLayout O, LinearLayout P, LinearLayout Q, LinearLayout S, LinearLayout T, LinearLayout U, LinearLayout V, TextView W, TextView X, TextView Y, TextView Z, TextView a0, TextView b0, TextView c0, TextView d0, LinearLayout e0, TextView f0, TextView g0, LinearLayout setThirdSdk) {
+    protected SettingBinding(Object component, View root, int localFieldCount, ImageView setBack, LinearLayout setBindHuawei, LinearLayout setBindQq, LinearLayout setBindWechat, LinearLayout setBindXiaomi, LinearLayout setPrivacy, LinearLayout setUserAgreement, LinearLayout setPersonalInfo, LinearLayout setDeleteAccount, LinearLayout setUpdatePhone, LinearLayout setRestore, TextView setHintHuawei, TextView setHintQq, TextView setHintWechat, TextView setHintXiaomi, TextView setHintPhone, TextView setHuaweiState, TextView setPhoneState, TextView setQqState, LinearLayout setLogout, TextView setWechatState, TextView setXiaomiState, LinearLayout setThirdSdk) {
         super(component, root, localFieldCount);
-        this.K = K;
-        this.L = L;
-        this.M = M;
-        this.N = N;
-        this.O = O;
-        this.P = P;
-        this.Q = Q;
-        this.S = S;
-        this.T = T;
-        this.U = U;
-        this.V = V;
-        this.W = W;
-        this.X = X;
-        this.Y = Y;
-        this.Z = Z;
-        this.a0 = a0;
-        this.b0 = b0;
-        this.c0 = c0;
-        this.d0 = d0;
-        this.e0 = e0;
-        this.f0 = f0;
-        this.g0 = g0;
+        this.setBack = setBack;
+        this.setBindHuawei = setBindHuawei;
+        this.setBindQq = setBindQq;
+        this.setBindWechat = setBindWechat;
+        this.setBindXiaomi = setBindXiaomi;
+        this.setPrivacy = setPrivacy;
+        this.setUserAgreement = setUserAgreement;
+        this.setPersonalInfo = setPersonalInfo;
+        this.setDeleteAccount = setDeleteAccount;
+        this.setUpdatePhone = setUpdatePhone;
+        this.setRestore = setRestore;
+        this.setHintHuawei = setHintHuawei;
+        this.setHintQq = setHintQq;
+        this.setHintWechat = setHintWechat;
+        this.setHintXiaomi = setHintXiaomi;
+        this.setHintPhone = setHintPhone;
+        this.setHuaweiState = setHuaweiState;
+        this.setPhoneState = setPhoneState;
+        this.setQqState = setQqState;
+        this.setLogout = setLogout;
+        this.setWechatState = setWechatState;
+        this.setXiaomiState = setXiaomiState;
         this.setThirdSdk = setThirdSdk;
     }
 }

@@ -40,35 +40,35 @@ class SettingActivity : BindingActivity<SettingBinding>(),
             viewModel.getBindStatus { ifSuccess, bindStatusData ->
                 if (ifSuccess && bindStatusData != null) {
                     bindStatus = bindStatusData
-                    // U is shown when at least one of the four providers is bound.
+                    // setUpdatePhone is shown when at least one of the four providers is bound.
                     if (bindStatus!!.isBindHuawei() ||
                         bindStatus!!.isBindQQ() ||
                         bindStatus!!.isBindWechat() ||
                         bindStatus!!.isBindXiaomi()
                     ) {
-                        getBinding().U.visibility = View.VISIBLE
+                        getBinding().setUpdatePhone.visibility = View.VISIBLE
                     } else {
-                        getBinding().U.visibility = View.GONE
+                        getBinding().setUpdatePhone.visibility = View.GONE
                     }
-                    getBinding().W.visibility = View.GONE
-                    getBinding().X.visibility = View.GONE
-                    getBinding().Y.visibility = View.GONE
-                    getBinding().Z.visibility = View.GONE
-                    getBinding().a0.visibility = View.GONE
+                    getBinding().setHintHuawei.visibility = View.GONE
+                    getBinding().setHintQq.visibility = View.GONE
+                    getBinding().setHintWechat.visibility = View.GONE
+                    getBinding().setHintXiaomi.visibility = View.GONE
+                    getBinding().setHintPhone.visibility = View.GONE
 
                     // 设置绑定状态
-                    getBinding().b0.visibility = View.VISIBLE
-                    getBinding().d0.visibility = View.VISIBLE
-                    getBinding().f0.visibility = View.VISIBLE
-                    getBinding().g0.visibility = View.VISIBLE
-                    getBinding().c0.visibility = View.VISIBLE
+                    getBinding().setHuaweiState.visibility = View.VISIBLE
+                    getBinding().setQqState.visibility = View.VISIBLE
+                    getBinding().setWechatState.visibility = View.VISIBLE
+                    getBinding().setXiaomiState.visibility = View.VISIBLE
+                    getBinding().setPhoneState.visibility = View.VISIBLE
 
-                    getBinding().b0.text = bindLabel(bindStatusData.isBindHuawei())
-                    getBinding().d0.text = bindLabel(bindStatusData.isBindQQ())
-                    getBinding().f0.text = bindLabel(bindStatusData.isBindWechat())
-                    getBinding().g0.text = bindLabel(bindStatusData.isBindXiaomi())
+                    getBinding().setHuaweiState.text = bindLabel(bindStatusData.isBindHuawei())
+                    getBinding().setQqState.text = bindLabel(bindStatusData.isBindQQ())
+                    getBinding().setWechatState.text = bindLabel(bindStatusData.isBindWechat())
+                    getBinding().setXiaomiState.text = bindLabel(bindStatusData.isBindXiaomi())
                     // The mobile value is shown as returned, without formatting.
-                    getBinding().c0.text = bindStatusData.mobile
+                    getBinding().setPhoneState.text = bindStatusData.mobile
                 }
             }
 
@@ -81,13 +81,13 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                         0
                     )
                 ) {
-                    getBinding().L.visibility = View.VISIBLE
+                    getBinding().setBindHuawei.visibility = View.VISIBLE
                 }
                 if (AccountConfig.instance.purchaseCodes.contains(
                         1
                     )
                 ) {
-                    getBinding().O.visibility = View.VISIBLE
+                    getBinding().setBindXiaomi.visibility = View.VISIBLE
                 }
 
             }
@@ -159,7 +159,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                         // The label follows this result, so a failure shows the unbound text.
                         // bindStatus is not updated here, so the same entry can still be clicked
                         // again.
-                        getBinding().d0.text = bindLabel(ifSuccess)
+                        getBinding().setQqState.text = bindLabel(ifSuccess)
                     }
                     // This toast appears as soon as the request starts, before its callback runs.
                     ToastUtils2.show(this, "开始绑定QQ", Toast.LENGTH_SHORT)
@@ -172,7 +172,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                     viewModel.bindHW { ifSuccess, message ->
                         hideLoading()
                         showToast(message)
-                        getBinding().b0.text = bindLabel(ifSuccess)
+                        getBinding().setHuaweiState.text = bindLabel(ifSuccess)
                     }
                     ToastUtils2.show(this, "开始绑定华为", Toast.LENGTH_SHORT)
                 }
@@ -184,7 +184,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                     viewModel.bindXM { ifSuccess, message ->
                         hideLoading()
                         showToast(message)
-                        getBinding().g0.text = bindLabel(ifSuccess)
+                        getBinding().setXiaomiState.text = bindLabel(ifSuccess)
                     }
                     ToastUtils2.show(this, "开始绑定小米", Toast.LENGTH_SHORT)
                 }
@@ -196,7 +196,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                     viewModel.bindWechat { ifSuccess, message ->
                         hideLoading()
                         showToast(message)
-                        getBinding().f0.text = bindLabel(ifSuccess)
+                        getBinding().setWechatState.text = bindLabel(ifSuccess)
                     }
                     ToastUtils2.show(this, "开始绑定微信", Toast.LENGTH_SHORT)
                 }
@@ -270,38 +270,38 @@ class SettingActivity : BindingActivity<SettingBinding>(),
     }
 
     private fun hideLeadingEntry() {
-        if (AccountConfig.instance.placeholderConfig != null) getBinding().M.visibility = View.GONE
-        else getBinding().M.visibility = View.GONE
+        if (AccountConfig.instance.placeholderConfig != null) getBinding().setBindQq.visibility = View.GONE
+        else getBinding().setBindQq.visibility = View.GONE
     }
 
     private fun hideTrailingEntry() {
-        if (AccountConfig.instance.fallbackConfig != null) getBinding().N.visibility = View.GONE
-        else getBinding().N.visibility = View.GONE
+        if (AccountConfig.instance.fallbackConfig != null) getBinding().setBindWechat.visibility = View.GONE
+        else getBinding().setBindWechat.visibility = View.GONE
     }
 
     private fun bindClickListeners() {
-        getBinding().L.setOnClickListener(this)
-        getBinding().O.setOnClickListener(this)
-        getBinding().M.setOnClickListener(this)
-        getBinding().N.setOnClickListener(this)
-        getBinding().U.setOnClickListener(this)
-        getBinding().T.setOnClickListener(this)
-        getBinding().V.setOnClickListener(this)
-        getBinding().Q.setOnClickListener(this)
-        getBinding().e0.setOnClickListener(this)
+        getBinding().setBindHuawei.setOnClickListener(this)
+        getBinding().setBindXiaomi.setOnClickListener(this)
+        getBinding().setBindQq.setOnClickListener(this)
+        getBinding().setBindWechat.setOnClickListener(this)
+        getBinding().setUpdatePhone.setOnClickListener(this)
+        getBinding().setDeleteAccount.setOnClickListener(this)
+        getBinding().setRestore.setOnClickListener(this)
+        getBinding().setUserAgreement.setOnClickListener(this)
+        getBinding().setLogout.setOnClickListener(this)
 
-        getBinding().K.setOnClickListener(this)
-        getBinding().P.setOnClickListener(this)
-        getBinding().S.setOnClickListener(this)
+        getBinding().setBack.setOnClickListener(this)
+        getBinding().setPrivacy.setOnClickListener(this)
+        getBinding().setPersonalInfo.setOnClickListener(this)
         getBinding().setThirdSdk.setOnClickListener(this)
     }
 
     private fun hideEntries() {
 
-        getBinding().M.visibility = View.GONE
-        getBinding().N.visibility = View.GONE
-        getBinding().T.visibility = View.GONE
-        getBinding().U.visibility = View.GONE
-        getBinding().e0.visibility = View.GONE
+        getBinding().setBindQq.visibility = View.GONE
+        getBinding().setBindWechat.visibility = View.GONE
+        getBinding().setDeleteAccount.visibility = View.GONE
+        getBinding().setUpdatePhone.visibility = View.GONE
+        getBinding().setLogout.visibility = View.GONE
     }
 }
