@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ralbenex.accountservices.moudle.ProductData
 import com.ralbenex.accountservices.proxy.req.ProductRequest
 import logging.Logger
-import purchase2.PurchaseManager
+import purchase.PurchaseManager
 import utils.ToastUtils2
 
 /**

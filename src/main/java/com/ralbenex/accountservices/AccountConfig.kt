@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.tencent.mmkv.MMKV
 import device.DeviceInfo
 import logger.Logger
-import purchase2.PurchaseManager
+import purchase.PurchaseManager
 import account.data.MmkvAccountStore
 import tracking.BuriedPointFactory
 import java.util.Locale

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import purchase.ProductSelectDialog
 import account.viewmodel.AccountMemViewModel
 import account.viewmodel.AccountViewModel
-import purchase2.PurchaseManager
+import purchase.PurchaseManager
 import click.AntiShake
 import log.Logger
 import textutil.toHtml

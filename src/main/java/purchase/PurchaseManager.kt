@@ -1,4 +1,4 @@
-package purchase2
+package purchase
 
 import android.util.SparseArray
 import androidx.activity.ComponentActivity
