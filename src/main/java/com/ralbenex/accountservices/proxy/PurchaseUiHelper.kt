@@ -3,7 +3,7 @@ package com.ralbenex.accountservices.proxy
 import androidx.activity.ComponentActivity
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.proxy.req.PurchaseReq
-import i7.LoadDialogOwners
+import loading.LoadDialogOwners
 import logging.Logger
 
 /**

@@ -1,4 +1,4 @@
-package i7
+package loading
 
 import android.app.Dialog
 import android.os.Handler
