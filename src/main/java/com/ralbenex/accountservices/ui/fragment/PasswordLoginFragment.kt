@@ -46,7 +46,7 @@ class PasswordLoginFragment: BaseBindingFragment<PasswordLoginBinding>(),
         binding2.forgetPasswordView.setOnClickListener(this)
         binding2.codeLoginView.setOnClickListener(this)
     }
-    override val rootView2: View get() = binding2.bgasTvLogin
+    override val loginButton: View get() = binding2.bgasTvLogin
 
     override val isBindingEnabled: Boolean get() = true
 

@@ -38,7 +38,7 @@ class UpdatePhoneFragment: BaseBindingFragment<UpdatePhoneBinding>() , ThirdLogi
         }
     }
 
-    override fun getRootView3(): View = binding2.bgasTvBind
+    override fun getBindButton(): View = binding2.bgasTvBind
 
     override val isBindingEnabled: Boolean get() = true
 

@@ -42,7 +42,7 @@ class VerificationFragment : BaseBindingFragment<VerificationFragmentBinding>(),
     }
 
     override fun onLazyLoad() {
-        // The layout-bound views are reached through binding, so rootView2, rootView4 and the
+        // The layout-bound views are reached through binding, so loginButton, registerButton and the
         // countdown getters throw until this line has run.
         binding2 = binding ?: throw NullPointerException("binding is null")
 
@@ -69,10 +69,10 @@ class VerificationFragment : BaseBindingFragment<VerificationFragmentBinding>(),
         }
     }
 
-    override val rootView2: View
+    override val loginButton: View
         get() = binding2.bgasBtnLogin
 
-    override val rootView4: View
+    override val registerButton: View
         get() = binding2.bgasBtnRegister
 
     override val countdownView: TextView

@@ -26,7 +26,7 @@ class LoginController(
 
         this.loginControllerView = loginControllerView
 
-        loginControllerView.rootView2.setOnClickListener {
+        loginControllerView.loginButton.setOnClickListener {
             onLoginClick(loginControllerView, this, it)
         }
 

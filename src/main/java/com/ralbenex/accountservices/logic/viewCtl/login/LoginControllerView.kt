@@ -15,6 +15,6 @@ interface LoginControllerView : BindPhoneFields {
 
     val countdownView2: TextView?
 
-    val rootView2: View
+    val loginButton: View
 
 }

@@ -11,5 +11,5 @@ interface PasswordControllerView : BindPhoneFields {
      * Writable, unlike the other members, so a controller can set the loading state.
      */
     var isLoading: Boolean
-    val rootView4: View
+    val registerButton: View
 }

@@ -21,7 +21,7 @@ class RegisterController(val activity: BaseActivity, val accountViewModel: Accou
     fun bind(registerControllerView: PasswordControllerView) {
         this.registerControllerView = registerControllerView
 
-        registerControllerView.rootView4.setOnClickListener {
+        registerControllerView.registerButton.setOnClickListener {
             onRegisterClick(registerControllerView, this)
         }
         registerControllerView.countdownView.setOnClickListener {

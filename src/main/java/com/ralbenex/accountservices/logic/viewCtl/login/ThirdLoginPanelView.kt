@@ -7,6 +7,6 @@ import android.widget.TextView
  * Panel view contract. It also carries every BindPhoneFields member.
  */
 interface ThirdLoginPanelView : BindPhoneFields {
-    fun getRootView3(): View
+    fun getBindButton(): View
     fun getTitleView(): TextView
 }

@@ -16,12 +16,12 @@ class UpdatePhoneController(
 ) {
 
     /**
-     * rootView3 submits the update and titleView requests a code. titleView's text also holds the
+     * getBindButton submits the update and titleView requests a code. titleView's text also holds the
      * countdown state.
      */
     fun bindView(updatePhoneControllerView: ThirdLoginPanelView) {
 
-        updatePhoneControllerView.getRootView3().setOnClickListener {
+        updatePhoneControllerView.getBindButton().setOnClickListener {
             onUpdateClick(updatePhoneControllerView)
         }
 
