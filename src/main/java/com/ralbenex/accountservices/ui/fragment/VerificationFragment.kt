@@ -81,10 +81,7 @@ class VerificationFragment : BaseBindingFragment<VerificationFragmentBinding>(),
     override val countdownView2: TextView
         get() = binding2.bgasTvGetCode
 
-    override val isEnabledFlag: Boolean get() {
-        val s = false
-        return s
-    }
+    override val isEnabledFlag: Boolean get() = false
 
     override val password: String get() {
         return formData.account.get() ?: ""
