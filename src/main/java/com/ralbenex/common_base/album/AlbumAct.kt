@@ -56,7 +56,7 @@ class AlbumAct : ViewBindingActivity<AlbumActBinding>() {
 
     // 是否单选（单选点击 item 返回）
     // Whether single choice (in single choice a click on an item returns)
-    private var multipleChoice: Boolean = true
+    private var singleChoice: Boolean = true
 
     // 主题颜色
     // Theme color
@@ -94,8 +94,8 @@ class AlbumAct : ViewBindingActivity<AlbumActBinding>() {
         mediaTypes = intent.getIntArrayExtra("KEY_INPUT_MEDIA_TYPE")?.toList()
             ?: listOf(1, 2)
 
-        // Mode 2, also the default, means multiple choice; any other value gives single choice.
-        multipleChoice =
+        // Mode 2, also the default, means single choice; any other value gives multiple choice.
+        singleChoice =
             intent.getIntExtra("KEY_INPUT_CHOICE_MODE", 2) == 2
 
         // registerForActivityResult must be called before the activity reaches STARTED, so the
@@ -324,12 +324,12 @@ class AlbumAct : ViewBindingActivity<AlbumActBinding>() {
         initAlbumViewModel()
 
         // The item click callback delivers a single-choice result; a null item is ignored.
-        val fileAdapter = MediaFileAdapter(multipleChoice, themeColor, maxSelectCount) { v, data ->
+        val fileAdapter = MediaFileAdapter(singleChoice, themeColor, maxSelectCount) { v, data ->
             data?.let {
                 setSingleChoiceResult(data)
             }
         }
-        if (multipleChoice) binding.confirm.visibility = View.GONE
+        if (singleChoice) binding.confirm.visibility = View.GONE
         binding.confirm.setTextColor(themeColor)
         binding.confirm.setOnClickListener {
             // Collects the second element of each selected pair, in the adapter's selection order.
