@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.AppServer
 
-/** J3: the trial and ad counters and the forced-update notice, fetched by TrailConfig from the replacement server. */
+/** The trial and ad counters and the forced-update notice, fetched by TrailConfig from the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class TrailConfigServerTest {
     @After

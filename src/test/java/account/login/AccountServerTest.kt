@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 
-/** Sign-up, sign-in (J28: by SMS code and by password through the login screens from the Mine tab), (J29) change phone, (J30) logout and (J33) restore from Settings through the app's account services, against the replacement server (stubs/server). */
+/** Sign-up, sign-in (by SMS code and by password through the login screens from the Mine tab), change phone, logout and restore from Settings through the app's account services, against the replacement server (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 class AccountServerTest {
     @After

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 (login form checks), J30 (settings: agreement link), J31 (third-party sign-in answers unavailable), J29 (change-phone form). */
+/** Login form checks, the settings agreement link, third-party sign-in (answers unavailable) and the change-phone form. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private Application app;

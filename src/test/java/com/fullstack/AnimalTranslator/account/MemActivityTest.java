@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tracking.BuriedPointFactory;
 
-/** J32/J33/J38: the default membership page in Google mode, with a store that sells nothing here. */
+/** The default membership page in Google mode, with a store that sells nothing here. */
 @RunWith(RobolectricTestRunner.class)
 public class MemActivityTest {
     private Application app;
@@ -79,7 +79,7 @@ public class MemActivityTest {
         assertNotEquals(app.getString(R.string.mem_restore_success), ShadowToast.getTextOfLatestToast());
         assertFalse(Mem.Companion.isMemAvailable(activity));
         controller.pause().stop().destroy();
-        // J38: the page's visit and exit reached the local tracker, with the non-member state (NMM).
+        // The page's visit and exit reached the local tracker, with the non-member state (NMM).
         java.util.List<String> events = BuriedPointFactory.INSTANCE.recordedEvents();
         assertTrue(events.contains("PayClicks source="));
         assertTrue(events.stream().anyMatch(e -> e.startsWith("PayClicks Details=") && e.contains("NMM")));

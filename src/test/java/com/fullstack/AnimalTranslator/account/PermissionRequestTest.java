@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import kotlin.Unit;
 
-/** J37: a camera request asks the system once and reports the person's answer to the caller. */
+/** A camera request asks the system once and reports the person's answer to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionRequestTest {
     @Test

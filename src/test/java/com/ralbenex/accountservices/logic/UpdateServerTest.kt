@@ -18,7 +18,7 @@ import server.AppServer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** J34: a release published on the replacement server is offered, downloaded, then offered for install. */
+/** A release published on the replacement server is offered, downloaded, then offered for install. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateServerTest {
     @After

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J23: add a pet, then edit it. */
+/** Add a pet, then edit it. */
 @RunWith(RobolectricTestRunner::class)
 class AddPetActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J26: feedback by mail, or the address copied. */
+/** Feedback by mail, or the address copied. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsNewActivityTest {
 

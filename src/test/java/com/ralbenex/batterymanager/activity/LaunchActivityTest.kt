@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import server.AppServer
 import java.util.concurrent.TimeUnit
 
-/** J1: the privacy dialog at first start. */
+/** The privacy dialog at first start. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
     @After

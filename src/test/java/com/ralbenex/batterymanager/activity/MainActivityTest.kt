@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J2: the main screen's four tabs, back twice to leave, the membership intro at first start. */
+/** The main screen's four tabs, back twice to leave, the membership intro at first start. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

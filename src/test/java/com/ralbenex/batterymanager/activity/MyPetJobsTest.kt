@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J24 my pets and J25 pet diary, driven on their own screens. */
+/** My pets and the pet diary, driven on their own screens. */
 @RunWith(RobolectricTestRunner::class)
 class MyPetJobsTest {
     private val cat = MyAnimalBean(3L, "Mimi", "", true, true, "2021-02-03", true, true)

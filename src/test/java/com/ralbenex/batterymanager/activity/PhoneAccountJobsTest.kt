@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 
-/** J35: the older phone account screens and the Alipay membership, against the replacement server. */
+/** The older phone account screens and the Alipay membership, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneAccountJobsTest {
     private val phone = "13800000035"

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** J3: a forced update posted (sticky) by TrailConfig shows the popup on the main screen; confirm → market, cancel → close. */
+/** A forced update posted (sticky) by TrailConfig shows the popup on the main screen; confirm → market, cancel → close. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePopupTest {
     private var controller: ActivityController<MainActivity>? = null

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J27: the user agreement and privacy policy pages, and About. */
+/** The user agreement and privacy policy pages, and About. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** J9: a picked photo is cut into nine tiles, each saved to the gallery. */
+/** A picked photo is cut into nine tiles, each saved to the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class CutPictureJobTest {
 

@@ -21,14 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import server.AppServer
 import android.view.View
 
-/** Jobs J17 and J18: their entries are hidden while ads are off (as written), so they are tapped directly. */
+/** Questions and answers, and the breed encyclopedia: their entries are hidden while ads are off (as written), so they are tapped directly. */
 @RunWith(RobolectricTestRunner::class)
 class EncyclopediaJobsTest {
     @After
     fun stopServer() = AppServer.stop()
 
     @Test
-    fun questionOpensItsAnswer() { // J17
+    fun questionOpensItsAnswer() {
         val a = main()
         tools(a)
         assertEquals(View.GONE, a.findViewById<View>(R.id.ll_petEncyclopedia).visibility)
@@ -42,7 +42,7 @@ class EncyclopediaJobsTest {
     }
 
     @Test
-    fun dogTabKeepsItsQuestionsWhenTheFetchedListArrives() { // J17
+    fun dogTabKeepsItsQuestionsWhenTheFetchedListArrives() {
         AppServer.start()
         val a = main()
         tools(a)
@@ -58,7 +58,7 @@ class EncyclopediaJobsTest {
     }
 
     @Test
-    fun breedOpensItsPage() { // J18
+    fun breedOpensItsPage() {
         val a = main()
         tools(a)
         click(a, R.id.ll_varietyEncyclopedia)

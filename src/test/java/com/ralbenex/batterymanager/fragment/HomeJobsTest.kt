@@ -29,12 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs J5..J9: the Home tab's entries. */
+/** The Home tab's entries. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
     @Test
-    fun catBoardSpendsTheTrialsThenAsksForMembership() { // J5
+    fun catBoardSpendsTheTrialsThenAsksForMembership() {
         val a = main()
         click(a, R.id.toCatLang)
         val rv = top<CatLangFg>(a).requireView().findViewById<RecyclerView>(R.id.rv_main_cat)
@@ -55,7 +55,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun dogBoardRowSpendsADogTrial() { // J6
+    fun dogBoardRowSpendsADogTrial() {
         val a = main()
         click(a, R.id.toDogLang)
         val rv = top<DogLangFg>(a).requireView().findViewById<RecyclerView>(R.id.rv_main_dog)
@@ -67,7 +67,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun hypnosisThirdSceneAsksANonMemberToSubscribeAndBackClosesThePlayerFirst() { // J7
+    fun hypnosisThirdSceneAsksANonMemberToSubscribeAndBackClosesThePlayerFirst() {
         val a = main()
         click(a, R.id.toZhumian)
         a.onBackPressed() // a fresh screen is left at once
@@ -95,7 +95,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun cameraShowsFiltersAndSavesOnePicturePerShot() { // J8
+    fun cameraShowsFiltersAndSavesOnePicturePerShot() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO
         )
@@ -123,7 +123,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun cutWithoutAPictureSaysToPickOne() { // J9
+    fun cutWithoutAPictureSaysToPickOne() {
         val a = main()
         click(a, R.id.toCut)
         val fg = top<CutPictureFragment>(a)

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs J19..J22: the Reminders tab and its record pages, for one stored dog. */
+/** The Reminders tab and its record pages, for one stored dog. */
 @RunWith(RobolectricTestRunner::class)
 class RecordJobsTest {
     private val dog = MyAnimalBean(7L, "Bobby", "", false, false, "2023-01-01", true, false)
@@ -92,7 +92,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun reminderSwitchAndKindAreStored() { // J19
+    fun reminderSwitchAndKindAreStored() {
         MMKVUtils.saveReminds("7", arrayListOf(RemindBean(1L, "Bobby: feeding", System.currentTimeMillis() + 86_400_000L,
             System.currentTimeMillis(), RemindBean.everyday, "", true)))
         val a = main()
@@ -126,7 +126,7 @@ class RecordJobsTest {
     private fun events() = calendar.rows.count { it.path == "/events" }
 
     @Test
-    fun weightRecordIsSavedAndEdited() { // J20
+    fun weightRecordIsSavedAndEdited() {
         val page = openFromReminders(R.id.tv_weight)
         page.findViewById<EditText>(R.id.et_weight).setText("12.5")
         Thread.sleep(600) // saving ignores taps within 500 ms of the last one
@@ -144,7 +144,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun symptomRecordIsSaved() { // J21
+    fun symptomRecordIsSaved() {
         val page = openFromReminders(R.id.tv_abnormal)
         page.findViewById<EditText>(R.id.et_exception_types).setText("Cough")
         Thread.sleep(600) // saving ignores taps within 500 ms of the last one
@@ -173,7 +173,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun symptomMovedToAnotherPetIsNotKeptTwice() { // J21
+    fun symptomMovedToAnotherPetIsNotKeptTwice() {
         MMKVUtils.saveAbnormals("7", arrayListOf(AbnormalBean(1L, "Cough", 1L, "")))
         moveFirstRecordToRex(AbnormalActivity::class.java)
         assertTrue(MMKVUtils.getAbnormals("7").isEmpty())
@@ -181,7 +181,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun caseMovedToAnotherPetIsNotKeptTwice() { // J22
+    fun caseMovedToAnotherPetIsNotKeptTwice() {
         MMKVUtils.saveCases("7", arrayListOf(CaseBean(1L, "City Vet", 1L, "Flu", "")))
         moveFirstRecordToRex(CaseActivity::class.java)
         assertTrue(MMKVUtils.getCases("7").isEmpty())
@@ -189,7 +189,7 @@ class RecordJobsTest {
     }
 
     @Test
-    fun caseRecordIsSaved() { // J22
+    fun caseRecordIsSaved() {
         val page = openFromReminders(R.id.tv_case)
         page.findViewById<EditText>(R.id.et_hospital).setText("City Vet")
         page.findViewById<EditText>(R.id.et_disease).setText("Flu")

@@ -48,14 +48,14 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import server.AppServer
 import java.time.Duration
 
-/** Jobs J10..J16: the Tools tab's entries. */
+/** The Tools tab's entries. */
 @RunWith(RobolectricTestRunner::class)
 class ToolJobsTest {
     @After
     fun stopServer() = AppServer.stop()
 
     @Test
-    fun translatorForTheDogRecordsAndAnswers() { // J10
+    fun translatorForTheDogRecordsAndAnswers() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val a = main()
         tools(a)
@@ -76,7 +76,7 @@ class ToolJobsTest {
     }
 
     @Test
-    fun bodyLanguageSpendsATrialAndSwitchesToDogs() { // J11
+    fun bodyLanguageSpendsATrialAndSwitchesToDogs() {
         val a = main()
         tools(a)
         val before = TrailConfig.getTrailTimes(TrailConfig.bodyLanguageKey)
@@ -92,7 +92,7 @@ class ToolJobsTest {
     }
 
     @Test
-    fun namingSendsTheChoicesToThePicturePage() { // J12
+    fun namingSendsTheChoicesToThePicturePage() {
         val a = main()
         tools(a)
         click(a, R.id.ll_naming)
@@ -114,7 +114,7 @@ class ToolJobsTest {
     }
 
     @Test
-    fun wallpapersFollowTheTabAndOpenTheImage() { // J13
+    fun wallpapersFollowTheTabAndOpenTheImage() {
         val a = main()
         tools(a)
         click(a, R.id.ll_wallpaper)
@@ -147,7 +147,7 @@ class ToolJobsTest {
     }
 
     @Test
-    fun soundsListTheConfigAndTryToPlay() { // J14
+    fun soundsListTheConfigAndTryToPlay() {
         val a = main()
         tools(a)
         click(a, R.id.ll_animalSound)
@@ -158,7 +158,7 @@ class ToolJobsTest {
     }
 
     @Test
-    fun soundFailingAfterTheScreenIsLeftIsDropped() { // J14
+    fun soundFailingAfterTheScreenIsLeftIsDropped() {
         val a = main()
         tools(a)
         click(a, R.id.ll_animalSound)
@@ -173,7 +173,7 @@ class ToolJobsTest {
     }
 
     @Test
-    fun petVideoOpensTheVideoPage() { // J15
+    fun petVideoOpensTheVideoPage() {
         val a = main()
         tools(a)
         click(a, R.id.ll_petVideo)
@@ -186,7 +186,7 @@ class ToolJobsTest {
     }
 
     @Test
-    fun floatingVideoStartedTwiceShowsOneOverlay() { // J15
+    fun floatingVideoStartedTwiceShowsOneOverlay() {
         ShadowSettings.setCanDrawOverlays(true)
         val start = Intent().putExtra("fileName", "dog.mp4").putExtra("location", "down").putExtra("progress", 90)
         Robolectric.buildService(VideoService::class.java, start).create().startCommand(0, 1).startCommand(0, 2)
@@ -195,14 +195,14 @@ class ToolJobsTest {
     }
 
     @Test
-    fun floatingVideoWithoutOverlayPermissionStops() { // J15
+    fun floatingVideoWithoutOverlayPermissionStops() {
         val start = Intent().putExtra("fileName", "dog.mp4").putExtra("location", "down").putExtra("progress", 90)
         Robolectric.buildService(VideoService::class.java, start).create().startCommand(0, 1).destroy()
         assertFalse(VideoService.running)
     }
 
     @Test
-    fun ageCalculatorGivesHumanYears() { // J16
+    fun ageCalculatorGivesHumanYears() {
         val a = main()
         tools(a)
         click(a, R.id.ll_age_calc)

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import java.time.Duration
 
-/** J4: the review config from the replacement server opens the rating prompt; "later" closes it on the main screen. */
+/** The review config from the replacement server opens the rating prompt; "later" closes it on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class GradeServerTest {
     @After

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J36: a caller opens the album, sees images and videos newest first by folder, picks one, gets it back. */
+/** A caller opens the album, sees images and videos newest first by folder, picks one, gets it back. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumPickerTest {
 
