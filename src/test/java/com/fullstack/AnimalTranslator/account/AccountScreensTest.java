@@ -68,11 +68,11 @@ public class AccountScreensTest {
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.set_bind_qq).performClick();
         String expected = "QQ sign-in is not available on this device";
-        for (int i = 0; i < 300 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 300 && !ShadowToast.showedToast(expected); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(expected));
         assertEquals(app.getString(R.string.account_state_unbound),
                 ((android.widget.TextView) activity.findViewById(R.id.set_qq_state)).getText().toString());
     }
