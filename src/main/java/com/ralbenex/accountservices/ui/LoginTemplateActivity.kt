@@ -23,21 +23,21 @@ class LoginTemplateActivity : com.ralbenex.commonbase.base.act.BindingActivity<B
 
     override fun useDataBinding(): Boolean = true
 
-    override fun getLayoutId(): Int = R.layout.b
+    override fun getLayoutId(): Int = R.layout.bgas_activity_login
 
     override fun onFirstResume() {
         // Debug wins: test mode is only checked when debug is off.
         if (AccountConfig.instance.isDebugEnabled) {
-            setFragment(R.id.j, FastLoginFragment(), false)
+            setFragment(R.id.login_container, FastLoginFragment(), false)
         } else {
-            setFragment(R.id.j, loginFragment, false)
+            setFragment(R.id.login_container, loginFragment, false)
 
             if (AccountConfig.instance.isTestMode) {
                 // On completion, BindPhoneFragment goes into container j through the login
                 // fragment's parent manager, so it lands in the same container as the login
                 // fragment.
-                LoginController2().startLogin(this, viewModel, R.mipmap.a) {
-                    loginFragment.addFragment(loginFragment.parentFragmentManager, R.id.j, BindPhoneFragment())
+                LoginController2().startLogin(this, viewModel, R.mipmap.account_ic_back) {
+                    loginFragment.addFragment(loginFragment.parentFragmentManager, R.id.login_container, BindPhoneFragment())
                 }.setActivityResultListener { requestCode, resultCode, intent ->
                     viewModel.onActivityResult(requestCode, resultCode, intent)
                 }
@@ -65,7 +65,7 @@ class LoginTemplateActivity : com.ralbenex.commonbase.base.act.BindingActivity<B
     }
 
     fun showLoginFragment() {
-        setFragment(R.id.j, loginFragment, false)
+        setFragment(R.id.login_container, loginFragment, false)
     }
 
 

@@ -27,7 +27,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
     override fun useDataBinding(): Boolean = true
 
     override fun getLayoutId(): Int {
-        return R.layout.d
+        return R.layout.bgas_activity_setting
     }
 
     override fun onFirstResume() {
@@ -104,51 +104,52 @@ class SettingActivity : BindingActivity<SettingBinding>(),
 
     private fun bindLabel(ifBind: Boolean): String {
         return if (ifBind) {
-            getString(R.string.a)
+            getString(R.string.account_state_bound)
         } else {
-            getString(R.string.f)
+            getString(R.string.account_state_unbound)
         }
     }
 
     override fun onClick(v: View) {
 
         when (v.id) {
-            R.id.m -> finish()
-            R.id.D -> {
-                setFragment(R.id.j, UpdatePhoneFragment())
+            R.id.set_back -> finish()
+            R.id.set_update_phone -> {
+                setFragment(R.id.login_container, UpdatePhoneFragment())
 
             }
 
-            R.id.A -> {
+            R.id.set_restore -> {
                 // A store error is reported by the store client itself, in the app's words.
                 viewModel.restoreMem { ifSuccess, _ ->
                     if (ifSuccess) showToastRes(com.ralbenex.accountservices.logic.R.string.mem_restore_success)
                 }
             }
 
-            R.id.C -> { // 注销事件
+            R.id.set_delete_account -> { // 注销事件
                 val dialog = MessageDialog()
-                // Analytics on with code 0 sets R.string.h. Analytics on without code 0 leaves the
-                // dialog with no content set. Analytics off sets R.string.g.
+                // Analytics on with code 0 sets R.string.account_delete_warning_third. Analytics on
+                // without code 0 leaves the dialog with no content set. Analytics off sets
+                // R.string.account_delete_warning.
                 if (AccountConfig.instance.isAnalyticsEnabled) {
                     if (AccountConfig.instance.purchaseCodes.contains(
                             0
                         )
                     ) {
                         val spannableString =
-                            getString(R.string.h)
+                            getString(R.string.account_delete_warning_third)
                         dialog.setContent(spannableString)
                     }
                 } else {
 
-                    val strid = getString(R.string.g)
+                    val strid = getString(R.string.account_delete_warning)
                     dialog.setContent(strid)
 
                 }
                 dialog.show(supportFragmentManager, "UnregisterWarningDialog")
             }
 
-            R.id.t -> {
+            R.id.set_bind_qq -> {
                 // A null bindStatus (load failed or not finished) counts as unbound, so the bind
                 // is attempted. A provider already known as bound ignores the click.
                 if (bindStatus?.isBindQQ() != true) {
@@ -166,7 +167,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                 }
             }
 
-            R.id.s -> {
+            R.id.set_bind_huawei -> {
                 if (bindStatus?.isBindHuawei() != true) {
                     showLoading()
                     viewModel.bindHW { ifSuccess, message ->
@@ -178,7 +179,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                 }
             }
 
-            R.id.v -> {
+            R.id.set_bind_xiaomi -> {
                 if (bindStatus?.isBindXiaomi() != true) {
                     showLoading()
                     viewModel.bindXM { ifSuccess, message ->
@@ -190,7 +191,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                 }
             }
 
-            R.id.u -> {
+            R.id.set_bind_wechat -> {
                 if (bindStatus?.isBindWechat() != true) {
                     showLoading()
                     viewModel.bindWechat { ifSuccess, message ->
@@ -202,7 +203,7 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                 }
             }
 
-            R.id.E -> {
+            R.id.set_user_agreement -> {
                 // The configured value is parsed and opened with ACTION_VIEW. startActivity throws
                 // ActivityNotFoundException when no app handles the resulting Uri.
                 val url = AccountConfig.instance.contractDisplayName
@@ -210,26 +211,26 @@ class SettingActivity : BindingActivity<SettingBinding>(),
                 startActivity(Intent(Intent.ACTION_VIEW, contentUri))
             }
 
-            R.id.z -> {
+            R.id.set_privacy -> {
                 val url = AccountConfig.instance.privacyAgreementUrl
                 val contentUri = Uri.parse(url)
                 startActivity(Intent(Intent.ACTION_VIEW, contentUri))
             }
 
-            R.id.y -> {
+            R.id.set_personal_info -> {
                 val url = AccountConfig.instance.userAgreementUrl
                 val contentUri = Uri.parse(url)
                 startActivity(Intent(Intent.ACTION_VIEW, contentUri))
             }
 
-            R.id.B -> {
+            R.id.set_third_sdk -> {
                 val url = AccountConfig.instance.companyDisplayName
                 val contentUri = Uri.parse(url)
                 startActivity(Intent(Intent.ACTION_VIEW, contentUri))
             }
 
             // The message is shown on both outcomes. The screen closes only on success.
-            R.id.g0 -> {
+            R.id.set_logout -> {
                 viewModel.logout { ifSuccess, message ->
                     ToastUtils2.show(this, message, Toast.LENGTH_SHORT)
                     if (ifSuccess) {

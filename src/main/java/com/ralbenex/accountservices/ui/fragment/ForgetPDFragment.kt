@@ -19,7 +19,7 @@ class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickList
     private lateinit var binding2: ForgetPDBinding
     private val inputState = InputStateHolder()
     override val firstLayoutId: Int get() {
-        return R.layout.h
+        return R.layout.bgas_fragment_first_forget_pd
     }
 
     override fun onLazyLoad() {
@@ -41,14 +41,14 @@ class ForgetPDFragment : BaseBindingFragment<ForgetPDBinding>(),View.OnClickList
 
     override fun onClick(v: View) {
         when(v.id){
-            R.id.b0->{
+            R.id.fp_next->{
                 val phone = inputState.phone.get()!!
                 if (PhoneValidator.isValidPhone(phone)) {
                     // Phone accepted: switch from the code step to the password step
                     binding2.codeLayout.visibility = View.GONE
                     binding2.passwordLayout.visibility = View.VISIBLE
                 } else {
-                    setActivityTitle(R.string.e)
+                    setActivityTitle(R.string.account_reset_password)
                 }
             }
         }

@@ -26,9 +26,9 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
      * This starts as the close icon, so the back button finishes the activity until
      * updateBackIcon(false) switches it.
      */
-    private var backIconRes = R.mipmap.i
+    private var backIconRes = R.mipmap.account_ic_close
     override val firstLayoutId: Int get() {
-        return R.layout.i
+        return R.layout.bgas_fragment_first_login
     }
 
 
@@ -41,9 +41,9 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
         if (activity is BaseActivity) {
             ThirdLoginController(activity, viewModel).bind(this)
         }
-        // The verification step is placed in the R.id.k container as soon as the fragment lazily
-        // loads.
-        addFragment(parentFragmentManager,R.id.k,VerificationFragment(),false)
+        // The verification step is placed in the R.id.bgas_fragment_container view as soon as the
+        // fragment lazily loads.
+        addFragment(parentFragmentManager,R.id.bgas_fragment_container,VerificationFragment(),false)
         binding2.backIcon.setOnClickListener{onBackClick(it)}
         // This is scoped to this fragment's lifecycle. The checkbox follows the shared login state
         // that onCheckedChanged also writes.
@@ -56,7 +56,7 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
         // The icon resource doubles as the mode flag. The close icon ends the activity, and any
         // other icon navigates back.
         when (backIconRes) {
-            R.mipmap.i -> activity?.finish()
+            R.mipmap.account_ic_close -> activity?.finish()
             else ->{
                 activity?.onBackPressedDispatcher?.onBackPressed()
                 // 遍歷 FragmentManager 中的所有 Fragment
@@ -77,12 +77,12 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
     }
 
     override val titleRes: Int? get() {
-        return R.mipmap.h
+        return R.mipmap.account_ic_third_login_3
     }
 
 
     override fun onBind() {
-        addFragment(parentFragmentManager,R.id.j,BindPhoneFragment())
+        addFragment(parentFragmentManager,R.id.login_container,BindPhoneFragment())
     }
 
     override fun onShow() {
@@ -96,15 +96,15 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
     }
 
     override val hintRes: Int? get() {
-        return R.mipmap.e
+        return R.mipmap.account_ic_third_login_0
     }
 
     override val errorRes: Int? get() {
-        return R.mipmap.f
+        return R.mipmap.account_ic_third_login_1
     }
 
     override val iconRes: Int? get() {
-        return R.mipmap.g
+        return R.mipmap.account_ic_third_login_2
     }
 
     override val isBindingEnabled: Boolean get() {
@@ -115,9 +115,9 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
         run {
             // This also changes what onBackClick does, not just the image shown.
             backIconRes = if (isClose) {
-                R.mipmap.i // 切换到关闭图标
+                R.mipmap.account_ic_close // 切换到关闭图标
             } else {
-                R.mipmap.a // 切换到返回图标
+                R.mipmap.account_ic_back // 切换到返回图标
             }
             binding2.backIcon.setImageResource(backIconRes)
         }
@@ -132,14 +132,14 @@ class LoginFragment : BaseBindingFragment<LoginFragmentBinding>(), LoginViewHold
         // If the view is not created yet, this returns without attaching a listener, so link
         // clicks and checkbox changes go unhandled.
         val fragmentView = view ?: return
-        val agreementView = fragmentView.findViewById<AgreementView>(R.id.L)
+        val agreementView = fragmentView.findViewById<AgreementView>(R.id.lf_agreement)
         agreementView.setAgreementViewListener(object : AgreementListener {
             override fun checkedResId(): Int {
-                return R.mipmap.b
+                return R.mipmap.account_ic_checked
             }
 
             override fun uncheckedResId(): Int {
-                return R.mipmap.c
+                return R.mipmap.account_ic_unchecked
             }
 
 
