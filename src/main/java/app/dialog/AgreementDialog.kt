@@ -30,7 +30,7 @@ internal class AgreementDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.b, container, false)
+        return inflater.inflate(R.layout.account_dialog_agreement, container, false)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -40,8 +40,8 @@ internal class AgreementDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.t).setOnClickListener { handleCancel() }
-        view.findViewById<View>(R.id.u).setOnClickListener { handleConfirm() }
+        view.findViewById<View>(R.id.dialog_cancel).setOnClickListener { handleCancel() }
+        view.findViewById<View>(R.id.dialog_confirm).setOnClickListener { handleConfirm() }
         // Runs here because setupLinks reads the fragment's view, which exists from onViewCreated
         // on.
         setupLinks()
@@ -59,10 +59,10 @@ internal class AgreementDialog : DialogFragment() {
 
     private fun setupLinks() {
         val contentView = view ?: return
-        val tvContent = contentView.findViewById<TextView>(R.id.r)
-        val wholeText = requireContext().getString(R.string.a)
-        val contractTag = requireContext().getString(R.string.z)
-        val privacyTag =  requireContext().getString(R.string.r)
+        val tvContent = contentView.findViewById<TextView>(R.id.agreement_content)
+        val wholeText = requireContext().getString(R.string.agreement_dialog_content)
+        val contractTag = requireContext().getString(R.string.agreement_user_terms)
+        val privacyTag =  requireContext().getString(R.string.agreement_privacy_policy)
 
         val span = SpannableString(wholeText)
 

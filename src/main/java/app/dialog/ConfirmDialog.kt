@@ -19,14 +19,14 @@ class ConfirmDialog(context: Context) : AppCompatDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = LayoutInflater.from(context).inflate(R.layout.e, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.account_dialog_confirm, null, false)
         setContentView(view)
         contentView = view
-        view.findViewById<View>(R.id.t).setOnClickListener {
+        view.findViewById<View>(R.id.dialog_cancel).setOnClickListener {
             cancelClick()
         }
-        // R.id.u may be absent from the layout; the ?. call then leaves confirm unwired.
-        view.findViewById<View?>(R.id.u)?.setOnClickListener {
+        // R.id.dialog_confirm may be absent from the layout; the ?. call then leaves confirm unwired.
+        view.findViewById<View?>(R.id.dialog_confirm)?.setOnClickListener {
             confirmClick()
         }
     }

@@ -27,7 +27,7 @@ class InstallDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(R.layout.g, container, false)
+        return inflater.inflate(R.layout.account_dialog_install, container, false)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -37,15 +37,15 @@ class InstallDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.t).setOnClickListener {
+        view.findViewById<View>(R.id.dialog_cancel).setOnClickListener {
             onDismissClick()
         }
-        view.findViewById<View>(R.id.u).setOnClickListener {
+        view.findViewById<View>(R.id.dialog_confirm).setOnClickListener {
             onInstallClick()
         }
         // Read from isCancelable when the view is created, so setForced must be called before
         // that.
-        view.findViewById<View?>(R.id.t)?.visibility =
+        view.findViewById<View?>(R.id.dialog_cancel)?.visibility =
             if (this.isCancelable) View.VISIBLE else View.GONE
         dialog?.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
     }

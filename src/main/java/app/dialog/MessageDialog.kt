@@ -21,7 +21,7 @@ internal class MessageDialog : DialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.f, container, false)
+        return inflater.inflate(R.layout.account_dialog_message, container, false)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -32,11 +32,11 @@ internal class MessageDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<View>(R.id.t).setOnClickListener { handleCancel() }
-        view.findViewById<View>(R.id.u).setOnClickListener { handleConfirm() }
+        view.findViewById<View>(R.id.dialog_cancel).setOnClickListener { handleCancel() }
+        view.findViewById<View>(R.id.dialog_confirm).setOnClickListener { handleConfirm() }
         // An empty content keeps the text the layout defines.
         if (content.isNotEmpty()) {
-            view.findViewById<TextView>(R.id.y).text = content
+            view.findViewById<TextView>(R.id.message_content).text = content
         }
         dialog?.window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
     }

@@ -67,9 +67,9 @@ class UpdateDialog : BottomSheetDialogFragment() {
      * 设置进度
      */
     fun updateProgress(progress: Int) {
-        (view?.findViewById<LinearProgressIndicator>(R.id.o))?.progress =
+        (view?.findViewById<LinearProgressIndicator>(R.id.update_progress))?.progress =
             progress
-        (view?.findViewById<TextView?>(R.id.w))?.text = buildString {
+        (view?.findViewById<TextView?>(R.id.update_progress_text))?.text = buildString {
             // The ?. calls make this do nothing without a view; for example, 42 shows "42%".
             append(progress)
             append("%")
@@ -78,13 +78,13 @@ class UpdateDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.a)
+        setStyle(STYLE_NORMAL, R.style.UpdateBottomSheet)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.j, container, false)
+        return inflater.inflate(R.layout.account_dialog_update, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,20 +96,20 @@ class UpdateDialog : BottomSheetDialogFragment() {
             state = BottomSheetBehavior.STATE_EXPANDED
         }
 
-        view.findViewById<View>(R.id.z).setOnClickListener {
+        view.findViewById<View>(R.id.update_confirm).setOnClickListener {
             // Progress state: bar and labels shown, both buttons hidden, so neither can be pressed
             // again.
             if (confirmCondition?.invoke() == true) {
-                view.findViewById<View>(R.id.o).visibility = View.VISIBLE
-                view.findViewById<View>(R.id.x).visibility = View.VISIBLE
-                view.findViewById<View>(R.id.w).visibility = View.VISIBLE
-                view.findViewById<View>(R.id.z).visibility = View.GONE
-                view.findViewById<View>(R.id.v).visibility = View.GONE
+                view.findViewById<View>(R.id.update_progress).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.update_progress_title).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.update_progress_text).visibility = View.VISIBLE
+                view.findViewById<View>(R.id.update_confirm).visibility = View.GONE
+                view.findViewById<View>(R.id.update_cancel).visibility = View.GONE
             }
         }
-        (view.findViewById<TextView>(R.id.v)).apply {
+        (view.findViewById<TextView>(R.id.update_cancel)).apply {
             // The label follows forceUpdate as it is when the view is created.
-            text = getText(if (forceUpdate) R.string.x else R.string.y)
+            text = getText(if (forceUpdate) R.string.update_exit else R.string.update_later)
             setOnClickListener {
                 // Forced update: cancelling ends the process with status 0, so cancelCallback and
                 // dismiss never run.
@@ -120,21 +120,21 @@ class UpdateDialog : BottomSheetDialogFragment() {
                 dismiss()
             }
         }
-        view.findViewById<TextView>(R.id.s).apply {
+        view.findViewById<TextView>(R.id.update_description).apply {
             movementMethod = ScrollingMovementMethod()
             text = updateInfo?.content
         }
         // The image is replaced only when a drawable comes back; otherwise the layout's image
         // stays.
         com.blankj.utilcode.util.AppUtils.getAppIcon()?.let {
-            view.findViewById<ImageView>(R.id.l).setImageDrawable(it)
+            view.findViewById<ImageView>(R.id.update_app_icon).setImageDrawable(it)
         }
         with(view) {
             // Progress views start hidden and appear only after the confirm condition returns
             // true.
-            findViewById<View>(R.id.o).visibility = View.GONE
-            findViewById<View>(R.id.x).visibility = View.GONE
-            findViewById<View>(R.id.w).visibility = View.GONE
+            findViewById<View>(R.id.update_progress).visibility = View.GONE
+            findViewById<View>(R.id.update_progress_title).visibility = View.GONE
+            findViewById<View>(R.id.update_progress_text).visibility = View.GONE
         }
     }
 }

@@ -32,7 +32,7 @@ class UpdateServerTest {
         AccountConfig.getInstance().checkUpdateApp2(activity, true) {}
         val fm = activity.supportFragmentManager
         val offer = waitFor { fm.findFragmentByTag("UpdateDialog") }
-        offer.requireView().findViewById<View>(R.id.z).performClick()
+        offer.requireView().findViewById<View>(R.id.update_confirm).performClick()
         assertNotNull(waitFor { fm.findFragmentByTag("InstallDialog") })
     }
 

@@ -39,19 +39,19 @@ class AgreementView @JvmOverloads constructor(
     private var bottomHeight = 0
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.a)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.AccountAgreementView)
 
-        leftWidth = ta.getDimensionPixelOffset(R.styleable.e, 0)
-        leftHeight = ta.getDimensionPixelOffset(R.styleable.d, 0)
+        leftWidth = ta.getDimensionPixelOffset(R.styleable.AccountAgreementView_account_av_leftWidth, 0)
+        leftHeight = ta.getDimensionPixelOffset(R.styleable.AccountAgreementView_account_av_leftHeight, 0)
 
-        topWidth = ta.getDimensionPixelOffset(R.styleable.i, 0)
-        topHeight = ta.getDimensionPixelOffset(R.styleable.h, 0)
+        topWidth = ta.getDimensionPixelOffset(R.styleable.AccountAgreementView_account_av_topWidth, 0)
+        topHeight = ta.getDimensionPixelOffset(R.styleable.AccountAgreementView_account_av_topHeight, 0)
 
-        rightWidth = ta.getDimensionPixelOffset(R.styleable.g, 0)
-        rightHeight = ta.getDimensionPixelOffset(R.styleable.f, 0)
+        rightWidth = ta.getDimensionPixelOffset(R.styleable.AccountAgreementView_account_av_rightWidth, 0)
+        rightHeight = ta.getDimensionPixelOffset(R.styleable.AccountAgreementView_account_av_rightHeight, 0)
 
-        bottomWidth = ta.getDimensionPixelOffset(R.styleable.c, 0)
-        bottomHeight = ta.getDimensionPixelOffset(R.styleable.b, 0)
+        bottomWidth = ta.getDimensionPixelOffset(R.styleable.AccountAgreementView_account_av_bottomWidth, 0)
+        bottomHeight = ta.getDimensionPixelOffset(R.styleable.AccountAgreementView_account_av_bottomHeight, 0)
 
         // compoundDrawables is ordered left, top, right, bottom. A drawable whose width and height
         // are both 0 keeps 0x0 bounds.
@@ -129,13 +129,13 @@ class AgreementView @JvmOverloads constructor(
     }
 
     private fun setupSpannableText() {
-        val text = context.getString(R.string.e)
-        val text1 = context.getString(R.string.z)
-        val text2 = context.getString(R.string.r)
+        val text = context.getString(R.string.account_agreement_view_text)
+        val text1 = context.getString(R.string.agreement_user_terms)
+        val text2 = context.getString(R.string.agreement_privacy_policy)
 
         val spannableString = SpannableString(text)
-        val linkSpan1 = LinkSpan(R.color.a) { onFirstLinkClick(it) }
-        val linkSpan2 = LinkSpan(R.color.a) { onSecondLinkClick(it) }
+        val linkSpan1 = LinkSpan(R.color.account_link) { onFirstLinkClick(it) }
+        val linkSpan2 = LinkSpan(R.color.account_link) { onSecondLinkClick(it) }
 
         // Text e must contain z and r, or indexOf returns -1 and setSpan throws. Only the first
         // occurrence of each becomes a link.

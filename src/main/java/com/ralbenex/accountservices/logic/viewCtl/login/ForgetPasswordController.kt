@@ -46,16 +46,16 @@ class ForgetPasswordController(
         // Checks run phone, then password, then code. The first failure shows its toast and no
         // request is sent.
         if (!PhoneValidator.isValidPhone(phoneNumber)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.account_hint_phone_invalid)
             return
         }
         if (password.isEmpty()) {
-            activity.showToastRes(R.string.c)
+            activity.showToastRes(R.string.account_hint_password_empty)
             return
         }
 
         if (verificationCode.isEmpty()) {
-            activity.showToastRes(R.string.d)
+            activity.showToastRes(R.string.account_hint_code_empty)
             return
         }
 
@@ -80,13 +80,13 @@ class ForgetPasswordController(
     ) {
         // During the countdown the label reads like "42s", so taps are ignored until it is
         // restored. Throws if the clicked view is not a TextView.
-        if ((view as TextView).text == activity.getString(R.string.b)) {
+        if ((view as TextView).text == activity.getString(R.string.account_label_get_code)) {
 
 
             val phoneNumber = forgetPSDControllerView.getPhone()
 
             if (!PhoneValidator.isValidPhone(phoneNumber)) {
-                activity.showToastRes(R.string.s)
+                activity.showToastRes(R.string.account_hint_phone_invalid)
                 return
             }
 
@@ -105,7 +105,7 @@ class ForgetPasswordController(
                         }
                         // Restoring the label re-enables code requests. The lifecycle scope
                         // cancels the loop if the activity is destroyed.
-                        forgetPSDControllerView.sendCodeButton?.text = activity.getString(R.string.b)
+                        forgetPSDControllerView.sendCodeButton?.text = activity.getString(R.string.account_label_get_code)
                     }
                 }
             }

@@ -44,7 +44,7 @@ class LoginController(
         val accountPassword = loginControllerView.account
 
         if (PhoneValidator.isValidPhone(phone).not()) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.account_hint_phone_invalid)
             return
         }
 
@@ -53,7 +53,7 @@ class LoginController(
         val loginOperate: () -> Unit = when (loginControllerView.isEnabledFlag) {
             true -> {
                 if (accountPassword.isEmpty()) {
-                    activity.showToastRes(R.string.c)
+                    activity.showToastRes(R.string.account_hint_password_empty)
                     return
                 }
                 {
@@ -74,7 +74,7 @@ class LoginController(
 
             else -> {
                 if (code.isEmpty()) {
-                    activity.showToastRes(R.string.d)
+                    activity.showToastRes(R.string.account_hint_code_empty)
                     return
                 }
 
@@ -92,7 +92,7 @@ class LoginController(
         }
 
         if (accountPassword.isEmpty() && code.isEmpty()) {
-            activity.showToastRes(R.string.d)
+            activity.showToastRes(R.string.account_hint_code_empty)
             return
         }
 
@@ -123,10 +123,10 @@ class LoginController(
         val textView = view as TextView
         // Requests go out only while the label equals string b, so taps during the countdown, when
         // the label reads "Ns", are ignored.
-        if (textView.text == activity.getString(R.string.b)) {
+        if (textView.text == activity.getString(R.string.account_label_get_code)) {
             val phone = loginControllerView.getPhone()
             if (PhoneValidator.isValidPhone(phone).not()) {
-                activity.showToastRes(R.string.s)
+                activity.showToastRes(R.string.account_hint_phone_invalid)
                 return
             }
             activity.showLoading()
@@ -143,7 +143,7 @@ class LoginController(
                             delay(1000)
                             time--
                         }
-                        loginControllerView.countdownView2?.text = activity.getString(R.string.b)
+                        loginControllerView.countdownView2?.text = activity.getString(R.string.account_label_get_code)
                     }
                 }
             }

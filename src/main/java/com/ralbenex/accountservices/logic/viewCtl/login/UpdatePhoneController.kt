@@ -42,11 +42,11 @@ class UpdatePhoneController(
 
         // Phone is checked before code. Any failure shows one toast and sends no request.
         if (!PhoneValidator.isValidPhone(phoneNumber)) {
-            activity.showToastRes(R.string.s)
+            activity.showToastRes(R.string.account_hint_phone_invalid)
             return
         }
         if (verificationCode.isEmpty()) {
-            activity.showToastRes(R.string.d)
+            activity.showToastRes(R.string.account_hint_code_empty)
             return
         }
 
@@ -67,14 +67,14 @@ class UpdatePhoneController(
 
 
     private fun onSendCodeClick(view: View?, updatePhoneControllerView: ThirdLoginPanelView) {
-        // Passes only while the label equals R.string.b. During the countdown it reads "Ns", so
-        // repeat taps do nothing.
-        if ((view as TextView).text == activity.getString(R.string.b)) {
+        // Passes only while the label equals R.string.account_label_get_code. During the countdown it
+        // reads "Ns", so repeat taps do nothing.
+        if ((view as TextView).text == activity.getString(R.string.account_label_get_code)) {
 
             val phoneNumber = updatePhoneControllerView.getPhone()
 
             if (!PhoneValidator.isValidPhone(phoneNumber)) {
-                activity.showToastRes(R.string.s)
+                activity.showToastRes(R.string.account_hint_phone_invalid)
                 return
             }
 
@@ -93,7 +93,7 @@ class UpdatePhoneController(
                         }
                         // Restoring the label re-enables code requests. The lifecycle scope
                         // cancels the loop if the activity is destroyed.
-                        updatePhoneControllerView.getTitleView().text = activity.getString(R.string.b)
+                        updatePhoneControllerView.getTitleView().text = activity.getString(R.string.account_label_get_code)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import logging.Logger
 import ui.adapter.SingleSelectAdapter
 
 abstract class ProductCardAdapter(
-    resLayout: Int = R.layout.h, data: MutableList<ProductData>? = null
+    resLayout: Int = R.layout.account_mem_product_card, data: MutableList<ProductData>? = null
 ) : SingleSelectAdapter<ProductData, BaseViewHolder>(resLayout, data) {
 
     private val screenWidth: Int = ScreenUtils.getScreenWidth()
@@ -44,14 +44,14 @@ abstract class ProductCardAdapter(
         // @formatter:on
 
 
-        val shimmer = holder.getView<ShimmerConstraintLayout>(R.id.E)
+        val shimmer = holder.getView<ShimmerConstraintLayout>(R.id.mem_card_shimmer)
         // Placeholder items keep the shimmer in its empty state and skip the rest of the binding.
         if (item.isEmpty) {
             shimmer.setEmpty(true)
             return
         }
         shimmer.stopShimmer()
-        val cardView = holder.getView<MaterialCardView>(R.id.g)
+        val cardView = holder.getView<MaterialCardView>(R.id.mem_card)
         // The selection state sets the background colour, isSelected and the stroke width
         // together.
         cardView.setCardBackgroundColor(
@@ -67,26 +67,26 @@ abstract class ProductCardAdapter(
         cardView.setStrokeColor(getStrokeColor())
 
         // The subtitle view is hidden when the subtitle is null or empty.
-        holder.setVisible(R.id.i, !item.subtitle.isNullOrEmpty()).setText(R.id.j, item.subject)
-            .setText(R.id.k, item.title)
-            .setText(R.id.i, item.subtitle?.formatSubtitle())
+        holder.setVisible(R.id.mem_card_subtitle, !item.subtitle.isNullOrEmpty()).setText(R.id.mem_card_subject, item.subject)
+            .setText(R.id.mem_card_title, item.title)
+            .setText(R.id.mem_card_subtitle, item.subtitle?.formatSubtitle())
         // A null colour keeps the colour set in the layout.
         getSubtitleColor()?.let {
-            holder.getView<TextView>(R.id.i).setTextColor(it)
+            holder.getView<TextView>(R.id.mem_card_subtitle).setTextColor(it)
         }
         getTitleColor()?.let {
-            holder.getView<TextView>(R.id.k).setTextColor(it)
+            holder.getView<TextView>(R.id.mem_card_title).setTextColor(it)
         }
         getSubjectColor()?.let {
-            holder.getView<TextView>(R.id.j).setTextColor(it)
+            holder.getView<TextView>(R.id.mem_card_subject).setTextColor(it)
         }
         // 角标
         if (getBadgeTint() != null) {
-            holder.getView<View>(R.id.h).backgroundTintList = getBadgeTint()
+            holder.getView<View>(R.id.mem_card_badge).backgroundTintList = getBadgeTint()
         }
         val text = getBadgeText(item, holder.absoluteAdapterPosition)
         // A null or blank badge text hides the badge.
-        holder.setVisible(R.id.h, !text.isNullOrBlank()).setText(R.id.h, text)
+        holder.setVisible(R.id.mem_card_badge, !text.isNullOrBlank()).setText(R.id.mem_card_badge, text)
     }
 
 
@@ -97,7 +97,7 @@ abstract class ProductCardAdapter(
      */
     protected open fun getBadgeText(item: ProductData, position: Int): String? =
         item.getLeftSuperscriptText(this.context) ?: if (item.isAliSub)
-            context.getString(R.string.i)
+            context.getString(R.string.mem_badge_ali_sub)
         else
             null
 

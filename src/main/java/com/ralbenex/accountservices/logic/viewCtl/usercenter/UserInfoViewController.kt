@@ -119,14 +119,14 @@ class UserInfoViewController(
         }
         val userId = DeviceInfo.getUserId()
         if (userId.isNullOrEmpty()) {
-            userInfoView.nameView.text = activity.getString(R.string.p)
-            userInfoView.uidView.text = activity.getString(R.string.q)
+            userInfoView.nameView.text = activity.getString(R.string.account_default_name)
+            userInfoView.uidView.text = activity.getString(R.string.account_default_uid)
         } else {
             val nickname = DeviceInfo.getNickname()
             if (!nickname.isNullOrEmpty()) {
                 userInfoView.nameView.text = DeviceInfo.getNickname()
             } else {
-                userInfoView.nameView.text = activity.getString(R.string.p)
+                userInfoView.nameView.text = activity.getString(R.string.account_default_name)
             }
             val uid = DeviceInfo.getUid()
             if (!uid.isNullOrEmpty()) {
