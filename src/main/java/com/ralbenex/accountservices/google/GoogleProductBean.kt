@@ -153,7 +153,7 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
                         // Without a BillingClientLifecycle instance or its context, subPriceTag
                         // stays null.
                         subPriceTag = BillingClientLifecycle.getInstance()?.context?.getString(
-                            R.string.n,
+                            R.string.google_sub_price_per,
                             this@GoogleProductBean.productPrice,
                             subProductTitle.toString()
                         )
@@ -199,7 +199,7 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
             hasPreferential = if (freeTrialPeriod.isNotEmpty()) true else false
 
             subProductTitle = billingPeriodToTitle()  //月。年
-            subPriceTag = BillingClientLifecycle.getInstance()?.context?.getString(R.string.n, productPrice,
+            subPriceTag = BillingClientLifecycle.getInstance()?.context?.getString(R.string.google_sub_price_per, productPrice,
                 subProductTitle.toString())
 
             subDiscountTag = subFreeTag()
@@ -254,7 +254,7 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
 
     //优惠结束后续费的描述
     private fun subFreeEndTag(): String {
-        // Any exception falls through to the plain renewal text R.string.a.
+        // Any exception falls through to the plain renewal text R.string.google_sub_then.
         try {
             if (hasPreferential) {
                 var discountStr: String? = null
@@ -264,21 +264,21 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
                     // cycle count.
                     discountStr = if (discountCycleCount > 1) {
                         BillingClientLifecycle.getInstance()?.context
-                            ?.getString(R.string.b, discountCycleCount.toString(), singleDiscountPrice, subPriceTag) ?: ""
+                            ?.getString(R.string.google_sub_discount_cycles, discountCycleCount.toString(), singleDiscountPrice, subPriceTag) ?: ""
                     } else {
                         BillingClientLifecycle.getInstance()?.context
-                            ?.getString(R.string.l, singleDiscountPrice, subPriceTag) ?: ""
+                            ?.getString(R.string.google_sub_first_period, singleDiscountPrice, subPriceTag) ?: ""
                     }
                 }
 
                 // Two finite phases are taken as a free trial plus a discount.
                 if (discountSize == 2) {//两种优惠情况
                     return BillingClientLifecycle.getInstance()?.context
-                        ?.getString(R.string.i, freeTrialDays.toString(), discountStr.toString()) ?: ""
+                        ?.getString(R.string.google_sub_trial_and_discount, freeTrialDays.toString(), discountStr.toString()) ?: ""
                 } else {//一种优惠情况
                     if (freeTrialPeriod != null) { //免费试用
                         return BillingClientLifecycle.getInstance()?.context
-                            ?.getString(R.string.d, subDiscountTag, subPriceTag) ?: ""
+                            ?.getString(R.string.google_sub_trial_then, subDiscountTag, subPriceTag) ?: ""
                     } else {
                         if (discountStr != null) {//折扣
                             return discountStr
@@ -289,7 +289,7 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return BillingClientLifecycle.getInstance()?.context?.getString(R.string.a, subPriceTag.toString()) ?: ""
+        return BillingClientLifecycle.getInstance()?.context?.getString(R.string.google_sub_then, subPriceTag.toString()) ?: ""
     }
 
 
@@ -304,20 +304,20 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
         if (hasPreferential) {
 
             if (discountSize == 2) {//有两次优惠情况
-                return BillingClientLifecycle.getInstance()?.context?.getString(R.string.j)
+                return BillingClientLifecycle.getInstance()?.context?.getString(R.string.google_sub_offer)
                     ?: ""
             } else {
                 if (freeTrialPeriod != null) {//免费试用
                     return BillingClientLifecycle.getInstance()?.context
-                        ?.getString(R.string.e, freeTrialDays.toString()) ?: ""
+                        ?.getString(R.string.google_sub_trial_days, freeTrialDays.toString()) ?: ""
                 } else {
                     freeDayStr = if (singleDiscountPrice.isNullOrEmpty().not()) {
 
                         if (discountCycleCount > 1) {
                             BillingClientLifecycle.getInstance()?.context
-                                ?.getString(R.string.c, discountCycleCount.toString(), singleDiscountPrice)
+                                ?.getString(R.string.google_sub_first_cycles, discountCycleCount.toString(), singleDiscountPrice)
                         } else {
-                            BillingClientLifecycle.getInstance()?.context?.getString(R.string.m, singleDiscountPrice)
+                            BillingClientLifecycle.getInstance()?.context?.getString(R.string.google_sub_first_period_price, singleDiscountPrice)
                         }
                     } else {
                         "No trial"
@@ -340,8 +340,9 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
         // A product without a billing period gets an empty title.
         val period = billingPeriod ?: return unit
         // The unit reflects the last unit letter, and a day unit throws RuntimeException. "P1M"
-        // uses R.string.g, "P3M" R.string.k, "P6M" R.string.f, and other month counts use
-        // R.string.h with the count. Any year count uses R.string.q.
+        // uses R.string.google_period_month, "P3M" R.string.google_period_quarter, "P6M"
+        // R.string.google_period_six_months, and other month counts use R.string.google_period_months
+        // with the count. Any year count uses R.string.google_period_year.
         for (index in period.indices) {
             digit = when (val ch = period[index]) {
                 'D' -> throw RuntimeException("不支持天数")
@@ -350,31 +351,31 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
 
                     ret += 7 * digit
                     if (digit == 1) {
-                        unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.o)
+                        unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.google_period_week)
                             ?: ""
                     } else {
                         unit = BillingClientLifecycle.getInstance()?.context
-                            ?.getString(R.string.p, digit.toString()) ?: ""
+                            ?.getString(R.string.google_period_weeks, digit.toString()) ?: ""
                     }
                     continue
                 }
                 'M' -> {
                     ret += 30 * digit
                     if (digit == 1) {
-                        unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.g)
+                        unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.google_period_month)
                             ?: ""   //一个月
                     } else {
                         if (digit == 3) {
-                            unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.k)
+                            unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.google_period_quarter)
                                 ?: ""   //季度 三个月
                         } else {
                             if (digit == 6) {
                                 unit = BillingClientLifecycle.getInstance()?.context
-                                    ?.getString(R.string.f)
+                                    ?.getString(R.string.google_period_six_months)
                                     ?: ""   //六个月
                             } else {
                                 unit = BillingClientLifecycle.getInstance()?.context
-                                    ?.getString(R.string.h, digit.toString()) ?: ""
+                                    ?.getString(R.string.google_period_months, digit.toString()) ?: ""
                             }
                         }
                     }
@@ -383,7 +384,7 @@ data class GoogleProductBean (val productDetails: ProductDetails? = null, val sk
 
                 'Y' -> {
                     ret += 365 * digit
-                    unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.q)
+                    unit = BillingClientLifecycle.getInstance()?.context?.getString(R.string.google_period_year)
                         ?: ""
                     continue
                 }
