@@ -66,12 +66,12 @@ class PermissionConfig(private val context: Context, private vararg val permissi
          * 顶部提示视图
          */
         var topDialogEnabled = true
-        var topLayoutId = R.layout.a
+        var topLayoutId = R.layout.permission_dialog
 
         /**
          * 权限提示视图
          */
-        var rationaleLayoutId = R.layout.b
+        var rationaleLayoutId = R.layout.permission_top_dialog
         var dialogDelay: Long = 250
 
         /**
@@ -87,24 +87,24 @@ class PermissionConfig(private val context: Context, private vararg val permissi
         /**
          * 对话框标题
          */
-        var settingsTitleId = R.string.m
-        var rationaleTitleId = R.string.c
-        var cancelButtonId = R.string.b
-        var confirmButtonId = R.string.d
+        var settingsTitleId = R.string.permission_settings_title
+        var rationaleTitleId = R.string.permission_confirm
+        var cancelButtonId = R.string.permission_cancel
+        var confirmButtonId = R.string.permission_go_settings
 
         init {
-            putPermissionLabel(Manifest.permission.READ_EXTERNAL_STORAGE, R.string.k)
-            putPermissionLabel(Manifest.permission.WRITE_EXTERNAL_STORAGE, R.string.l)
-            putPermissionLabel(Manifest.permission.CAMERA, R.string.a)
-            putPermissionLabel(Manifest.permission.READ_PHONE_STATE, R.string.i)
-            putPermissionLabel(Manifest.permission.RECORD_AUDIO, R.string.j)
+            putPermissionLabel(Manifest.permission.READ_EXTERNAL_STORAGE, R.string.permission_label_read_storage)
+            putPermissionLabel(Manifest.permission.WRITE_EXTERNAL_STORAGE, R.string.permission_label_write_storage)
+            putPermissionLabel(Manifest.permission.CAMERA, R.string.permission_label_camera)
+            putPermissionLabel(Manifest.permission.READ_PHONE_STATE, R.string.permission_label_phone)
+            putPermissionLabel(Manifest.permission.RECORD_AUDIO, R.string.permission_label_microphone)
             // These labels are registered only on API 33 and up, so on older devices these
             // permissions get no line.
             if (Build.VERSION.SDK_INT >= 33) {
-                putPermissionLabel(Manifest.permission.READ_MEDIA_IMAGES, R.string.g)
-                putPermissionLabel(Manifest.permission.READ_MEDIA_VIDEO, R.string.h)
-                putPermissionLabel(Manifest.permission.READ_MEDIA_AUDIO, R.string.f)
-                putPermissionLabel(Manifest.permission.POST_NOTIFICATIONS, R.string.e)
+                putPermissionLabel(Manifest.permission.READ_MEDIA_IMAGES, R.string.permission_label_photos)
+                putPermissionLabel(Manifest.permission.READ_MEDIA_VIDEO, R.string.permission_label_videos)
+                putPermissionLabel(Manifest.permission.READ_MEDIA_AUDIO, R.string.permission_label_audio_files)
+                putPermissionLabel(Manifest.permission.POST_NOTIFICATIONS, R.string.permission_label_notifications)
             }
         }
 

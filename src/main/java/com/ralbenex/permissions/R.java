@@ -1,9 +1,8 @@
 package com.ralbenex.permissions;
 
 /**
- * Resource names of this part of the app. Its files name resources by short names that clash with
- * other parts (string "h" here is not string "h" there); the app has one resource table, so each
- * short name below stands for the app resource it means.
+ * Resource names of this part of the app; the app has one resource table, so each name below stands
+ * for the app resource it means.
  */
 public final class R {
     private R() {
@@ -24,26 +23,26 @@ public final class R {
         private layout() {
         }
 
-        public static final int a = com.fullstack.AnimalTranslator.R.layout.permission_dialog;
-        public static final int b = com.fullstack.AnimalTranslator.R.layout.permission_top_dialog;
+        public static final int permission_dialog = com.fullstack.AnimalTranslator.R.layout.permission_dialog;
+        public static final int permission_top_dialog = com.fullstack.AnimalTranslator.R.layout.permission_top_dialog;
     }
 
     public static final class string {
         private string() {
         }
 
-        public static final int a = com.fullstack.AnimalTranslator.R.string.permission_label_camera;
-        public static final int b = com.fullstack.AnimalTranslator.R.string.permission_cancel;
-        public static final int c = com.fullstack.AnimalTranslator.R.string.permission_confirm;
-        public static final int d = com.fullstack.AnimalTranslator.R.string.permission_go_settings;
-        public static final int e = com.fullstack.AnimalTranslator.R.string.permission_label_notifications;
-        public static final int f = com.fullstack.AnimalTranslator.R.string.permission_label_audio_files;
-        public static final int g = com.fullstack.AnimalTranslator.R.string.permission_label_photos;
-        public static final int h = com.fullstack.AnimalTranslator.R.string.permission_label_videos;
-        public static final int i = com.fullstack.AnimalTranslator.R.string.permission_label_phone;
-        public static final int j = com.fullstack.AnimalTranslator.R.string.permission_label_microphone;
-        public static final int k = com.fullstack.AnimalTranslator.R.string.permission_label_read_storage;
-        public static final int l = com.fullstack.AnimalTranslator.R.string.permission_label_write_storage;
-        public static final int m = com.fullstack.AnimalTranslator.R.string.permission_settings_title;
+        public static final int permission_cancel = com.fullstack.AnimalTranslator.R.string.permission_cancel;
+        public static final int permission_confirm = com.fullstack.AnimalTranslator.R.string.permission_confirm;
+        public static final int permission_go_settings = com.fullstack.AnimalTranslator.R.string.permission_go_settings;
+        public static final int permission_label_audio_files = com.fullstack.AnimalTranslator.R.string.permission_label_audio_files;
+        public static final int permission_label_camera = com.fullstack.AnimalTranslator.R.string.permission_label_camera;
+        public static final int permission_label_microphone = com.fullstack.AnimalTranslator.R.string.permission_label_microphone;
+        public static final int permission_label_notifications = com.fullstack.AnimalTranslator.R.string.permission_label_notifications;
+        public static final int permission_label_phone = com.fullstack.AnimalTranslator.R.string.permission_label_phone;
+        public static final int permission_label_photos = com.fullstack.AnimalTranslator.R.string.permission_label_photos;
+        public static final int permission_label_read_storage = com.fullstack.AnimalTranslator.R.string.permission_label_read_storage;
+        public static final int permission_label_videos = com.fullstack.AnimalTranslator.R.string.permission_label_videos;
+        public static final int permission_label_write_storage = com.fullstack.AnimalTranslator.R.string.permission_label_write_storage;
+        public static final int permission_settings_title = com.fullstack.AnimalTranslator.R.string.permission_settings_title;
     }
 }
