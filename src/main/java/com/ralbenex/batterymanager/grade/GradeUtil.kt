@@ -64,26 +64,26 @@ class GradeUtil(
             // OkHttp calls this on a background thread, so the dialog is posted to Main below.
             override fun onResponse(call: Call, response: Response) {
                 try {
-                val responseData = response.body!!.string()
-                Log.d("initData", "" + responseData);
+                    val responseData = response.body!!.string()
+                    Log.d("initData", "" + responseData);
 
-                val commentData = Gson().fromJson(responseData, GradeBean::class.java)
-                val mainBean = commentData.data.fullstackAnimalTranslator
-                Log.d("commentData", "" + commentData);
-                // Uniform over 1..100 inclusive.
-                val probability: Int = Random().nextInt(100) + 1
-                Log.d("mainBean:open", "" + mainBean.open);
-                // Strict less-than: probability 100 passes 99 of 100 rolls, and 0 or below never
-                // passes.
-                if (mainBean.open && probability < mainBean.probability) {
-                    Log.d("showCommentDialog", "")
-                    // lifecycleScope cancels the pending 30 s delay if the activity is destroyed
-                    // first, so no dialog is shown on a dead activity.
-                    fragmentActivity.lifecycleScope.launch(Dispatchers.Main) {
-                        delay(30000)
-                        showGradeDialog()
+                    val commentData = Gson().fromJson(responseData, GradeBean::class.java)
+                    val mainBean = commentData.data.fullstackAnimalTranslator
+                    Log.d("commentData", "" + commentData);
+                    // Uniform over 1..100 inclusive.
+                    val probability: Int = Random().nextInt(100) + 1
+                    Log.d("mainBean:open", "" + mainBean.open);
+                    // Strict less-than: probability 100 passes 99 of 100 rolls, and 0 or below never
+                    // passes.
+                    if (mainBean.open && probability < mainBean.probability) {
+                        Log.d("showCommentDialog", "")
+                        // lifecycleScope cancels the pending 30 s delay if the activity is destroyed
+                        // first, so no dialog is shown on a dead activity.
+                        fragmentActivity.lifecycleScope.launch(Dispatchers.Main) {
+                            delay(30000)
+                            showGradeDialog()
+                        }
                     }
-                }
                 } catch (e: Exception) {
                     Log.d("initData", "" + e)
                 }
