@@ -260,21 +260,8 @@ class RemindAdapter(
             )
         }
 
-        // The full bind dims rows that are off and applies the brighter on colours otherwise,
-        // as the payload rebind below does.
-        if (!remind.switch) {
-            holder.setTextColor(R.id.tv_remind, mContext.getColor(R.color.text_99))
-            holder.setTextColor(R.id.tv_time, mContext.getColor(R.color.text_99))
-            holder.setTextColor(R.id.tv_type, mContext.getColor(R.color.text_99))
-            holder.setTextColor(R.id.tv_remarks, mContext.getColor(R.color.text_99))
-            holder.setVisible(R.id.tv_time_hint, false)
-        } else {
-            holder.setTextColor(R.id.tv_remind, mContext.getColor(R.color.text_33))
-            holder.setTextColor(R.id.tv_time, mContext.getColor(R.color.text_33))
-            holder.setTextColor(R.id.tv_type, mContext.getColor(R.color.text_66))
-            holder.setTextColor(R.id.tv_remarks, mContext.getColor(R.color.text_66))
-            holder.setVisible(R.id.tv_time_hint, true)
-        }
+        // The full bind applies the switch state's colours, as the payload rebind below does.
+        showSwitchState(holder, remind.switch)
     }
 
     override fun convert(
@@ -286,9 +273,14 @@ class RemindAdapter(
         val animal = item.animalBean
         val remind = item.remind
         // 当 payloads 非空时，执行局部更新
-        if (remind.switch) {
+        // Texts stay as last bound.
+        showSwitchState(holder, remind.switch)
+    }
+
+    private fun showSwitchState(holder: BaseViewHolder, on: Boolean) {
+        if (on) {
             // On rows use text_33 for titles and text_66 for secondary lines; off rows use text_99
-            // and hide the countdown, as the full bind does. Texts stay as last bound.
+            // and hide the countdown.
             holder.setTextColor(R.id.tv_remind, mContext.getColor(R.color.text_33))
             holder.setTextColor(R.id.tv_time, mContext.getColor(R.color.text_33))
             holder.setTextColor(R.id.tv_type, mContext.getColor(R.color.text_66))
