@@ -135,8 +135,7 @@ class RemindAdapter(
                     // Example: reminder on Wednesday (4), today Monday (2), gives 2 days ahead;
                     // today Friday (6) gives 7 - (6 - 4) = 5 days. The same weekday stays today
                     // while its clock time is still ahead, else lands 7 days ahead.
-                    val todayAtRemindTime = DateUtils.parseDateTimeToMillis(DateUtils.formatDate(Date(nowTimeLong)) + " " +
-                            DateUtils.formatHourMinute(Date(remind.remindTime)))
+                    val todayAtRemindTime = DateUtils.combineToMillis(Date(nowTimeLong), Date(remind.remindTime))
                     if (weekOfDay - nowOfDay > 0 || (weekOfDay == nowOfDay && todayAtRemindTime > nowTimeLong)){
                         // The day offset is an Int product of at most 7 * 86,400,000 =
                         // 604,800,000, below Int.MAX_VALUE, so it does not overflow before being
@@ -181,8 +180,7 @@ class RemindAdapter(
                     // A reminder day later in the month than today stays in this month, and so
                     // does today while its clock time is still ahead; otherwise it moves to next
                     // month.
-                    val todayAtRemindTime = DateUtils.parseDateTimeToMillis(DateUtils.formatDate(Date(nowTimeLong)) + " " +
-                            DateUtils.formatHourMinute(Date(remind.remindTime)))
+                    val todayAtRemindTime = DateUtils.combineToMillis(Date(nowTimeLong), Date(remind.remindTime))
                     if (monthOfDay > nowOfDay || (monthOfDay == nowOfDay && todayAtRemindTime > nowTimeLong)){
                         // 本月的提醒日期
                         monthDay.set(nowMonthDay.get(Calendar.YEAR), nowMonthDay.get(Calendar.MONTH), monthOfDay);

@@ -391,10 +391,8 @@ class PetRemindActivity : BaseActivity2() {
                         // numbers (Sunday is 1 and Saturday is 7).
                         val n = dayOfWeek - currentDayOfWeek
                         var timeStr: String? = null
-                        if (n > 0 || (n == 0 && DateUtils.parseDateTimeToMillis(
-                                DateUtils.formatDate(Date(currentTime)) + " " +
-                                        DateUtils.formatHourMinute(Date(remindBean.remindTime))
-                            ) > currentTime)
+                        if (n > 0 || (n == 0 &&
+                                    DateUtils.combineToMillis(Date(currentTime), Date(remindBean.remindTime)) > currentTime)
                         ) {
                             //本周
                             instance.setTime(Date(currentInstance.getTime().getTime() + n * 24 * 60 * 60 * 1000))
@@ -428,10 +426,7 @@ class PetRemindActivity : BaseActivity2() {
                         // A day equal to today's stays in this month only while its clock time
                         // is still ahead; otherwise it goes to next month.
                         if (dayOfMonth > currentDayOfMonth || (dayOfMonth == currentDayOfMonth &&
-                                    DateUtils.parseDateTimeToMillis(
-                                        DateUtils.formatDate(Date(currentTime)) + " " +
-                                                DateUtils.formatHourMinute(Date(remindBean.remindTime))
-                                    ) > currentTime)
+                                    DateUtils.combineToMillis(Date(currentTime), Date(remindBean.remindTime)) > currentTime)
                         ) {
                             //本月
                             instance.set(
