@@ -199,11 +199,6 @@ class PetEncyclopediaFragment : BaseFragment() {
         }
     }
 
-    private fun showCatQuestions() {
-        // 显示猫相关问题
-        adapter.setList(askList.catQuestion)
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
