@@ -43,8 +43,7 @@ data class AbnormalBean(
     }
 
     override fun hashCode(): Int {
-        val result = id.hashCode()
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
