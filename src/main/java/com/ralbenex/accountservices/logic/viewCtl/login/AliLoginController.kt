@@ -40,8 +40,7 @@ class AliLoginController {
                 AccountConfig.getInstance().contractDisplayName
             )
             setAppPrivacyTwo("《${activity.getString(R.string.privacy_two_name)}》", AccountConfig.getInstance().privacyAgreementUrl)
-            @Suppress("DEPRECATION")
-            setAppPrivacyColors(android.graphics.Color.BLACK, activity.resources.getColor(R.color.privacy_link))
+            setAppPrivacyColors(android.graphics.Color.BLACK, activity.getColor(R.color.privacy_link))
         }
         // Stored on the shared AccountConfig before any host is attached.
         accountConfig1.setAliConfig(aliAccountConfig)

@@ -40,7 +40,7 @@ class LoginController2 {
                 AccountConfig.getInstance().contractDisplayName
             )
             setAppPrivacyTwo("《${activity.getString(R.string.privacy_two_name)}》", AccountConfig.getInstance().privacyAgreementUrl)
-            setAppPrivacyColors(android.graphics.Color.BLACK, activity.resources.getColor(R.color.privacy_link))
+            setAppPrivacyColors(android.graphics.Color.BLACK, activity.getColor(R.color.privacy_link))
         }
         accountConfig1.setAliConfig(aliAccountConfig)
         val accountHosts =
