@@ -57,14 +57,8 @@ public class VideoService extends Service {
     }
     // Without overlay permission nothing is shown and no stop is scheduled.
     if (Settings.canDrawOverlays(this)) {
+      removeOverlay();
       //使用LayoutInflater.from方式加载布局文件
-      if (rootView != null) {
-        windowManager.removeView(rootView);
-        // The player is made at the first frame, which a quick second start can come before.
-        if (renderer.mediaPlayer != null) {
-          renderer.mediaPlayer.release();
-        }
-      }
       rootView = LayoutInflater.from(this).inflate(R.layout.video_display, null);
       surfaceView = rootView.findViewById(R.id.video_display_surfaceview);
       // The EGL version and config must be set before setRenderer is called.
@@ -123,11 +117,18 @@ public class VideoService extends Service {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    removeOverlay();
+    running = false;
+  }
+
+  private void removeOverlay() {
     if (rootView != null) {
       windowManager.removeView(rootView);
-      renderer.mediaPlayer.release();
+      // The player is made at the first frame, which a quick second start or a stop can come before.
+      if (renderer.mediaPlayer != null) {
+        renderer.mediaPlayer.release();
+      }
     }
-    running = false;
   }
 
   @Override
