@@ -32,13 +32,7 @@ public class PermissionRequestTest {
         Application app = RuntimeEnvironment.getApplication();
         SubAgreementAct activity = Robolectric.buildActivity(SubAgreementAct.class).setup().get();
         final Boolean[] result = {null};
-
-        PermissionRequest2.Companion.requestCamera(activity, false, new String[0], granted -> {
-            result[0] = granted;
-            return Unit.INSTANCE;
-        });
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = requestCamera(activity, result);
         assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
         assertNull(result[0]);
 
@@ -53,18 +47,22 @@ public class PermissionRequestTest {
     public void interruptedRequestIsNotReportedAsGranted() {
         SubAgreementAct activity = Robolectric.buildActivity(SubAgreementAct.class).setup().get();
         final Boolean[] result = {null};
-
-        PermissionRequest2.Companion.requestCamera(activity, false, new String[0], granted -> {
-            result[0] = granted;
-            return Unit.INSTANCE;
-        });
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = requestCamera(activity, result);
 
         // An interrupted request comes back with empty arrays: no grant, the permission dialog shows.
         activity.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
         ShadowLooper.idleMainLooper();
         assertNull(result[0]);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Asks for the camera from the activity; the caller's answer lands in result[0]. */
+    private static ShadowActivity.PermissionsRequest requestCamera(SubAgreementAct activity, Boolean[] result) {
+        PermissionRequest2.Companion.requestCamera(activity, false, new String[0], granted -> {
+            result[0] = granted;
+            return Unit.INSTANCE;
+        });
+        ShadowLooper.idleMainLooper();
+        return Shadows.shadowOf(activity).getLastRequestedPermission();
     }
 }
