@@ -81,6 +81,11 @@ class StartWalkTest {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach(Dialog::dismiss)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(500)
+        // the rating prompt comes at random over the main screen: checked when it does, then closed
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
+            check("rating prompt", it.window!!.decorView, it.window!!.decorView)
+            it.dismiss()
+        }
         tap("main", main.window.decorView, main.findViewById(tab))
         idle(500)
         return main
