@@ -53,8 +53,8 @@ class StartWalkTest {
         check("privacy", privacy.window!!.decorView, privacy.window!!.decorView)
         tap("privacy", privacy.window!!.decorView, privacy.findViewById(R.id.tv_agree))
         idle(3_000)
-        val splash = Robolectric.buildActivity(activityClass(shadowOf(launch).nextStartedActivity.component!!.className),
-            shadowOf(launch).nextStartedActivity).setup().get()
+        val toSplash = shadowOf(launch).nextStartedActivity
+        val splash = Robolectric.buildActivity(activityClass(toSplash.component!!.className), toSplash).setup().get()
         val firstMain = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, firstMain.component!!.className)
         // first start of a non-member: the main screen opens the membership intro
@@ -97,7 +97,7 @@ class StartWalkTest {
         val next = shadowOf(from).nextStartedActivity
         when {
             dialog != null -> check(name, dialog.window!!.decorView, dialog.window!!.decorView)
-            next?.component?.className?.let { it.startsWith("com.ralbenex") } == true -> {
+            next?.component?.className?.startsWith("com.ralbenex") == true -> {
                 val opened = Robolectric.buildActivity(activityClass(next.component!!.className), next).setup().get()
                 idle(500)
                 check(name, opened.window.decorView, opened.window.decorView)
@@ -170,12 +170,14 @@ class StartWalkTest {
         return if (v.isClickable || v.isLongClickable || v is EditText) v else null
     }
 
-    private fun scrollers(v: View): List<View> = generateSequence(v.parent as? View) { it.parent as? View }.filter {
+    private fun ancestors(v: View): Sequence<View> = generateSequence(v.parent as? View) { it.parent as? View }
+
+    private fun scrollers(v: View): List<View> = ancestors(v).filter {
         it is ScrollView || it is NestedScrollView || it is HorizontalScrollView || it is RecyclerView || it is AbsListView || it is ViewPager
     }.toList()
 
     private fun isInside(v: View?, parent: View): Boolean =
-        v != null && generateSequence(v.parent as? View) { it.parent as? View }.any { it === parent }
+        v != null && ancestors(v).any { it === parent }
 
     private fun describe(v: View): String = if (v.id > 0) v.resources.getResourceEntryName(v.id) else v.javaClass.simpleName
 
