@@ -48,8 +48,9 @@ class HomeJobsTest {
         }
         assertEquals(0, TrailConfig.getTrailTimes(TrailConfig.catLanguageKey))
         row(rv, 0).performClick()
-        idle()
+        // read at once: ToastUtil reuses one Toast, and a trial's late playback failure may reword it
         assertTrue(ShadowToast.showedToast("This feature is for members"))
+        idle()
         assertNotNull(shadowOf(a).nextStartedActivity)
         assertEquals(0, TrailConfig.getTrailTimes(TrailConfig.catLanguageKey))
     }
