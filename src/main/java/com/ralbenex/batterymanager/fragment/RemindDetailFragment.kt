@@ -127,9 +127,9 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
             // 编辑态
             arguments?.getParcelable<RemindBean>("remindBean")?.let { rb ->
                 oldRemindBean = rb
-                // remind and oldRemindBean are the same instance, so field changes made while
-                // editing show through both.
-                remind = rb
+                // Edits go to a copy, so oldRemindBean keeps the stored values (its calendar event
+                // is found by them); equality is by id alone.
+                remind = rb.copy()
                 binding.tvRemindSet.text = rb.remindSet
                 binding.tvStartDate.text = formatDateByType(Date(rb.startTime), 1)
                 binding.tvReminderTime.text = formatDateByType(Date(rb.remindTime), 2)
@@ -177,9 +177,13 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
             it.switch = true
             // Reminders are stored per pet, keyed by the pet id as a string.
             val reminds = MMKVUtils.getReminds(animal?.id.toString())
-            // In edit mode the previous entry is removed before the edited one is appended, so an
-            // edited reminder moves to the end of the list.
-            if (this::oldRemindBean.isInitialized) reminds.remove(oldRemindBean)
+            // In edit mode the previous entry and its calendar event are removed before the edited
+            // one is appended, so an edited reminder moves to the end of the list.
+            if (this::oldRemindBean.isInitialized) {
+                reminds.remove(oldRemindBean)
+                CalendarUtils.deleteEvent(requireContext(), oldRemindBean.remindSet, parseTimeMillis(
+                    "${formatDateByType(Date(oldRemindBean.startTime), 1)} ${formatDateByType(Date(oldRemindBean.remindTime), 2)}"))
+            }
             reminds.add(it)
             // Joins the chosen day with the chosen time of day into "yyyy-MM-dd HH:mm", the
             // pattern parseTimeMillis expects. deleteRemindClick rebuilds the same string, so a
@@ -346,10 +350,10 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
         tvCancel?.setOnClickListener { dismissRemindSetDialog(dialog, it) }
 
         // Opening the dialog preselects feeding and writes its text into remind.remindSet at once.
-        // That value stays even if the dialog is then cancelled, though tvRemindSet is not
-        // updated.
+        // Closing it without confirming puts back the text that tvRemindSet shows.
         dialog.findViewById<RadioButton>(R.id.rb_feeding)?.isChecked = true
         remind.remindSet = getString(R.string.give) + animal?.name + getString(R.string.feeding)
+        dialog.setOnDismissListener { remind.remindSet = binding.tvRemindSet.text.toString() }
         tvConfirm?.setOnClickListener { v ->
             onRemindSetConfirmed(
                 rbFeeding, this, rbVaccinate, rbTakeABath, rbDesinsectization,

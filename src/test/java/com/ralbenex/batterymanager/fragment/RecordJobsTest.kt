@@ -1,6 +1,7 @@
 package com.ralbenex.batterymanager.fragment
 
 import android.Manifest
+import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -48,20 +49,25 @@ class RecordJobsTest {
     private val dog = MyAnimalBean(7L, "Bobby", "", false, false, "2023-01-01", true, false)
     private val rex = MyAnimalBean(8L, "Rex", "", false, false, "2022-01-01", true, false)
 
-    /** The system calendar: accounts and events are kept as rows with ids. */
+    /** The system calendar: accounts and events are kept as rows with ids (a deleted row is null). */
     class Calendar : ContentProvider() {
-        val rows = mutableListOf<Uri>()
+        val rows = mutableListOf<Pair<Uri, ContentValues>?>()
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
             MatrixCursor(arrayOf("_id", "title", "dtstart")).apply {
-                rows.forEachIndexed { i, row -> if (row.path == uri.path) addRow(arrayOf<Any>(i + 1, "", 0L)) }
+                rows.forEachIndexed { i, row ->
+                    if (row?.first?.path == uri.path) addRow(arrayOf<Any>(i + 1, row!!.second.getAsString("title") ?: "", row.second.getAsLong("dtstart") ?: 0L))
+                }
             }
         override fun insert(uri: Uri, values: ContentValues?): Uri {
-            rows += uri
+            rows += uri to ContentValues(values)
             return ContentUris.withAppendedId(uri, rows.size.toLong())
         }
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?): Int {
+            val i = ContentUris.parseId(uri).toInt() - 1
+            return if (rows.getOrNull(i) == null) 0 else 1.also { rows[i] = null }
+        }
         override fun getType(uri: Uri): String? = null
     }
 
@@ -102,28 +108,40 @@ class RecordJobsTest {
         assertEquals(1, rv.adapter!!.itemCount)
         val switch = row(rv, 0).findViewById<CompoundButton>(R.id.sc_switch)
         assertTrue(switch.isChecked)
-        assertEquals(0, events()) // showing the list adds no event
+        assertEquals(listOf<String>(), events()) // showing the list adds no event
         switch.performClick()
         idle()
         assertFalse(MMKVUtils.getReminds("7")[0].switch)
         row(rv, 0).findViewById<CompoundButton>(R.id.sc_switch).performClick() // the row as laid out again
         idle()
-        assertEquals(1, events())
+        assertEquals(listOf("Bobby: feeding"), events())
+        // the kind list closed without confirming leaves the kind as it was
+        editFirst(a, rv, R.id.tv_cancel)
+        assertEquals("Bobby: feeding", MMKVUtils.getReminds("7").single().remindSet)
+        assertEquals(listOf("Bobby: feeding"), events())
+        // a new kind replaces the stored reminder and its calendar event
+        editFirst(a, rv, R.id.tv_confirm) { it.findViewById<View>(R.id.cl_vaccinate).performClick() }
+        assertEquals("Remind about Bobby: vaccination", MMKVUtils.getReminds("7").single().remindSet)
+        assertEquals(listOf("Remind about Bobby: vaccination"), events())
+    }
+
+    /** Opens the first reminder, opens its kind list, picks, closes the list with [button] and saves. */
+    private fun editFirst(a: AppCompatActivity, rv: RecyclerView, button: Int, pick: (Dialog) -> Unit = {}) {
         row(rv, 0).performClick()
         idle()
         val edit = a.supportFragmentManager.findFragmentById(R.id.fl_container2) as RemindDetailFragment
-        assertEquals("Bobby: feeding", edit.requireView().findViewById<TextView>(R.id.tv_remind_set).text.toString())
+        assertEquals(MMKVUtils.getReminds("7")[0].remindSet, edit.requireView().findViewById<TextView>(R.id.tv_remind_set).text.toString())
         edit.requireView().findViewById<View>(R.id.cl_remind_set).performClick()
         val kinds = ShadowDialog.getLatestDialog()
-        kinds.findViewById<View>(R.id.cl_vaccinate).performClick()
-        kinds.findViewById<View>(R.id.tv_confirm).performClick()
+        pick(kinds)
+        kinds.findViewById<View>(button).performClick()
+        idle()
         Thread.sleep(600) // saving ignores taps within 500 ms of the last one
         edit.requireView().findViewById<View>(R.id.tv_save).performClick()
         idle()
-        assertEquals("Remind about Bobby: vaccination", MMKVUtils.getReminds("7").single().remindSet)
     }
 
-    private fun events() = calendar.rows.count { it.path == "/events" }
+    private fun events() = calendar.rows.filter { it?.first?.path == "/events" }.map { it!!.second.getAsString("title") }
 
     @Test
     fun weightRecordIsSavedAndEdited() {
