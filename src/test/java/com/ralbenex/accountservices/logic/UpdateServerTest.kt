@@ -37,6 +37,20 @@ class UpdateServerTest {
     }
 
     @Test
+    fun forcedReleaseIsOfferedAgainWhenTheDownloadFails() {
+        AppServer.start()
+        AppServer.publishRelease(2, "1.1", true)
+        val activity: FragmentActivity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        AccountConfig.getInstance().checkUpdateApp2(activity, true) {}
+        val fm = activity.supportFragmentManager
+        val offer = waitFor { fm.findFragmentByTag("UpdateDialog") }
+        AppServer.stop() // no network
+        offer.requireView().findViewById<View>(R.id.update_confirm).performClick()
+        // the offer comes back with its buttons, not its progress bar
+        waitFor { fm.findFragmentByTag("UpdateDialog")?.view?.findViewById<View>(R.id.update_confirm)?.takeIf { it.isShown } }
+    }
+
+    @Test
     fun cachedRemoteConfigOutlivesAFailedFetch() {
         AppServer.start()
         assertTrue(remoteConfigLoaded())
