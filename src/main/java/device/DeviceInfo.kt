@@ -3,6 +3,7 @@ package device
 import com.ralbenex.accountservices.JniLib
 import com.ralbenex.accountservices.datastore.IAccountDataMeter
 import com.ralbenex.accountservices.moudle.LoginModel
+import com.tencent.mmkv.MMKV
 
 /**
  * The device and the signed-in user as the account module keeps them, read from and written to
@@ -59,7 +60,8 @@ object DeviceInfo {
 
     fun getNickname(): String? = store?.getUserName()
 
-    fun getBoundPhone(): String? = store?.getUserName()
+    /** Kept beside the session in the store's MMKV instance, so signing out clears it too. */
+    fun getBoundPhone(): String? = MMKV.mmkvWithID("account_data_meter").decodeString("mobile")
 
     fun getClickCount(): Int = store?.getEnterAppCount() ?: 0
 
@@ -83,6 +85,7 @@ object DeviceInfo {
             setToken(data.token)
             setUserNO(data.userNo)
             setUserName(data.nickname ?: data.mobile)
+            MMKV.mmkvWithID("account_data_meter").encode("mobile", data.mobile)
             setUserAvatar(data.avatar)
             setIfThirdAccount(data.thirdLogin == 1)
             data.openId?.let { setOpenID(it) }

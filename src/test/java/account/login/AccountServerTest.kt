@@ -85,6 +85,7 @@ class AccountServerTest {
         login.findViewById<EditText>(R.id.pl_password).setText("secret1")
         login.findViewById<View>(R.id.pl_login).performClick()
         signedInOnMine(main, login)
+        assertEquals(phone, DeviceInfo.getBoundPhone()) // not the nickname shown
     }
 
     @Test
