@@ -100,8 +100,10 @@ class MediaFileAdapter(
                 if (i != -1) {
                     holder.selectView.setNumber(i + 1)
                     holder.selectView.isSelected = true
+                    holder.cardView.strokeWidth = context.dp2px(2f)
                 } else {
                     holder.selectView.isSelected = false
+                    holder.cardView.strokeWidth = 0
                 }
             }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A caller opens the album, sees images and videos newest first by folder, picks one, gets it back. */
@@ -108,5 +110,28 @@ class AlbumPickerTest {
         shadowOf(host).receiveResult(started.intent, shadowOf(album).resultCode, shadowOf(album).resultIntent)
         assertEquals("dog.mp4", picked?.displayName)
         assertEquals(Uri.parse("content://media/external/video/media/3"), picked?.uri)
+    }
+
+    @Test
+    fun multiChoiceStrokeFollowsTheFileAHolderIsBoundTo() {
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val album = Robolectric.buildActivity(AlbumAct::class.java,
+            Intent(app, AlbumAct::class.java).putExtra("KEY_INPUT_CHOICE_MODE", 1)).setup().get()
+        val files = album.findViewById<RecyclerView>(R.id.file_list)
+        waitFor(files, 3)
+        val adapter = files.adapter as MediaFileAdapter
+        val holder = { i: Int -> files.findViewHolderForAdapterPosition(i) as MediaFileAdapter.ViewHolder }
+        val first = holder(0)
+        first.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(first.cardView.strokeWidth > 0)
+        // scrolling hands a holder on to another file, as the list does when it recycles
+        adapter.onBindViewHolder(first, 1)
+        assertEquals(0, first.cardView.strokeWidth)
+        val last = holder(2)
+        adapter.onBindViewHolder(last, 0)
+        assertTrue(last.cardView.strokeWidth > 0)
     }
 }
