@@ -145,7 +145,7 @@ class HypnosisFg: BaseFragment() {
                     super.onPlaybackStateChanged(playbackState)
 
                     if (playbackState == Player.STATE_READY) {
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             // The overlay appears one second after the player is ready. View
                             // changes switch back to Main because views may only be touched on the
                             // main thread.
