@@ -17,7 +17,7 @@ import com.belroro.ads.AdsUtils.Companion.logAd
 
 @Suppress("MemberVisibilityCanBePrivate")
 /*最好指定宽高*/
-open class AdBannerView protected constructor() : FrameLayout(null), LifecycleEventObserver {
+open class AdBannerView protected constructor(context: Context) : FrameLayout(context), LifecycleEventObserver {
     var adTag: Int = 0
 
     /*宽高比*/
