@@ -204,7 +204,7 @@ class AccountViewModel(application: Application) : AndroidViewModel(application)
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val res = manager.updateBindPhone(
-                verifyToken = mobileCode,
+                mobileCode = mobileCode,
                 mobile = mobile,
                 code = code
             )

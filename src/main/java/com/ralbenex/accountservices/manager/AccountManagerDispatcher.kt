@@ -334,13 +334,13 @@ class AccountManagerDispatcher {
     * 更新手机信息
     * */
     suspend fun updateBindPhone(
-        mobile: String?, code: String?, verifyToken: String?
+        mobile: String?, code: String?, mobileCode: String?
     ): BindPhoneModel? {
         var deviceId = DeviceInfo.getDeviceId()
         if (null == deviceId) {
             return null
         }
-        return UserServices.updateBindPhone(deviceId, mobile.orEmpty(), code.orEmpty(), verifyToken.orEmpty())
+        return UserServices.updateBindPhone(deviceId, mobile.orEmpty(), code.orEmpty(), mobileCode.orEmpty())
     }
 
     /*
