@@ -180,6 +180,11 @@ class RemindDetailFragment : BaseFragment(), View.OnClickListener {
             // In edit mode the previous entry and its calendar event are removed before the edited
             // one is appended, so an edited reminder moves to the end of the list.
             if (this::oldRemindBean.isInitialized) {
+                // A reminder moved to another pet leaves the first pet's list.
+                val oldPetId = arguments?.getParcelable<MyAnimalBean>("bean")?.id.toString()
+                if (oldPetId != animal?.id.toString()) {
+                    MMKVUtils.saveReminds(oldPetId, MMKVUtils.getReminds(oldPetId).apply { remove(oldRemindBean) })
+                }
                 reminds.remove(oldRemindBean)
                 CalendarUtils.deleteEvent(requireContext(), oldRemindBean.remindSet, parseTimeMillis(
                     "${formatDateByType(Date(oldRemindBean.startTime), 1)} ${formatDateByType(Date(oldRemindBean.remindTime), 2)}"))

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.fullstack.AnimalTranslator.R
 import com.ralbenex.batterymanager.activity.AbnormalActivity
 import com.ralbenex.batterymanager.activity.CaseActivity
+import com.ralbenex.batterymanager.activity.PetRemindActivity
 import com.ralbenex.batterymanager.bean.AbnormalBean
 import com.ralbenex.batterymanager.bean.CaseBean
 import com.ralbenex.batterymanager.bean.MyAnimalBean
@@ -196,6 +197,15 @@ class RecordJobsTest {
         moveFirstRecordToRex(AbnormalActivity::class.java)
         assertTrue(MMKVUtils.getAbnormals("7").isEmpty())
         assertEquals("Cough", MMKVUtils.getAbnormals("8").single().exceptionTypes)
+    }
+
+    @Test
+    fun reminderMovedToAnotherPetIsNotKeptTwice() {
+        MMKVUtils.saveReminds("7", arrayListOf(RemindBean(1L, "Bobby: feeding", System.currentTimeMillis() + 86_400_000L,
+            System.currentTimeMillis(), RemindBean.everyday, "", true)))
+        moveFirstRecordToRex(PetRemindActivity::class.java)
+        assertTrue(MMKVUtils.getReminds("7").isEmpty())
+        assertEquals("Bobby: feeding", MMKVUtils.getReminds("8").single().remindSet)
     }
 
     @Test
