@@ -2,7 +2,9 @@ package com.ralbenex.accountservices.logic
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.ralbenex.accountservices.AccountConfig
 import com.ralbenex.accountservices.remote.RemoteConfig
 import com.ralbenex.batterymanager.activity.AboutUsActivity
@@ -26,24 +28,14 @@ class UpdateServerTest {
 
     @Test
     fun newReleaseIsOfferedDownloadedAndInstallOffered() {
-        AppServer.start()
-        AppServer.publishRelease(2, "1.1", false)
-        val activity: FragmentActivity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        AccountConfig.getInstance().checkUpdateApp2(activity, true) {}
-        val fm = activity.supportFragmentManager
-        val offer = waitFor { fm.findFragmentByTag("UpdateDialog") }
+        val (fm, offer) = offerRelease(false)
         offer.requireView().findViewById<View>(R.id.update_confirm).performClick()
         assertNotNull(waitFor { fm.findFragmentByTag("InstallDialog") })
     }
 
     @Test
     fun forcedReleaseIsOfferedAgainWhenTheDownloadFails() {
-        AppServer.start()
-        AppServer.publishRelease(2, "1.1", true)
-        val activity: FragmentActivity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        AccountConfig.getInstance().checkUpdateApp2(activity, true) {}
-        val fm = activity.supportFragmentManager
-        val offer = waitFor { fm.findFragmentByTag("UpdateDialog") }
+        val (fm, offer) = offerRelease(true)
         AppServer.stop() // no network
         offer.requireView().findViewById<View>(R.id.update_confirm).performClick()
         // the offer comes back with its buttons, not its progress bar
@@ -57,6 +49,16 @@ class UpdateServerTest {
         // with the server down, the config fetched before still answers
         AppServer.stop()
         assertTrue(remoteConfigLoaded())
+    }
+
+    /** Publishes release 1.1 on the replacement server and waits for the offer the app shows for it. */
+    private fun offerRelease(force: Boolean): Pair<FragmentManager, Fragment> {
+        AppServer.start()
+        AppServer.publishRelease(2, "1.1", force)
+        val activity: FragmentActivity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        AccountConfig.getInstance().checkUpdateApp2(activity, true) {}
+        val fm = activity.supportFragmentManager
+        return fm to waitFor { fm.findFragmentByTag("UpdateDialog") }
     }
 
     private fun remoteConfigLoaded(): Boolean {
