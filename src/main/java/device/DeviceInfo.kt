@@ -60,8 +60,10 @@ object DeviceInfo {
 
     fun getNickname(): String? = store?.getUserName()
 
-    /** Kept beside the session in the store's MMKV instance, so signing out clears it too. */
-    fun getBoundPhone(): String? = MMKV.mmkvWithID("account_data_meter").decodeString("mobile")
+    /** The bound phone is kept beside the session in the store's MMKV instance, so signing out clears it too. */
+    private val sessionMmkv get() = MMKV.mmkvWithID("account_data_meter")
+
+    fun getBoundPhone(): String? = sessionMmkv.decodeString("mobile")
 
     fun getClickCount(): Int = store?.getEnterAppCount() ?: 0
 
@@ -85,7 +87,7 @@ object DeviceInfo {
             setToken(data.token)
             setUserNO(data.userNo)
             setUserName(data.nickname ?: data.mobile)
-            MMKV.mmkvWithID("account_data_meter").encode("mobile", data.mobile)
+            sessionMmkv.encode("mobile", data.mobile)
             setUserAvatar(data.avatar)
             setIfThirdAccount(data.thirdLogin == 1)
             data.openId?.let { setOpenID(it) }
